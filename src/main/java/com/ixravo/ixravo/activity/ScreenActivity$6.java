@@ -1,0 +1,49 @@
+package com.ixravo.ixravo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.data.AppController;
+import com.ixravo.ixravo.intefaces.ICallbacks;
+import com.ixravo.ixravo.model.Fun.FunModel;
+import com.ixravo.ixravo.services.BaseApiService;
+
+/**
+ * Runs after clearDB finishes and only then wires the sign-out sheet's buttons. The FunModel
+ * argument is not used.
+ */
+class ScreenActivity$6 implements ICallbacks
+{
+  final ScreenActivity activity;
+  final View sheetView;
+  final BottomSheetDialog bottomSheetDialog;
+
+  public ScreenActivity$6(ScreenActivity screenActivity, View sheetView, BottomSheetDialog bottomSheetDialog)
+  {
+    this.activity = screenActivity;
+    this.sheetView = sheetView;
+    this.bottomSheetDialog = bottomSheetDialog;
+  }
+
+  @Override
+  public void run(FunModel model)
+  {
+    AppController.setTranslateQ(0);
+    View btnNo = sheetView.findViewById(R.id.btn_no);
+    BottomSheetDialog localBottomSheetDialog = bottomSheetDialog;
+    btnNo.setOnClickListener(view -> localBottomSheetDialog.cancel());
+    // Yes removes the stored account and opens SignInActivity. This activity is not finished here;
+    // the password check in onResume handles it on return.
+    sheetView.findViewById(R.id.btn_yes).setOnClickListener(view ->
+    {
+      com.facebook.login.z_2.j.a().e();
+
+      BaseApiService.accountManager.removeAccount(BaseApiService.account, null, null);
+      Intent intent = new Intent(activity, SignInActivity.class);
+      activity.startActivity(intent);
+
+    });
+  }
+}

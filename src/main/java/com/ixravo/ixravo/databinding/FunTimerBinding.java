@@ -1,0 +1,122 @@
+package com.ixravo.ixravo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixravo.ixravo.R;
+
+import views.ViewFinder;
+
+/**
+ * View binding for fun_timer, whose RelativeLayout root is also exposed as the timer field.
+ */
+public final class FunTimerBinding {
+
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView dots;
+
+  @NonNull
+  public final TextView mainTimerText;
+
+  @NonNull
+  public final RelativeLayout timer;
+
+  @NonNull
+  public final Button timerFirst;
+
+  @NonNull
+  public final TextView timerFirstText;
+
+  @NonNull
+  public final Button timerSecond;
+
+  @NonNull
+  public final TextView timerSecondText;
+
+  private FunTimerBinding(@NonNull RelativeLayout rootView, @NonNull TextView dots,
+      @NonNull TextView mainTimerText, @NonNull RelativeLayout timer,
+      @NonNull Button timerFirst, @NonNull TextView timerFirstText,
+      @NonNull Button timerSecond, @NonNull TextView timerSecondText) {
+    this.rootView = rootView;
+    this.dots = dots;
+    this.mainTimerText = mainTimerText;
+    this.timer = timer;
+    this.timerFirst = timerFirst;
+    this.timerFirstText = timerFirstText;
+    this.timerSecond = timerSecond;
+    this.timerSecondText = timerSecondText;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FunTimerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FunTimerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached. With attachToParent true the parent must be non-null for addView.
+    View root = inflater.inflate(R.layout.fun_timer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FunTimerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dots;
+      TextView dots = (TextView) ViewFinder.findChildViewById(R.id.dots, rootView);
+      if (dots != null) {
+        id = R.id.main_timer_text;
+        TextView mainTimerText = (TextView) ViewFinder.findChildViewById(R.id.main_timer_text, rootView);
+        if (mainTimerText != null) {
+          // The timer view is the root itself, so it is not looked up and cannot be missing. id is
+          // not updated here because nothing at this step can fail.
+          RelativeLayout timer = (RelativeLayout) rootView;
+
+          id = R.id.timer_first;
+          Button timerFirst = (Button) ViewFinder.findChildViewById(R.id.timer_first, rootView);
+          if (timerFirst != null) {
+            id = R.id.timer_first_text;
+            TextView timerFirstText = (TextView) ViewFinder.findChildViewById(R.id.timer_first_text, rootView);
+            if (timerFirstText != null) {
+              id = R.id.timer_second;
+              Button timerSecond = (Button) ViewFinder.findChildViewById(R.id.timer_second, rootView);
+              if (timerSecond != null) {
+                id = R.id.timer_second_text;
+                TextView timerSecondText = (TextView) ViewFinder.findChildViewById(R.id.timer_second_text, rootView);
+                if (timerSecondText != null) {
+                  // rootView and timer are the same object, so getRoot() and the timer field
+                  // return one view.
+                  return new FunTimerBinding((RelativeLayout) rootView, dots, mainTimerText, timer,
+                      timerFirst, timerFirstText, timerSecond, timerSecondText);
+                }
+              }
+            }
+          }
+        }
+      }
+      break missingId;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package com.ixravo.ixravo.model.Users;
+
+import com.ixravo.ixravo.data.BaseInterface;
+
+/**
+ * Carries a single UserUUIDCur value, which is null until assigned.
+ */
+public class GetOpenLeftMenuRequest implements BaseInterface {
+    public String UserUUIDCur;
+
+}

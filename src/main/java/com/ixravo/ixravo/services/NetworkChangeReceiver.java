@@ -1,0 +1,78 @@
+package com.ixravo.ixravo.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import tc.f;
+
+import yc.y_2;
+import yc.z_2;
+
+/**
+ * Updates the global online flag and switches the realtime database online or offline whenever the
+ * active network type changes.
+ */
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    /**
+     * Static, so it survives across receiver instances. A broadcast with an unchanged type name is
+     * ignored.
+     */
+    private static String typeName;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = conn.getActiveNetworkInfo();
+
+
+        boolean noConnectivity = true;
+        String name = null;
+        try {
+            // No active network, or a GSM or HSCSD network that is connected or connecting, counts
+            // as offline. Anything else counts as online.
+            if ((conn.getActiveNetworkInfo() == null || conn.getActiveNetworkInfo().getTypeName().equals("GSM") || conn.getActiveNetworkInfo().getTypeName().equals("HSCSD")) && (activeNetwork == null || activeNetwork.isConnectedOrConnecting())) {
+                noConnectivity = true;
+            } else {
+                noConnectivity = false;
+            }
+
+            if (conn.getActiveNetworkInfo() != null && conn.getActiveNetworkInfo().getTypeName() != null) {
+                name = conn.getActiveNetworkInfo().getTypeName();
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+        // A null name always passes this check, so the offline switch repeats on every broadcast
+        // while there is no network.
+        if (name==null || !name.equals(typeName)) {
+            typeName = name;
+            changeConnection(!noConnectivity);
+
+            // Switch the realtime database online or offline
+            if (!noConnectivity) {
+                f database = f.b();
+                database.a();
+                yc.n_2 repo = database.c;
+                repo.k(new z_2(repo));
+            } else {
+                f database = f.b();
+                database.a();
+                yc.n_2 repo = database.c;
+                repo.k(new y_2(repo));
+            }
+
+            connectToWiFi(activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI);
+        }
+    }
+
+    public void changeConnection(boolean haveInternetConnection) {
+        BaseApiService.haveInternetConnection = haveInternetConnection;
+    }
+
+    public void connectToWiFi(boolean connectedToWiFi) {
+
+    }
+}

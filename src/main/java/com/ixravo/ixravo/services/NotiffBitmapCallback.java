@@ -1,0 +1,48 @@
+package com.ixravo.ixravo.services;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.ixravo.ixravo.intefaces.IBitmapCallBack;
+import com.ixravo.ixravo.intefaces.NotiffSchedule;
+
+/**
+ * Holds the notification state collected before a bitmap load, so the loaded bitmap can be passed
+ * with it to NotificationService.onNotiffBitmapLoaded. All values are fixed at construction.
+ */
+public final class NotiffBitmapCallback implements IBitmapCallBack {
+
+    public final NotificationService service;
+
+    public final RemoteViews views;
+
+    public final x0.o_2 builder;
+
+    public final int id;
+
+    public final NotiffSchedule schedule;
+
+    public final int flags;
+
+    public final Context context;
+
+    public NotiffBitmapCallback(int id, int flags, Context context, RemoteViews remoteViews, x0.o_2 builder, NotiffSchedule notiffSchedule, NotificationService notificationService) {
+        this.service = notificationService;
+        this.views = remoteViews;
+        this.builder = builder;
+        this.id = id;
+        this.schedule = notiffSchedule;
+        this.flags = flags;
+        this.context = context;
+    }
+
+    /**
+     * from IBitmapCallBack
+     */
+    @Override
+    public final void response(Bitmap bitmap) {
+        NotificationService.onNotiffBitmapLoaded(this.id, this.flags, this.context, bitmap, this.views, this.builder, this.schedule, this.service);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.ixravo.ixravo.services;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.ixravo.ixravo.intefaces.IBitmapCallBack;
+import com.ixravo.ixravo.intefaces.NotiffSchedule;
+
+/**
+ * Holds the notification state collected before an image load, so the loaded bitmap can be passed
+ * with it to NotificationService.onNotiffImageLoaded. All values are fixed at construction.
+ */
+public final class NotiffImageCallback implements IBitmapCallBack {
+
+    public final NotificationService service;
+
+    public final x0.o_2 builder;
+
+    public final NotiffSchedule schedule;
+
+    public final RemoteViews views;
+
+    public final int id;
+
+    public final int flags;
+
+    public final Context context;
+
+    public NotiffImageCallback(int id, int flags, Context context, RemoteViews remoteViews, x0.o_2 builder, NotiffSchedule notiffSchedule, NotificationService notificationService) {
+        this.service = notificationService;
+        this.builder = builder;
+        this.schedule = notiffSchedule;
+        this.views = remoteViews;
+        this.id = id;
+        this.flags = flags;
+        this.context = context;
+    }
+
+    /**
+     * from IBitmapCallBack
+     */
+    @Override
+    public final void response(Bitmap bitmap) {
+        NotificationService.onNotiffImageLoaded(this.id, this.flags, this.context, bitmap, this.views, this.builder, this.schedule, this.service);
+    }
+
+}

@@ -1,0 +1,225 @@
+package com.ixravo.ixravo.services;
+
+import com.google.gson.Gson;
+import com.ixravo.ixravo.data.AppController;
+import com.ixravo.ixravo.data.BaseInterface;
+import com.ixravo.ixravo.data.Config;
+import com.ixravo.ixravo.database.dbChat;
+import com.ixravo.ixravo.database.dbLocal;
+import com.ixravo.ixravo.database.dbObject;
+import com.ixravo.ixravo.database.dbPostList;
+import com.ixravo.ixravo.intefaces.ICallbacks;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+/**
+ * Wraps the Realm opened in the constructor. Most methods close it when done, so after one of them
+ * this instance cannot be used again. writeToDB leaves it open.
+ */
+public class RealmService {
+    public Realm realm;
+
+    /**
+     * If the default instance cannot be opened, Realm is initialised with a "ixravo.realm"
+     * default configuration. If that fails, it is retried with one setting fewer.
+     */
+    public RealmService() {
+        try {
+            realm = Realm.getDefaultInstance();
+        } catch (Exception e) {
+            try {
+                Realm.init(AppController.getAppContext());
+
+                RealmConfiguration.Builder config = new RealmConfiguration.Builder();
+                config.b = "ixravo.realm";
+                config.c = 0L;
+                config.d = true;
+                config.k = true;
+                Realm.e0(config.build());
+            } catch (Exception e1){
+                e1.printStackTrace();
+
+                try {
+                    RealmConfiguration.Builder config = new RealmConfiguration.Builder();
+                    config.b = "ixravo.realm";
+                    config.c = 0L;
+                    config.k = true;
+                    Realm.e0(config.build());
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public static void deleteChat(String roomID, Realm realm) {
+        RealmQuery query = realm.where(dbChat.class);
+        query.d("chatRoom", roomID);
+        RealmResults response = query.e();
+        if (response.size() > 0) {
+            response.b();
+        }
+    }
+
+    /**
+     * Reuses the row found by the key/params query, or creates a new one. Every write refreshes
+     * the timestamp, so deleteExpired measures age from the last write, not the first.
+     */
+    public static void writeObject(String api, String params, String response, Realm realm) {
+        RealmQuery query = realm.where(dbObject.class);
+        query.d("key", api);
+        query.d("params", params);
+        dbObject dbo = (dbObject) query.f();
+        if (dbo == null) {
+            dbo = realm.createObject(dbObject.class);
+        }
+        dbo.setDBKey(api);
+        dbo.setDBData(response);
+        dbo.setDBParams(params);
+        dbo.setDBTimestamp(System.currentTimeMillis());
+    }
+
+    /**
+     * dbLocal rows are removed only when isTruncate is true. The object, chat and post-list tables
+     * are always emptied.
+     */
+    public static void clearTables(Boolean isTruncate, Realm realm) {
+        RealmResults obj = realm.where(dbObject.class).e();
+        RealmResults chat = realm.where(dbChat.class).e();
+        RealmResults local = realm.where(dbPostList.class).e();
+
+        if (isTruncate) {
+            realm.where(dbLocal.class).e().b();
+        }
+
+        obj.b();
+        chat.b();
+        local.b();
+
+        realm.i();
+
+        for (Object item : realm.j.d()) {
+            RealmObjectSchema clazz = (RealmObjectSchema) item;
+            realm.j.c(clazz.b.d()).b();
+        }
+    }
+
+    // Removes cached objects, chats and post lists older than five days
+    public static void deleteExpired(Realm realm) {
+        // 432000000 ms = 5 × 86,400,000 ms, i.e. five days. The cutoff is computed separately for
+        // each table, so the three can differ by a few milliseconds.
+        RealmQuery obj = realm.where(dbObject.class);
+        obj.h(System.currentTimeMillis() - 432000000L);
+        RealmResults objs = obj.e();
+
+        RealmQuery chat = realm.where(dbChat.class);
+        chat.h(System.currentTimeMillis() - 432000000L);
+        RealmResults chats = chat.e();
+
+        RealmQuery local = realm.where(dbPostList.class);
+        local.h(System.currentTimeMillis() - 432000000L);
+        RealmResults locals = local.e();
+
+        objs.b();
+        chats.b();
+        locals.b();
+    }
+
+    /**
+     * Errors are logged and not rethrown. This instance's realm is closed afterwards.
+     */
+    public void deleteOldValues() {
+        Realm.getDefaultInstance();
+        try {
+            realm.H(RealmService::deleteExpired);
+            realm.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The callback runs only when clearing succeeded. Failures are swallowed, so the caller is
+     * never told about them.
+     */
+    public void clearDB(Boolean isTruncate, ICallbacks callbacks) {
+        Realm.getDefaultInstance();
+        try {
+            realm.H(transactionRealm -> clearTables(isTruncate, transactionRealm));
+            realm.close();
+            callbacks.run(null);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void deleteChatFromDb(String chatRoomID) {
+        if (!realm.C()) {
+            realm.H(transactionRealm -> deleteChat(chatRoomID, transactionRealm));
+        }
+        realm.close();
+    }
+
+    /**
+     * The key is stored without the BASE_URL prefix, and params as Gson JSON. Equal request models
+     * therefore map to the same row. A null response writes nothing.
+     */
+    public void writeToDB(String apiUrl, BaseInterface params, String response) {
+        Gson gson = new Gson();
+        String stringPara = gson.toJson(params);
+        String key = apiUrl.replace(Config.BASE_URL, "");
+
+        if (response != null) {
+            try {
+                realm.I(transactionRealm -> writeObject(key, stringPara, response, transactionRealm));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * apiUrl is matched exactly as given, with no BASE_URL stripping, so callers must pass the
+     * stored key. Every row for that key is updated, whatever its params.
+     */
+    public void updateObjectObRealm(String apiUrl, String response) {
+        realm.d();
+        RealmQuery query = realm.where(dbObject.class);
+        query.d("key", apiUrl);
+        RealmResults dbresponse = query.e();
+
+        if (dbresponse.size() > 0) {
+            for (Object item : dbresponse) {
+                dbObject obj = (dbObject) item;
+                obj.setDBData(response);
+                realm.b0(obj);
+            }
+        }
+        realm.j();
+        realm.close();
+    }
+
+    /**
+     * Accepts either a full URL or a stored key. Every row for the key is removed, whatever its
+     * params.
+     */
+    public void deleteObjectFromDb(String api) {
+        if (api.contains(Config.BASE_URL)) {
+            api = api.replace(Config.BASE_URL, "");
+        }
+        realm.d();
+        RealmQuery query = realm.where(dbObject.class);
+        query.d("key", api);
+        RealmResults dbresponse = query.e();
+
+        if (dbresponse.size() > 0) {
+            dbresponse.b();
+        }
+        realm.j();
+        realm.close();
+    }
+}

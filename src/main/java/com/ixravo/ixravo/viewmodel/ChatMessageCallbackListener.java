@@ -1,0 +1,32 @@
+package com.ixravo.ixravo.viewmodel;
+
+import com.ixravo.ixravo.Volley.ResponseListener;
+import com.ixravo.ixravo.intefaces.Live.IChat;
+
+/**
+ * Kind 0 routes the reply to handleDeleteChatResponse. Any other value, not only 1, goes to
+ * handleSaveChatResponse.
+ */
+public final class ChatMessageCallbackListener implements ResponseListener {
+    public final int kind;
+    public final IChat chat;
+
+    public ChatMessageCallbackListener(IChat iChat, int i) {
+        kind = i;
+        chat = iChat;
+    }
+
+    @Override
+    public final void onResponse(String str) {
+        int i = kind;
+        IChat iChat = chat;
+        switch (i) {
+            case 0:
+                ChatViewModel.handleDeleteChatResponse(iChat, str);
+                return;
+            default:
+                ChatViewModel.handleSaveChatResponse(iChat, str);
+                return;
+        }
+    }
+}
