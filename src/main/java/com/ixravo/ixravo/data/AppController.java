@@ -12,9 +12,9 @@ import androidx.camera.camera2.Camera2Config;
 
 import com.ixravo.ixravo.services.FontsOverride;
 
-import x.x_2;
+import androidx.camera.core.CameraXConfig;
 
-public class AppController extends Application implements Application.ActivityLifecycleCallbacks, x_2.b_2 {
+public class AppController extends Application implements Application.ActivityLifecycleCallbacks, CameraXConfig.Provider {
 
     public static Boolean isCashing = false;
     private AccountManager accountManager;
@@ -112,7 +112,7 @@ public class AppController extends Application implements Application.ActivityLi
     }
 
     @Override
-    public x_2 getCameraXConfig() {
-        return Camera2Config.a();
+    public CameraXConfig getCameraXConfig() {
+        return Camera2Config.defaultConfig();
     }
 }

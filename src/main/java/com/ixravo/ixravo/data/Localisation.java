@@ -8,7 +8,7 @@ import com.ixravo.ixravo.intefaces.IUpdatePostList;
 import com.ixravo.ixravo.model.Users.TranslateList;
 
 import io.realm.RealmQuery;
-import io.realm.b0_2;
+import io.realm.Realm;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,10 +30,10 @@ public class Localisation {
 
             if (result == null) try {
 
-                b0_2 mRealm = b0_2.K();
-                RealmQuery<dbLocal> query = mRealm.g0(dbLocal.class);
-                query.d("Sys", String.valueOf(sys));
-                dbLocal sysData = query.f();
+                Realm mRealm = Realm.getDefaultInstance();
+                RealmQuery<dbLocal> query = mRealm.where(dbLocal.class);
+                query.equalTo("Sys", String.valueOf(sys));
+                dbLocal sysData = query.findFirst();
                 if(sysData!=null) result = sysData.getDBLocal();
                 else result = String.valueOf(sys);
                 // A key with no row is cached as itself, so later misses skip the query until
@@ -51,20 +51,20 @@ public class Localisation {
 
     public static void setList(List<TranslateList> tr_list, IUpdatePostList listener){
         try {
-            b0_2 mRealm = b0_2.K();
-            mRealm.d();
+            Realm mRealm = Realm.getDefaultInstance();
+            mRealm.beginTransaction();
             for (TranslateList item : tr_list) {
-                RealmQuery<dbLocal> query = mRealm.g0(dbLocal.class);
-                query.d("Sys", item.Sys);
-                dbLocal dbLocal = query.f();
+                RealmQuery<dbLocal> query = mRealm.where(dbLocal.class);
+                query.equalTo("Sys", item.Sys);
+                dbLocal dbLocal = query.findFirst();
                 if(dbLocal==null){
-                    mRealm.F(dbLocal.class).setDBLocal(item.Sys, item.Local);
+                    mRealm.createObject(dbLocal.class).setDBLocal(item.Sys, item.Local);
                 } else if(!dbLocal.getDBLocal().equals(item.Local)){
                     dbLocal.setDBLocal(item.Sys, item.Local);
                 }
                 strings.put(item.Sys, item.Local);
             }
-            mRealm.j();
+            mRealm.commitTransaction();
             mRealm.close();
         } catch (Exception e) {
             e.printStackTrace();

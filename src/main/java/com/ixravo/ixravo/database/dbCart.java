@@ -2,14 +2,14 @@ package com.ixravo.ixravo.database;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y0_2;
+import io.realm.com_ixravo_ixravo_database_dbCartRealmProxyInterface;
 
 /**
  * Cart line stored by Realm. Managed instances are proxy subclasses that override the realmGet$
  * and realmSet$ accessors. On such an instance the public fields do not hold the stored values, so
  * read and write through the accessors.
  */
-public class dbCart extends RealmObject implements y0_2 {
+public class dbCart extends RealmObject implements com_ixravo_ixravo_database_dbCartRealmProxyInterface {
     public int ProductID;
     public String ProductName;
     public String CartUUID;

@@ -1,13 +1,13 @@
 package com.ixravo.ixravo.database;
 
 import io.realm.RealmObject;
-import io.realm.a1_2;
+import io.realm.com_ixravo_ixravo_database_dbCashPathRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored name-to-path pair.
  */
-public class dbCashPath extends RealmObject implements a1_2 {
+public class dbCashPath extends RealmObject implements com_ixravo_ixravo_database_dbCashPathRealmProxyInterface {
     private String Name, Path;
 
     @Override

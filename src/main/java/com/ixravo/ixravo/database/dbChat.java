@@ -1,14 +1,14 @@
 package com.ixravo.ixravo.database;
 
 import io.realm.RealmObject;
-import io.realm.c1_2;
+import io.realm.com_ixravo_ixravo_database_dbChatRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored chat entry. key and chatRoom have no wrapper methods, so they are reachable only through
  * the realmGet$ and realmSet$ accessors.
  */
-public class dbChat extends RealmObject implements c1_2 {
+public class dbChat extends RealmObject implements com_ixravo_ixravo_database_dbChatRealmProxyInterface {
     private String key;
     private String data;
     private String params;

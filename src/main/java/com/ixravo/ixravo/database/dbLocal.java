@@ -1,13 +1,13 @@
 package com.ixravo.ixravo.database;
 
 import io.realm.RealmObject;
-import io.realm.e1_2;
+import io.realm.com_ixravo_ixravo_database_dbLocalRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored Sys/Local string pair.
  */
-public class dbLocal extends RealmObject implements e1_2 {
+public class dbLocal extends RealmObject implements com_ixravo_ixravo_database_dbLocalRealmProxyInterface {
     private String Sys, Local;
 
     @Override

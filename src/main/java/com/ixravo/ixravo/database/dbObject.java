@@ -1,14 +1,14 @@
 package com.ixravo.ixravo.database;
 
 import io.realm.RealmObject;
-import io.realm.g1_2;
+import io.realm.com_ixravo_ixravo_database_dbObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Generic stored record holding a key, a data payload, params and a timestamp. Each getDB/setDB
  * wrapper goes through the Realm accessors, so managed instances read and write the database.
  */
-public class dbObject extends RealmObject implements g1_2 {
+public class dbObject extends RealmObject implements com_ixravo_ixravo_database_dbObjectRealmProxyInterface {
     public String key;
     public String data;
     /**

@@ -5,7 +5,7 @@ import com.ixravo.ixravo.model.Fun.TimingParams;
 import com.ixravo.ixravo.model.PostListModel;
 
 import io.realm.RealmObject;
-import io.realm.i1_2;
+import io.realm.com_ixravo_ixravo_database_dbPostListRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -13,7 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  * methods name round-trip. categoryVisible, timingText, timingUp, timing, productLevelVisible,
  * productLevel, funInfo, isFullCart and newAndroid keep whatever value they already had.
  */
-public class dbPostList extends RealmObject implements i1_2 {
+public class dbPostList extends RealmObject implements com_ixravo_ixravo_database_dbPostListRealmProxyInterface {
     public String Id;
     public int categoryID;
     public int categoryVisible;
@@ -455,7 +455,7 @@ public class dbPostList extends RealmObject implements i1_2 {
             // TimerParams is set only when Timer is non-null; otherwise it keeps PostListModel's
             // default. The raw Timer string is still copied above. A new Gson is created on every
             // call.
-            TimingParams timingParams = gson.d(TimingParams.class, realmGet$Timer());
+            TimingParams timingParams = gson.fromJson(realmGet$Timer(), TimingParams.class);
             post.TimerParams = timingParams;
          }
 

@@ -2,13 +2,13 @@ package com.ixravo.ixravo.database;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1_2;
+import io.realm.com_ixravo_ixravo_database_dbSaveToApiRealmProxyInterface;
 
 /**
  * Stored pending call: the api name in apiToSave and its params, read back through the getDB
  * wrappers.
  */
-public class dbSaveToApi extends RealmObject implements k1_2 {
+public class dbSaveToApi extends RealmObject implements com_ixravo_ixravo_database_dbSaveToApiRealmProxyInterface {
     private String apiToSave;
     private String params;
 

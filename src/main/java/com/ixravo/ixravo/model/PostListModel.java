@@ -2,7 +2,7 @@ package com.ixravo.ixravo.model;
 
 import android.graphics.Bitmap;
 
-import androidx.appcompat.widget.a1_2;
+import com.google.gson.Gson;
 
 import com.ixravo.ixravo.model.Fun.TimingParams;
 
@@ -63,7 +63,7 @@ public class PostListModel extends PostItems {
         this.Timer = TimerJson;
         // TimerParams is set only when TimerJson is non-null; otherwise it stays null.
         if(TimerJson != null) {
-            this.TimerParams = (TimingParams) a1_2.c(TimingParams.class, TimerJson);
+            this.TimerParams = new Gson().fromJson(TimerJson, TimingParams.class);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixravo.ixravo.fragments.Live;
 
-import bf.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.ixravo.ixravo.intefaces.Products.IClasterRendered;
@@ -10,7 +10,7 @@ import com.ixravo.ixravo.model.Users.LiveUsersResponse;
  * Map cluster item built from one LiveUsersResponse. Every field is fixed at construction except
  * clusterEvent.
  */
-public class LiveUsers implements b_2 {
+public class LiveUsers implements ClusterItem {
     private final LatLng mPosition;
     private final String mTitle;
     private final String mSnippet;

@@ -19,10 +19,10 @@ public class SaveChatRequest implements BaseInterface {
 	 * caller sets it.
 	 */
 	public SaveChatRequest(ChatResponse chatResponse) {
-		ChatText = chatResponse.realmGet$ChatText();
-		ChatUUID = chatResponse.realmGet$ChatUUID();
-		ChatCommand = chatResponse.realmGet$ChatCommand();
-		ChatRoomUUID = chatResponse.realmGet$ChatRoomUUID();
-		UserUUIDList = chatResponse.realmGet$UserUUIDList();
+		ChatText = chatResponse.ChatText;
+		ChatUUID = chatResponse.ChatUUID;
+		ChatCommand = chatResponse.ChatCommand;
+		ChatRoomUUID = chatResponse.ChatRoomUUID;
+		UserUUIDList = chatResponse.UserUUIDList;
 	}
 }

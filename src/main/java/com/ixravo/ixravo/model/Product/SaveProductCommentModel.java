@@ -2,7 +2,7 @@ package com.ixravo.ixravo.model.Product;
 
 import com.ixravo.ixravo.model.Users.UserRequestParam;
 
-import ue.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SaveProductCommentModel extends UserRequestParam {
 
@@ -10,25 +10,25 @@ public class SaveProductCommentModel extends UserRequestParam {
      * Each annotation repeats its field name as a string, and renaming the field leaves that
      * string unchanged.
      */
-    @b_2("CommentText")
+    @SerializedName("CommentText")
     public String CommentText;
 
     /**
      * A String here, while ProdDetailsParam holds ProductCategoryID as an Integer.
      */
-    @b_2("ProductCategoryID")
+    @SerializedName("ProductCategoryID")
     public String ProductCategoryID;
 
-    @b_2("ProductID")
+    @SerializedName("ProductID")
     public String ProductID;
 
-    @b_2("CommentPhotoUUID")
+    @SerializedName("CommentPhotoUUID")
     public String CommentPhotoUUID;
 
-    @b_2("CommentVideoUUID")
+    @SerializedName("CommentVideoUUID")
     public String CommentVideoUUID;
 
-    @b_2("CommentScore")
+    @SerializedName("CommentScore")
     public Integer CommentScore;
 
 
