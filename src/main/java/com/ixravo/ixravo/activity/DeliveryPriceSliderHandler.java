@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Serves both the payment type list and the slider value text for the same delivery screen.
  */
-public final class DeliveryPriceSliderHandler implements Slidr.i_2, IPaymentTypeCallbacks {
+public final class DeliveryPriceSliderHandler implements Slidr.TextFormatter, IPaymentTypeCallbacks {
 	public final DeliveryActivity activity;
 
 	public DeliveryPriceSliderHandler(DeliveryActivity activity) {
@@ -24,7 +24,7 @@ public final class DeliveryPriceSliderHandler implements Slidr.i_2, IPaymentType
 	 * The delivery screen decides the text returned for each slider value.
 	 */
 	@Override
-	public String a(float value) {
+	public String format(float value) {
 		return DeliveryActivity.formatDiscountValue(activity, value);
 	}
 }

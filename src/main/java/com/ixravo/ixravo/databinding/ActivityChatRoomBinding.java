@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import s8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_chat_room, looked up once so callers use fields instead of repeated
@@ -141,92 +141,92 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       id = R.id.No_message_yet;
       // Each cast assumes the view type in the layout. A type mismatch throws ClassCastException
       // here instead of the missing-view error.
-      TextView NoMessageYet = (TextView) ViewFinder.find(R.id.No_message_yet, rootView);
+      TextView NoMessageYet = (TextView) ViewBindings.findChildViewById(rootView, R.id.No_message_yet);
       if (NoMessageYet == null) {
         break missingId;
       }
 
       id = R.id.btn_down;
-      RelativeLayout btnDown = (RelativeLayout) ViewFinder.find(R.id.btn_down, rootView);
+      RelativeLayout btnDown = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.btn_down);
       if (btnDown == null) {
         break missingId;
       }
 
       id = R.id.cart_whole_count;
-      TextView cartWholeCount = (TextView) ViewFinder.find(R.id.cart_whole_count, rootView);
+      TextView cartWholeCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.cart_whole_count);
       if (cartWholeCount == null) {
         break missingId;
       }
 
       id = R.id.chat_list;
-      RecyclerView chatList = (RecyclerView) ViewFinder.find(R.id.chat_list, rootView);
+      RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.chat_list);
       if (chatList == null) {
         break missingId;
       }
 
       id = R.id.edit_msg_separator;
       // No cast, because the field is declared as a plain View.
-      View editMsgSeparator = ViewFinder.find(R.id.edit_msg_separator, rootView);
+      View editMsgSeparator = ViewBindings.findChildViewById(rootView, R.id.edit_msg_separator);
       if (editMsgSeparator == null) {
         break missingId;
       }
 
       id = R.id.image_forward;
-      ImageView imageForward = (ImageView) ViewFinder.find(R.id.image_forward, rootView);
+      ImageView imageForward = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_forward);
       if (imageForward == null) {
         break missingId;
       }
 
       id = R.id.msg_send;
-      Button msgSend = (Button) ViewFinder.find(R.id.msg_send, rootView);
+      Button msgSend = (Button) ViewBindings.findChildViewById(rootView, R.id.msg_send);
       if (msgSend == null) {
         break missingId;
       }
 
       id = R.id.msg_text_for_send;
-      EditText msgTextForSend = (EditText) ViewFinder.find(R.id.msg_text_for_send, rootView);
+      EditText msgTextForSend = (EditText) ViewBindings.findChildViewById(rootView, R.id.msg_text_for_send);
       if (msgTextForSend == null) {
         break missingId;
       }
 
       id = R.id.no_msq_label;
-      LinearLayout noMsqLabel = (LinearLayout) ViewFinder.find(R.id.no_msq_label, rootView);
+      LinearLayout noMsqLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.no_msq_label);
       if (noMsqLabel == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.find(R.id.progress, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.text_avatar;
-      TextView textAvatar = (TextView) ViewFinder.find(R.id.text_avatar, rootView);
+      TextView textAvatar = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_avatar);
       if (textAvatar == null) {
         break missingId;
       }
 
       id = R.id.text_edit;
-      RelativeLayout textEdit = (RelativeLayout) ViewFinder.find(R.id.text_edit, rootView);
+      RelativeLayout textEdit = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.text_edit);
       if (textEdit == null) {
         break missingId;
       }
 
       id = R.id.text_edit_cancel;
-      ImageView textEditCancel = (ImageView) ViewFinder.find(R.id.text_edit_cancel, rootView);
+      ImageView textEditCancel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.text_edit_cancel);
       if (textEditCancel == null) {
         break missingId;
       }
 
       id = R.id.text_edit_icon;
-      ImageView textEditIcon = (ImageView) ViewFinder.find(R.id.text_edit_icon, rootView);
+      ImageView textEditIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.text_edit_icon);
       if (textEditIcon == null) {
         break missingId;
       }
 
       id = R.id.text_edit_origin;
-      TextView textEditOrigin = (TextView) ViewFinder.find(R.id.text_edit_origin, rootView);
+      TextView textEditOrigin = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_edit_origin);
       if (textEditOrigin == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import appupdate.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixravo.ixravo.R;
@@ -359,7 +359,7 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
             itemUserPhoneInvalid = !itemUserPhoneValid;
             // A valid phone shows the done background and makes mboundView13 visible. An invalid
             // one shows the input background and phoneSmsItem.
-            userPhoneBackground = (itemUserPhoneValid) ? (DrawableHelper.getDrawable(userPhone.getContext(), R.drawable.cart_background_oval_done)) : (DrawableHelper.getDrawable(userPhone.getContext(), R.drawable.cart_background_oval_for_input));
+            userPhoneBackground = (itemUserPhoneValid) ? (AppCompatResources.getDrawable(userPhone.getContext(), R.drawable.cart_background_oval_done)) : (AppCompatResources.getDrawable(userPhone.getContext(), R.drawable.cart_background_oval_for_input));
             // read !item.mCartDateEnable
             itemCartDateDisabled = !itemMCartDateEnable;
             // read item.paymentTypeId == 0
@@ -430,10 +430,10 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
             mboundView2Visibility = (itemProgressZero) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             // The drawables are resolved from each view's own context on every bind with 0x3, not
             // cached between passes.
-            scaleItemBackground = (itemProgressZero) ? (DrawableHelper.getDrawable(scaleItem.getContext(), R.drawable.cart_background_oval_for_input)) : (DrawableHelper.getDrawable(scaleItem.getContext(), R.drawable.cart_background_oval_done));
+            scaleItemBackground = (itemProgressZero) ? (AppCompatResources.getDrawable(scaleItem.getContext(), R.drawable.cart_background_oval_for_input)) : (AppCompatResources.getDrawable(scaleItem.getContext(), R.drawable.cart_background_oval_done));
             // A missing deliveryDate marks mboundView17 for input and hides mboundView18. When
             // mCartDateEnable is false, the whole mboundView17 is hidden.
-            mboundView17Background = (itemDeliveryDateNull) ? (DrawableHelper.getDrawable(mboundView17.getContext(), R.drawable.cart_background_oval_for_input)) : (DrawableHelper.getDrawable(mboundView17.getContext(), R.drawable.cart_background_oval_done));
+            mboundView17Background = (itemDeliveryDateNull) ? (AppCompatResources.getDrawable(mboundView17.getContext(), R.drawable.cart_background_oval_for_input)) : (AppCompatResources.getDrawable(mboundView17.getContext(), R.drawable.cart_background_oval_done));
             // read item.deliveryDate == null ? View.GONE : View.VISIBLE
             mboundView18Visibility = (itemDeliveryDateNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             // read !item.userPhoneValid ? View.VISIBLE : View.GONE
@@ -443,7 +443,7 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
             // read item.paymentTypeId == 0 ? View.GONE : View.VISIBLE
             mboundView20Visibility = (itemPaymentTypeIdZero) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             // Payment counts as unset while paymentTypeId is 0, which also hides mboundView20.
-            paymentItemBackground = (itemPaymentTypeIdZero) ? (DrawableHelper.getDrawable(paymentItem.getContext(), R.drawable.cart_background_oval_for_input)) : (DrawableHelper.getDrawable(paymentItem.getContext(), R.drawable.cart_background_oval_done));
+            paymentItemBackground = (itemPaymentTypeIdZero) ? (AppCompatResources.getDrawable(paymentItem.getContext(), R.drawable.cart_background_oval_for_input)) : (AppCompatResources.getDrawable(paymentItem.getContext(), R.drawable.cart_background_oval_done));
         }
 
         // Price missing or saving in progress is the first part of the order-blocking chain.
@@ -540,7 +540,7 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
                         dirtyFlags |= 0x1000000L;
                 }
             }
-            userInfoItemBackground = (itemSavingOrWrongFIOOrEditedFIO) ? (DrawableHelper.getDrawable(userInfoItem.getContext(), R.drawable.cart_background_oval_for_input)) : (DrawableHelper.getDrawable(userInfoItem.getContext(), R.drawable.cart_background_oval_done));
+            userInfoItemBackground = (itemSavingOrWrongFIOOrEditedFIO) ? (AppCompatResources.getDrawable(userInfoItem.getContext(), R.drawable.cart_background_oval_for_input)) : (AppCompatResources.getDrawable(userInfoItem.getContext(), R.drawable.cart_background_oval_done));
             personalDoneVisibility = (itemSavingOrWrongFIOOrEditedFIO) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
         }
 
@@ -571,7 +571,7 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
                 }
             }
             mboundView16Visibility = (itemDeliveryAddressIncomplete) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
-            deliveryLayoutBackground = (itemDeliveryAddressIncomplete) ? (DrawableHelper.getDrawable(deliveryLayout.getContext(), R.drawable.cart_background_oval_for_input)) : (DrawableHelper.getDrawable(deliveryLayout.getContext(), R.drawable.cart_background_oval_done));
+            deliveryLayoutBackground = (itemDeliveryAddressIncomplete) ? (AppCompatResources.getDrawable(deliveryLayout.getContext(), R.drawable.cart_background_oval_for_input)) : (AppCompatResources.getDrawable(deliveryLayout.getContext(), R.drawable.cart_background_oval_done));
         }
 
         boolean orderBlockedByPayment = false;
@@ -697,7 +697,7 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
             }
             // Grey while any condition blocks the order, green otherwise. This only changes the
             // background; the button itself is not disabled here.
-            orderButtonBackground = (orderBlocked) ? (DrawableHelper.getDrawable(orderButton.getContext(), R.drawable.button_order_grey)) : (DrawableHelper.getDrawable(orderButton.getContext(), R.drawable.button_order_green));
+            orderButtonBackground = (orderBlocked) ? (AppCompatResources.getDrawable(orderButton.getContext(), R.drawable.button_order_grey)) : (AppCompatResources.getDrawable(orderButton.getContext(), R.drawable.button_order_green));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -713,18 +713,18 @@ public class ActivityDeliveryBindingImpl extends ActivityDeliveryBinding {
             this.mboundView6.setHint(itemNameT);
             this.mboundView8.setHint(itemSurnameT);
             this.middleName.setHint(itemMiddlenameT);
-            // Text goes through adapters.TextAdapter rather than setText on the view, so its
+            // Text goes through TextViewBindingAdapter rather than setText on the view, so its
             // handling of null and unchanged text applies.
-            adapters.TextAdapter.setText(this.middlenameT, itemUserMiddlename);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.middlenameT, itemUserMiddlename);
             this.orderButton.setBackground(orderButtonBackground);
-            adapters.TextAdapter.setText(this.orderButton, itemConfirmButtonChar);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderButton, itemConfirmButtonChar);
             this.paymentItem.setBackground(paymentItemBackground);
             this.personalDone.setVisibility(personalDoneVisibility);
             this.personalLoad.setVisibility(personalLoadVisibility);
             this.phoneSmsItem.setVisibility(phoneSmsItemVisibility);
             this.scaleItem.setBackground(scaleItemBackground);
-            adapters.TextAdapter.setText(this.testUsername, itemUserName);
-            adapters.TextAdapter.setText(this.testUsersurname, itemUserSurname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.testUsername, itemUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.testUsersurname, itemUserSurname);
             this.userInfoItem.setBackground(userInfoItemBackground);
             this.userPhone.setBackground(userPhoneBackground);
         }

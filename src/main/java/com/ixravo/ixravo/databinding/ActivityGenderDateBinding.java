@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +28,6 @@ public abstract class ActivityGenderDateBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityGenderDateBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Delegates with a null component, so the layout is inflated with no parent and is not
     // attached.
     return inflate(inflater, null);
@@ -45,7 +43,6 @@ public abstract class ActivityGenderDateBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGenderDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,7 +55,6 @@ public abstract class ActivityGenderDateBinding extends ViewDataBinding {
   }
 
   public static ActivityGenderDateBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

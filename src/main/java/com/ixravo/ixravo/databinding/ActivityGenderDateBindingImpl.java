@@ -23,7 +23,7 @@ public class ActivityGenderDateBindingImpl extends ActivityGenderDateBinding {
         sViewsWithIds = new SparseIntArray();
         // The pager takes slot 1 of the bindings array and the root LinearLayout takes slot 0, so
         // mapBindings is asked for 2 slots.
-        sViewsWithIds.put(R.ViewIds.pager, 1);
+        sViewsWithIds.put(R.id.pager, 1);
     }
     
     // views

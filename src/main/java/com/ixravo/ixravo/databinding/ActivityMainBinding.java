@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class generated from the {@code activity_main.xml} layout file.
@@ -87,38 +87,38 @@ public final class ActivityMainBinding {
     // Each lookup assigns id before it searches, so after a break, id names the first missing
     // view. The order of the checks decides which missing view gets reported.
     missingId: {
-      id = R.ViewIds.llFun;
-      LinearLayoutCompat llFun = ViewFinder.findView(id, rootView);
+      id = R.id.llFun;
+      LinearLayoutCompat llFun = ViewBindings.findChildViewById(rootView, id);
       if (llFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llShop;
-      LinearLayoutCompat llShop = ViewFinder.findView(id, rootView);
+      id = R.id.llShop;
+      LinearLayoutCompat llShop = ViewBindings.findChildViewById(rootView, id);
       if (llShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvFun;
-      RecyclerView rvFun = ViewFinder.findView(id, rootView);
+      id = R.id.rvFun;
+      RecyclerView rvFun = ViewBindings.findChildViewById(rootView, id);
       if (rvFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvShop;
-      RecyclerView rvShop = ViewFinder.findView(id, rootView);
+      id = R.id.rvShop;
+      RecyclerView rvShop = ViewBindings.findChildViewById(rootView, id);
       if (rvShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvFun;
-      AppCompatTextView tvFun = ViewFinder.findView(id, rootView);
+      id = R.id.tvFun;
+      AppCompatTextView tvFun = ViewBindings.findChildViewById(rootView, id);
       if (tvFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvShop;
-      AppCompatTextView tvShop = ViewFinder.findView(id, rootView);
+      id = R.id.tvShop;
+      AppCompatTextView tvShop = ViewBindings.findChildViewById(rootView, id);
       if (tvShop == null) {
         break missingId;
       }

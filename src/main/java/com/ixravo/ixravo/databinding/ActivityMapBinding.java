@@ -16,7 +16,7 @@ import com.ixravo.ixravo.data.VerticalTextView;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class generated from the {@code activity_map.xml} layout file.
@@ -138,100 +138,100 @@ public final class ActivityMapBinding {
     // view that is absent. Adding a view means adding a step here and a constructor argument in
     // the same order.
     missingId: {
-      id = R.ViewIds.around;
-      TextView around = ViewFinder.findView(id, rootView);
+      id = R.id.around;
+      TextView around = ViewBindings.findChildViewById(rootView, id);
       if (around == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_info;
-      TextView cartInfo = ViewFinder.findView(id, rootView);
+      id = R.id.cart_info;
+      TextView cartInfo = ViewBindings.findChildViewById(rootView, id);
       if (cartInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_pulsator;
-      PulsatorLayout cartPulsator = ViewFinder.findView(id, rootView);
+      id = R.id.cart_pulsator;
+      PulsatorLayout cartPulsator = ViewBindings.findChildViewById(rootView, id);
       if (cartPulsator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_info;
-      TextView chatInfo = ViewFinder.findView(id, rootView);
+      id = R.id.chat_info;
+      TextView chatInfo = ViewBindings.findChildViewById(rootView, id);
       if (chatInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_pulsator;
-      PulsatorLayout chatPulsator = ViewFinder.findView(id, rootView);
+      id = R.id.chat_pulsator;
+      PulsatorLayout chatPulsator = ViewBindings.findChildViewById(rootView, id);
       if (chatPulsator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.events_info;
-      TextView eventsInfo = ViewFinder.findView(id, rootView);
+      id = R.id.events_info;
+      TextView eventsInfo = ViewBindings.findChildViewById(rootView, id);
       if (eventsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_info;
+      id = R.id.location_info;
       // location_info must resolve to the custom VerticalTextView, not a plain TextView.
-      VerticalTextView locationInfo = ViewFinder.findView(id, rootView);
+      VerticalTextView locationInfo = ViewBindings.findChildViewById(rootView, id);
       if (locationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_info_item;
-      LinearLayoutCompat mapInfoItem = ViewFinder.findView(id, rootView);
+      id = R.id.map_info_item;
+      LinearLayoutCompat mapInfoItem = ViewBindings.findChildViewById(rootView, id);
       if (mapInfoItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_location;
-      AppCompatImageView myLocation = ViewFinder.findView(id, rootView);
+      id = R.id.my_location;
+      AppCompatImageView myLocation = ViewBindings.findChildViewById(rootView, id);
       if (myLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.near_item;
+      id = R.id.near_item;
       // near_item is a nested ConstraintLayout, separate from the root.
-      ConstraintLayout nearItem = ViewFinder.findView(id, rootView);
+      ConstraintLayout nearItem = ViewBindings.findChildViewById(rootView, id);
       if (nearItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_info;
-      TextView personalInfo = ViewFinder.findView(id, rootView);
+      id = R.id.personal_info;
+      TextView personalInfo = ViewBindings.findChildViewById(rootView, id);
       if (personalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_pulsator;
-      PulsatorLayout personalPulsator = ViewFinder.findView(id, rootView);
+      id = R.id.personal_pulsator;
+      PulsatorLayout personalPulsator = ViewBindings.findChildViewById(rootView, id);
       if (personalPulsator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_info;
-      TextView playInfo = ViewFinder.findView(id, rootView);
+      id = R.id.play_info;
+      TextView playInfo = ViewBindings.findChildViewById(rootView, id);
       if (playInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_pulsator;
-      PulsatorLayout playPulsator = ViewFinder.findView(id, rootView);
+      id = R.id.play_pulsator;
+      PulsatorLayout playPulsator = ViewBindings.findChildViewById(rootView, id);
       if (playPulsator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_info;
-      TextView shopInfo = ViewFinder.findView(id, rootView);
+      id = R.id.shop_info;
+      TextView shopInfo = ViewBindings.findChildViewById(rootView, id);
       if (shopInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_pulsator;
-      PulsatorLayout shopPulsator = ViewFinder.findView(id, rootView);
+      id = R.id.shop_pulsator;
+      PulsatorLayout shopPulsator = ViewBindings.findChildViewById(rootView, id);
       if (shopPulsator == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class generated from the {@code activity_policy.xml} layout file.
@@ -61,8 +61,8 @@ public final class ActivityPolicyBinding {
     int id;
     // The break skips construction, so the exception reports the webview id.
     missingId: {
-      id = R.ViewIds.webview;
-      WebView webview = ViewFinder.findView(id, rootView);
+      id = R.id.webview;
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

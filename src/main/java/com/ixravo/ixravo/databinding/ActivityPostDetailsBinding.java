@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -435,8 +434,7 @@ public abstract class ActivityPostDetailsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPostDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touching the mapper makes sure data binding is initialized; the default component is null.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // The default component is null.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -444,7 +442,6 @@ public abstract class ActivityPostDetailsBinding extends ViewDataBinding {
   public static ActivityPostDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // The two-argument inflate below passes a null parent. The view comes back unattached and gets
     // no layout params from a parent.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -476,7 +473,6 @@ public abstract class ActivityPostDetailsBinding extends ViewDataBinding {
    * component picks the default.
    */
   public static ActivityPostDetailsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_post_list with no data variables. Every view is looked up once in bind
@@ -75,25 +75,25 @@ public final class ActivityPostListBinding {
     // run in this order, and only the first missing view is reported.
     missingId: {
       id = R.id.fn_actionbar;
-      AppBarLayout fnActionbar = ViewFinder.findChildViewById(R.id.fn_actionbar, rootView);
+      AppBarLayout fnActionbar = ViewBindings.findChildViewById(rootView, R.id.fn_actionbar);
       if (fnActionbar == null) {
         break missingId;
       }
 
       id = R.id.layer;
-      View layer = ViewFinder.findChildViewById(R.id.layer, rootView);
+      View layer = ViewBindings.findChildViewById(rootView, R.id.layer);
       if (layer == null) {
         break missingId;
       }
 
       id = R.id.post_list_viewpager;
-      ViewPager postListViewpager = ViewFinder.findChildViewById(R.id.post_list_viewpager, rootView);
+      ViewPager postListViewpager = ViewBindings.findChildViewById(rootView, R.id.post_list_viewpager);
       if (postListViewpager == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }

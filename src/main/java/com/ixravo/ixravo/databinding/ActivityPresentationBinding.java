@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -33,8 +32,7 @@ public abstract class ActivityPresentationBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPresentationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Touching the mapper makes sure data binding is initialized; the default component is null.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // The default component is null.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -42,7 +40,6 @@ public abstract class ActivityPresentationBinding extends ViewDataBinding {
   public static ActivityPresentationBinding inflate(@NonNull LayoutInflater inflater) {
     // The two-argument inflate passes no parent, so the result is unattached and has no parent
     // layout params.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -65,7 +62,6 @@ public abstract class ActivityPresentationBinding extends ViewDataBinding {
    * view must be the root of an inflated activity_presentation layout.
    */
   public static ActivityPresentationBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_screen, whose root is a CoordinatorLayout. Every field except parent
@@ -135,73 +135,73 @@ public final class ActivityScreenBinding {
     // absent. Lookups follow this order, and only the first missing view is reported.
     missingId: {
       id = R.id.bottom_content;
-      LinearLayout bottomContent = ViewFinder.findChildViewById(R.id.bottom_content, rootView);
+      LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, R.id.bottom_content);
       if (bottomContent == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = ViewFinder.findChildViewById(R.id.bottom_navigation, rootView);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, R.id.bottom_navigation);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.bottom_sheet;
-      LinearLayout bottomSheet = ViewFinder.findChildViewById(R.id.bottom_sheet, rootView);
+      LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, R.id.bottom_sheet);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.btn_rl;
-      LinearLayout btnRl = ViewFinder.findChildViewById(R.id.btn_rl, rootView);
+      LinearLayout btnRl = ViewBindings.findChildViewById(rootView, R.id.btn_rl);
       if (btnRl == null) {
         break missingId;
       }
 
       id = R.id.delivery_status;
-      TextView deliveryStatus = ViewFinder.findChildViewById(R.id.delivery_status, rootView);
+      TextView deliveryStatus = ViewBindings.findChildViewById(rootView, R.id.delivery_status);
       if (deliveryStatus == null) {
         break missingId;
       }
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = ViewFinder.findChildViewById(R.id.drawer_layout, rootView);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, R.id.drawer_layout);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.internet_connection;
-      RelativeLayout internetConnection = ViewFinder.findChildViewById(R.id.internet_connection, rootView);
+      RelativeLayout internetConnection = ViewBindings.findChildViewById(rootView, R.id.internet_connection);
       if (internetConnection == null) {
         break missingId;
       }
 
       id = R.id.lContent;
-      RelativeLayout lContent = ViewFinder.findChildViewById(R.id.lContent, rootView);
+      RelativeLayout lContent = ViewBindings.findChildViewById(rootView, R.id.lContent);
       if (lContent == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewFinder.findChildViewById(R.id.nestedScrollView, rootView);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.no_internet_connection;
-      TextView noInternetConnection = ViewFinder.findChildViewById(R.id.no_internet_connection, rootView);
+      TextView noInternetConnection = ViewBindings.findChildViewById(rootView, R.id.no_internet_connection);
       if (noInternetConnection == null) {
         break missingId;
       }
 
       id = R.id.no_internet_img;
-      ImageView noInternetImg = ViewFinder.findChildViewById(R.id.no_internet_img, rootView);
+      ImageView noInternetImg = ViewBindings.findChildViewById(rootView, R.id.no_internet_img);
       if (noInternetImg == null) {
         break missingId;
       }
 
       id = R.id.nvView;
-      NavigationView nvView = ViewFinder.findChildViewById(R.id.nvView, rootView);
+      NavigationView nvView = ViewBindings.findChildViewById(rootView, R.id.nvView);
       if (nvView == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class ActivityScreenBinding {
       CoordinatorLayout parent = (CoordinatorLayout) rootView;
 
       id = R.id.title_hover;
-      RelativeLayout titleHover = ViewFinder.findChildViewById(R.id.title_hover, rootView);
+      RelativeLayout titleHover = ViewBindings.findChildViewById(rootView, R.id.title_hover);
       if (titleHover == null) {
         break missingId;
       }

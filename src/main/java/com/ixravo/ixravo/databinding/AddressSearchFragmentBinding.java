@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for address_search_fragment. bind throws if any of the six id'd views is
@@ -94,37 +94,37 @@ public final class AddressSearchFragmentBinding implements ViewBinding {
     // returns from inside the block.
     missingId: {
       id = R.id.address_list;
-      RecyclerView addressList = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView addressList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (addressList == null) {
         break missingId;
       }
 
       id = R.id.address_search_item;
-      LinearLayout addressSearchItem = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout addressSearchItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressSearchItem == null) {
         break missingId;
       }
 
       id = R.id.clear_address_search;
-      ImageView clearAddressSearch = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView clearAddressSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearAddressSearch == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) ViewFinder.findView(id, rootView);
+      ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.search_address;
-      EditText searchAddress = (EditText) ViewFinder.findView(id, rootView);
+      EditText searchAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchAddress == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for one address_search_item row. All four child views must be present, or
@@ -75,25 +75,25 @@ public final class AddressSearchItemBinding implements ViewBinding {
     // A missing view breaks to the throw, and id still names the view that failed.
     missingId: {
       id = R.id.address_result;
-      TextView addressResult = (TextView) ViewFinder.findView(id, rootView);
+      TextView addressResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressResult == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      TextView distance = (TextView) ViewFinder.findView(id, rootView);
+      TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.img_marker;
-      ImageView imgMarker = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView imgMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMarker == null) {
         break missingId;
       }
 
       id = R.id.marker;
-      LinearLayout marker = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout marker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (marker == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for barcode_zoom, with a single required text view.
@@ -61,7 +61,7 @@ public final class BarcodeZoomBinding implements ViewBinding {
     // If administration_name is missing, control jumps to the throw below.
     missingId: {
       id = R.id.administration_name;
-      TextView administrationName = (TextView) ViewFinder.findView(id, rootView);
+      TextView administrationName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (administrationName == null) {
         break missingId;
       }

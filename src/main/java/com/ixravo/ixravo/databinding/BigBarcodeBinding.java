@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for big_barcode. The image, the number text and the close button are all
@@ -71,19 +71,19 @@ public final class BigBarcodeBinding implements ViewBinding {
     // Views are checked in field order. The first null one ends the block, and its id is reported.
     missingId: {
       id = R.id.barcode_image;
-      ImageView barcodeImage = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView barcodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeImage == null) {
         break missingId;
       }
 
       id = R.id.barcode_number;
-      TextView barcodeNumber = (TextView) ViewFinder.findView(id, rootView);
+      TextView barcodeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeNumber == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for birthday_fragment. The button, the date picker and the prompt text must
@@ -72,19 +72,19 @@ public final class BirthdayFragmentBinding implements ViewBinding {
     // Each lookup updates id first, so the thrown message names exactly the view that was null.
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findView(id, rootView);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.date_calendar;
-      DatePicker dateCalendar = (DatePicker) ViewFinder.findView(id, rootView);
+      DatePicker dateCalendar = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (dateCalendar == null) {
         break missingId;
       }
 
       id = R.id.what_is_your_birthday;
-      TextView whatIsYourBirthday = (TextView) ViewFinder.findView(id, rootView);
+      TextView whatIsYourBirthday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whatIsYourBirthday == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for bottom_sheet_order_score. commentResourceLayout and rootView are the
@@ -109,43 +109,43 @@ public final class BottomSheetOrderScoreBinding implements ViewBinding {
     // for commentResourceLayout.
     missingId: {
       id = R.id.bh_personal_comment_list;
-      RecyclerView bhPersonalCommentList = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView bhPersonalCommentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bhPersonalCommentList == null) {
         break missingId;
       }
 
       id = R.id.bh_personal_comment_list_item;
-      LinearLayout bhPersonalCommentListItem = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout bhPersonalCommentListItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bhPersonalCommentListItem == null) {
         break missingId;
       }
 
       id = R.id.bh_personal_comment_list_text;
-      TextView bhPersonalCommentListText = (TextView) ViewFinder.findView(id, rootView);
+      TextView bhPersonalCommentListText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bhPersonalCommentListText == null) {
         break missingId;
       }
 
       id = R.id.bh_personal_comment_product_list_item;
-      LinearLayout bhPersonalCommentProductListItem = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout bhPersonalCommentProductListItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bhPersonalCommentProductListItem == null) {
         break missingId;
       }
 
       id = R.id.bh_personal_comment_product_list_text;
-      TextView bhPersonalCommentProductListText = (TextView) ViewFinder.findView(id, rootView);
+      TextView bhPersonalCommentProductListText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bhPersonalCommentProductListText == null) {
         break missingId;
       }
 
       id = R.id.bh_personal_product_comment_list;
-      RecyclerView bhPersonalProductCommentList = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView bhPersonalProductCommentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bhPersonalProductCommentList == null) {
         break missingId;
       }
 
       id = R.id.cart_score_checkout;
-      Button cartScoreCheckout = (Button) ViewFinder.findView(id, rootView);
+      Button cartScoreCheckout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cartScoreCheckout == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class BottomSheetOrderScoreBinding implements ViewBinding {
       // commentResourceLayout is not looked up by id, so it can never trigger the missing-view
       // error. A non-RelativeLayout root still throws ClassCastException.
       id = R.id.resource_layout;
-      LinearLayout resourceLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout resourceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resourceLayout == null) {
         break missingId;
       }

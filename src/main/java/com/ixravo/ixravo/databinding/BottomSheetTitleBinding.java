@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.bottom_sheet_title. Instances come only from bind, so every field is
@@ -75,19 +75,19 @@ public final class BottomSheetTitleBinding {
     // id is set before each lookup, so a break names the first missing view in this order.
     missingId: {
       id = R.id.title_cover;
-      LinearLayout titleCover = (LinearLayout) ViewFinder.find(R.id.title_cover, view);
+      LinearLayout titleCover = (LinearLayout) ViewBindings.findChildViewById(view, R.id.title_cover);
       if (titleCover == null) {
         break missingId;
       }
 
       id = R.id.title_icon;
-      ImageView titleIcon = (ImageView) ViewFinder.find(R.id.title_icon, view);
+      ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.title_icon);
       if (titleIcon == null) {
         break missingId;
       }
 
       id = R.id.title_name;
-      TextView titleName = (TextView) ViewFinder.find(R.id.title_name, view);
+      TextView titleName = (TextView) ViewBindings.findChildViewById(view, R.id.title_name);
       if (titleName == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.ixravo.ixravo.circle_image.CircleImageView;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen views of R.layout.bottom_sheet_wallet. bind either fills every field or
@@ -133,73 +133,73 @@ public final class BottomSheetWalletBinding {
     // which id gets reported when several are missing.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.find(R.id.arrow, view);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.arrow2;
-      ImageView arrow2 = (ImageView) ViewFinder.find(R.id.arrow2, view);
+      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow2);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = R.id.btm_update;
-      ConstraintLayout btmUpdate = (ConstraintLayout) ViewFinder.find(R.id.btm_update, view);
+      ConstraintLayout btmUpdate = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btm_update);
       if (btmUpdate == null) {
         break missingId;
       }
 
       id = R.id.btn_name;
-      TextView btnName = (TextView) ViewFinder.find(R.id.btn_name, view);
+      TextView btnName = (TextView) ViewBindings.findChildViewById(view, R.id.btn_name);
       if (btnName == null) {
         break missingId;
       }
 
       id = R.id.coin_info_1;
-      TextView coinInfo1 = (TextView) ViewFinder.find(R.id.coin_info_1, view);
+      TextView coinInfo1 = (TextView) ViewBindings.findChildViewById(view, R.id.coin_info_1);
       if (coinInfo1 == null) {
         break missingId;
       }
 
       id = R.id.coin_info_2;
-      TextView coinInfo2 = (TextView) ViewFinder.find(R.id.coin_info_2, view);
+      TextView coinInfo2 = (TextView) ViewBindings.findChildViewById(view, R.id.coin_info_2);
       if (coinInfo2 == null) {
         break missingId;
       }
 
       id = R.id.gift_item;
-      CircleImageView giftItem = (CircleImageView) ViewFinder.find(R.id.gift_item, view);
+      CircleImageView giftItem = (CircleImageView) ViewBindings.findChildViewById(view, R.id.gift_item);
       if (giftItem == null) {
         break missingId;
       }
 
       id = R.id.level_gift_count;
-      Button levelGiftCount = (Button) ViewFinder.find(R.id.level_gift_count, view);
+      Button levelGiftCount = (Button) ViewBindings.findChildViewById(view, R.id.level_gift_count);
       if (levelGiftCount == null) {
         break missingId;
       }
 
       id = R.id.pulsator_level;
-      PulsatorLayout pulsatorLevel = (PulsatorLayout) ViewFinder.find(R.id.pulsator_level, view);
+      PulsatorLayout pulsatorLevel = (PulsatorLayout) ViewBindings.findChildViewById(view, R.id.pulsator_level);
       if (pulsatorLevel == null) {
         break missingId;
       }
 
       id = R.id.reff_cards;
-      RecyclerView reffCards = (RecyclerView) ViewFinder.find(R.id.reff_cards, view);
+      RecyclerView reffCards = (RecyclerView) ViewBindings.findChildViewById(view, R.id.reff_cards);
       if (reffCards == null) {
         break missingId;
       }
 
       id = R.id.reff_description1;
-      TextView reffDescription1 = (TextView) ViewFinder.find(R.id.reff_description1, view);
+      TextView reffDescription1 = (TextView) ViewBindings.findChildViewById(view, R.id.reff_description1);
       if (reffDescription1 == null) {
         break missingId;
       }
 
       id = R.id.resource_layout;
-      LinearLayout resourceLayout = (LinearLayout) ViewFinder.find(R.id.resource_layout, view);
+      LinearLayout resourceLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.resource_layout);
       if (resourceLayout == null) {
         break missingId;
       }
@@ -207,13 +207,13 @@ public final class BottomSheetWalletBinding {
       id = R.id.separator;
       // The field is typed as a plain View, so any view class with this id is accepted without a
       // cast.
-      View separator = ViewFinder.find(R.id.separator, view);
+      View separator = ViewBindings.findChildViewById(view, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.find(R.id.title, view);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
       if (title == null) {
         break missingId;
       }

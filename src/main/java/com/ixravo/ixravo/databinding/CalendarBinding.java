@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.calendar. Its root and all three children are required, and bind throws if any
@@ -72,19 +72,19 @@ public final class CalendarBinding {
     int id;
     missingId: {
       id = R.id.cancel_bh_btn;
-      Button cancelBhBtn = (Button) ViewFinder.find(R.id.cancel_bh_btn, view);
+      Button cancelBhBtn = (Button) ViewBindings.findChildViewById(view, R.id.cancel_bh_btn);
       if (cancelBhBtn == null) {
         break missingId;
       }
 
       id = R.id.date_calendar;
-      DatePicker dateCalendar = (DatePicker) ViewFinder.find(R.id.date_calendar, view);
+      DatePicker dateCalendar = (DatePicker) ViewBindings.findChildViewById(view, R.id.date_calendar);
       if (dateCalendar == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      Button saveBtn = (Button) ViewFinder.find(R.id.save_btn, view);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(view, R.id.save_btn);
       if (saveBtn == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.camera_activity, whose root is a ConstraintLayout. All nine children are
@@ -107,55 +107,55 @@ public final class CameraActivityBinding {
     // below names that id. With several views missing, only the first in this order is reported.
     missingId: {
       id = R.id.cameraBottomView;
-      View cameraBottomView = ViewFinder.find(R.id.cameraBottomView, view);
+      View cameraBottomView = ViewBindings.findChildViewById(view, R.id.cameraBottomView);
       if (cameraBottomView == null) {
         break missingId;
       }
 
       id = R.id.camera_text;
-      TextView cameraText = (TextView) ViewFinder.find(R.id.camera_text, view);
+      TextView cameraText = (TextView) ViewBindings.findChildViewById(view, R.id.camera_text);
       if (cameraText == null) {
         break missingId;
       }
 
       id = R.id.capture;
-      CardView capture = (CardView) ViewFinder.find(R.id.capture, view);
+      CardView capture = (CardView) ViewBindings.findChildViewById(view, R.id.capture);
       if (capture == null) {
         break missingId;
       }
 
       id = R.id.captureImg;
-      ImageView captureImg = (ImageView) ViewFinder.find(R.id.captureImg, view);
+      ImageView captureImg = (ImageView) ViewBindings.findChildViewById(view, R.id.captureImg);
       if (captureImg == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.find(R.id.linearLayout, view);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.mrelativeLayout;
-      RelativeLayout mrelativeLayout = (RelativeLayout) ViewFinder.find(R.id.mrelativeLayout, view);
+      RelativeLayout mrelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.mrelativeLayout);
       if (mrelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      PreviewView previewView = (PreviewView) ViewFinder.find(R.id.previewView, view);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(view, R.id.previewView);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      RelativeLayout progress = (RelativeLayout) ViewFinder.find(R.id.progress, view);
+      RelativeLayout progress = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.viewRectangle;
-      View viewRectangle = ViewFinder.find(R.id.viewRectangle, view);
+      View viewRectangle = ViewBindings.findChildViewById(view, R.id.viewRectangle);
       if (viewRectangle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.joooonho.SelectableRoundedImageView;
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.cart_intent_item, whose root is a RelativeLayout. Instances exist
@@ -128,73 +128,73 @@ public final class CartIntentItemBinding {
     // first in this order is reported.
     missingId: {
       id = R.id.cart_add;
-      RelativeLayout cartAdd = (RelativeLayout) ViewFinder.find(R.id.cart_add, view);
+      RelativeLayout cartAdd = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.cart_add);
       if (cartAdd == null) {
         break missingId;
       }
 
       id = R.id.cart_add_image;
-      ImageView cartAddImage = (ImageView) ViewFinder.find(R.id.cart_add_image, view);
+      ImageView cartAddImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cart_add_image);
       if (cartAddImage == null) {
         break missingId;
       }
 
       id = R.id.cart_btns;
-      RelativeLayout cartBtns = (RelativeLayout) ViewFinder.find(R.id.cart_btns, view);
+      RelativeLayout cartBtns = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.cart_btns);
       if (cartBtns == null) {
         break missingId;
       }
 
       id = R.id.cart_count;
-      TextView cartCount = (TextView) ViewFinder.find(R.id.cart_count, view);
+      TextView cartCount = (TextView) ViewBindings.findChildViewById(view, R.id.cart_count);
       if (cartCount == null) {
         break missingId;
       }
 
       id = R.id.cart_delete;
-      RelativeLayout cartDelete = (RelativeLayout) ViewFinder.find(R.id.cart_delete, view);
+      RelativeLayout cartDelete = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.cart_delete);
       if (cartDelete == null) {
         break missingId;
       }
 
       id = R.id.cart_name;
-      TextView cartName = (TextView) ViewFinder.find(R.id.cart_name, view);
+      TextView cartName = (TextView) ViewBindings.findChildViewById(view, R.id.cart_name);
       if (cartName == null) {
         break missingId;
       }
 
       id = R.id.cart_parent;
-      LinearLayout cartParent = (LinearLayout) ViewFinder.find(R.id.cart_parent, view);
+      LinearLayout cartParent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cart_parent);
       if (cartParent == null) {
         break missingId;
       }
 
       id = R.id.cart_photo;
-      SelectableRoundedImageView cartPhoto = (SelectableRoundedImageView) ViewFinder.find(R.id.cart_photo, view);
+      SelectableRoundedImageView cartPhoto = (SelectableRoundedImageView) ViewBindings.findChildViewById(view, R.id.cart_photo);
       if (cartPhoto == null) {
         break missingId;
       }
 
       id = R.id.cart_photo_item;
-      RelativeLayout cartPhotoItem = (RelativeLayout) ViewFinder.find(R.id.cart_photo_item, view);
+      RelativeLayout cartPhotoItem = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.cart_photo_item);
       if (cartPhotoItem == null) {
         break missingId;
       }
 
       id = R.id.link_left;
-      ImageView linkLeft = (ImageView) ViewFinder.find(R.id.link_left, view);
+      ImageView linkLeft = (ImageView) ViewBindings.findChildViewById(view, R.id.link_left);
       if (linkLeft == null) {
         break missingId;
       }
 
       id = R.id.link_right;
-      ImageView linkRight = (ImageView) ViewFinder.find(R.id.link_right, view);
+      ImageView linkRight = (ImageView) ViewBindings.findChildViewById(view, R.id.link_right);
       if (linkRight == null) {
         break missingId;
       }
 
       id = R.id.percent;
-      TextView percent = (TextView) ViewFinder.find(R.id.percent, view);
+      TextView percent = (TextView) ViewBindings.findChildViewById(view, R.id.percent);
       if (percent == null) {
         break missingId;
       }
@@ -202,13 +202,13 @@ public final class CartIntentItemBinding {
       id = R.id.shadow_inside;
       // shadowInside is declared as plain View, so any view class with this id satisfies it with
       // no cast.
-      View shadowInside = ViewFinder.find(R.id.shadow_inside, view);
+      View shadowInside = ViewBindings.findChildViewById(view, R.id.shadow_inside);
       if (shadowInside == null) {
         break missingId;
       }
 
       id = R.id.text_inside;
-      TextView textInside = (TextView) ViewFinder.find(R.id.text_inside, view);
+      TextView textInside = (TextView) ViewBindings.findChildViewById(view, R.id.text_inside);
       if (textInside == null) {
         break missingId;
       }

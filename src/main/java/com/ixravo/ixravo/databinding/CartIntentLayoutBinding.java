@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.cart_intent_layout. All seven children plus the LinearLayout root are required,
@@ -99,43 +99,43 @@ public final class CartIntentLayoutBinding {
     // leaves the rest unchecked.
     missingId: {
       id = R.id.add_cart_progress;
-      ProgressBar addCartProgress = (ProgressBar) ViewFinder.find(R.id.add_cart_progress, view);
+      ProgressBar addCartProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.add_cart_progress);
       if (addCartProgress == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.find(R.id.arrow, view);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.arrow2;
-      ImageView arrow2 = (ImageView) ViewFinder.find(R.id.arrow2, view);
+      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow2);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = R.id.cart_checkout;
-      Button cartCheckout = (Button) ViewFinder.find(R.id.cart_checkout, view);
+      Button cartCheckout = (Button) ViewBindings.findChildViewById(view, R.id.cart_checkout);
       if (cartCheckout == null) {
         break missingId;
       }
 
       id = R.id.cart_empty_text;
-      TextView cartEmptyText = (TextView) ViewFinder.find(R.id.cart_empty_text, view);
+      TextView cartEmptyText = (TextView) ViewBindings.findChildViewById(view, R.id.cart_empty_text);
       if (cartEmptyText == null) {
         break missingId;
       }
 
       id = R.id.products_item;
-      RecyclerView productsItem = (RecyclerView) ViewFinder.find(R.id.products_item, view);
+      RecyclerView productsItem = (RecyclerView) ViewBindings.findChildViewById(view, R.id.products_item);
       if (productsItem == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(R.id.tvTitle, view);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

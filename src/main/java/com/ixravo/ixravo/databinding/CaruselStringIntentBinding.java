@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of carusel_string_intent. Once bind returns, every field is non-null.
@@ -75,25 +75,25 @@ public final class CaruselStringIntentBinding {
     // named, and later lookups are skipped.
     missingId: {
       id = R.id.cancel_btn;
-      Button cancelBtn = (Button) ViewFinder.find(R.id.cancel_btn, rootView);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.cancel_btn);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.new_btn;
-      Button newBtn = (Button) ViewFinder.find(R.id.new_btn, rootView);
+      Button newBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.new_btn);
       if (newBtn == null) {
         break missingId;
       }
 
       id = R.id.save_btn;
-      Button saveBtn = (Button) ViewFinder.find(R.id.save_btn, rootView);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.save_btn);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.string_list;
-      NumberPicker stringList = (NumberPicker) ViewFinder.find(R.id.string_list, rootView);
+      NumberPicker stringList = (NumberPicker) ViewBindings.findChildViewById(rootView, R.id.string_list);
       if (stringList == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_add_to_group. bind either returns a binding with every field
@@ -101,38 +101,38 @@ public final class ChatAddToGroupBinding {
     // the code after the block turns into a name.
     missingId: {
       id = R.id.btn_add;
-      Button btnAdd = (Button) ViewFinder.find(R.id.btn_add, rootView);
+      Button btnAdd = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_add);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.group_avatar;
-      CircleImageView groupAvatar = (CircleImageView) ViewFinder.find(R.id.group_avatar, rootView);
+      CircleImageView groupAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.group_avatar);
       if (groupAvatar == null) {
         break missingId;
       }
 
       id = R.id.group_det;
-      RelativeLayout groupDet = (RelativeLayout) ViewFinder.find(R.id.group_det, rootView);
+      RelativeLayout groupDet = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.group_det);
       if (groupDet == null) {
         break missingId;
       }
 
       id = R.id.group_name;
-      EditText groupName = (EditText) ViewFinder.find(R.id.group_name, rootView);
+      EditText groupName = (EditText) ViewBindings.findChildViewById(rootView, R.id.group_name);
       if (groupName == null) {
         break missingId;
       }
 
       id = R.id.search_item;
-      LinearLayout searchItem = (LinearLayout) ViewFinder.find(R.id.search_item, rootView);
+      LinearLayout searchItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.search_item);
       if (searchItem == null) {
         break missingId;
       }
 
       id = R.id.search_user_for_group;
       EditText searchUserForGroup =
-          (EditText) ViewFinder.find(R.id.search_user_for_group, rootView);
+          (EditText) ViewBindings.findChildViewById(rootView, R.id.search_user_for_group);
       if (searchUserForGroup == null) {
         break missingId;
       }
@@ -143,14 +143,14 @@ public final class ChatAddToGroupBinding {
       RelativeLayout swipeContainerUsers = (RelativeLayout) rootView;
 
       id = R.id.user_list;
-      RecyclerView userList = (RecyclerView) ViewFinder.find(R.id.user_list, rootView);
+      RecyclerView userList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_list);
       if (userList == null) {
         break missingId;
       }
 
       id = R.id.user_list_in_group;
       RecyclerView userListInGroup =
-          (RecyclerView) ViewFinder.find(R.id.user_list_in_group, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_list_in_group);
       if (userListInGroup == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_contacts_fragment, whose root is a SwipeRefreshLayout.
@@ -85,25 +85,25 @@ public final class ChatContactsFragmentBinding {
     // never looked up.
     missingId: {
       id = R.id.btn_all;
-      Button btnAll = (Button) ViewFinder.find(R.id.btn_all, rootView);
+      Button btnAll = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_all);
       if (btnAll == null) {
         break missingId;
       }
 
       id = R.id.btn_ixravo;
-      Button btnIxravo = (Button) ViewFinder.find(R.id.btn_ixravo, rootView);
+      Button btnIxravo = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_ixravo);
       if (btnIxravo == null) {
         break missingId;
       }
 
       id = R.id.filter;
-      LinearLayout filter = (LinearLayout) ViewFinder.find(R.id.filter, rootView);
+      LinearLayout filter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.filter);
       if (filter == null) {
         break missingId;
       }
 
       id = R.id.search_contact;
-      EditText searchContact = (EditText) ViewFinder.find(R.id.search_contact, rootView);
+      EditText searchContact = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_contact);
       if (searchContact == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ChatContactsFragmentBinding {
       SwipeRefreshLayout swipeContact = (SwipeRefreshLayout) rootView;
 
       id = R.id.user_list;
-      RecyclerView userList = (RecyclerView) ViewFinder.find(R.id.user_list, rootView);
+      RecyclerView userList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_list);
       if (userList == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_det_options: avatar, avatarName, and three TextView pairs
@@ -93,49 +93,49 @@ public final class ChatDetOptionsBinding {
     // named in the exception.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.find(R.id.avatar, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_name;
-      TextView avatarName = (TextView) ViewFinder.find(R.id.avatar_name, rootView);
+      TextView avatarName = (TextView) ViewBindings.findChildViewById(rootView, R.id.avatar_name);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.delivery;
-      TextView delivery = (TextView) ViewFinder.find(R.id.delivery, rootView);
+      TextView delivery = (TextView) ViewBindings.findChildViewById(rootView, R.id.delivery);
       if (delivery == null) {
         break missingId;
       }
 
       id = R.id.delivery_time_char;
-      TextView deliveryTimeChar = (TextView) ViewFinder.find(R.id.delivery_time_char, rootView);
+      TextView deliveryTimeChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.delivery_time_char);
       if (deliveryTimeChar == null) {
         break missingId;
       }
 
       id = R.id.seen;
-      TextView seen = (TextView) ViewFinder.find(R.id.seen, rootView);
+      TextView seen = (TextView) ViewBindings.findChildViewById(rootView, R.id.seen);
       if (seen == null) {
         break missingId;
       }
 
       id = R.id.seen_time_char;
-      TextView seenTimeChar = (TextView) ViewFinder.find(R.id.seen_time_char, rootView);
+      TextView seenTimeChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.seen_time_char);
       if (seenTimeChar == null) {
         break missingId;
       }
 
       id = R.id.send;
-      TextView send = (TextView) ViewFinder.find(R.id.send, rootView);
+      TextView send = (TextView) ViewBindings.findChildViewById(rootView, R.id.send);
       if (send == null) {
         break missingId;
       }
 
       id = R.id.send_time_char;
-      TextView sendTimeChar = (TextView) ViewFinder.find(R.id.send_time_char, rootView);
+      TextView sendTimeChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.send_time_char);
       if (sendTimeChar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_det_recycle: one RecyclerView and one TextView under a
@@ -66,13 +66,13 @@ public final class ChatDetRecycleBinding {
     // det_list is checked before det_text, so when both are absent only det_list is reported.
     missingId: {
       id = R.id.det_list;
-      RecyclerView detList = (RecyclerView) ViewFinder.find(R.id.det_list, rootView);
+      RecyclerView detList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.det_list);
       if (detList == null) {
         break missingId;
       }
 
       id = R.id.det_text;
-      TextView detText = (TextView) ViewFinder.find(R.id.det_text, rootView);
+      TextView detText = (TextView) ViewBindings.findChildViewById(rootView, R.id.det_text);
       if (detText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_favorite_fragment. Here swipeContainerUsers is a
@@ -88,19 +88,19 @@ public final class ChatFavoriteFragmentBinding {
     // message.
     missingId: {
       id = R.id.clear_search;
-      ImageView clearSearch = (ImageView) ViewFinder.find(R.id.clear_search, rootView);
+      ImageView clearSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear_search);
       if (clearSearch == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) ViewFinder.find(R.id.scroll, rootView);
+      ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.search_favorite;
-      EditText searchFavorite = (EditText) ViewFinder.find(R.id.search_favorite, rootView);
+      EditText searchFavorite = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_favorite);
       if (searchFavorite == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ChatFavoriteFragmentBinding {
       id = R.id.search_item;
       // search_item must be a RelativeLayout in this layout. Any other type fails with
       // ClassCastException on this line, before the null check runs.
-      RelativeLayout searchItem = (RelativeLayout) ViewFinder.find(R.id.search_item, rootView);
+      RelativeLayout searchItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.search_item);
       if (searchItem == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class ChatFavoriteFragmentBinding {
       // missing, so it gets its own null check.
       id = R.id.swipe_container_users;
       SwipeRefreshLayout swipeContainerUsers =
-          (SwipeRefreshLayout) ViewFinder.find(R.id.swipe_container_users, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_container_users);
       if (swipeContainerUsers == null) {
         break missingId;
       }
 
       id = R.id.user_list;
-      RecyclerView userList = (RecyclerView) ViewFinder.find(R.id.user_list, rootView);
+      RecyclerView userList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_list);
       if (userList == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_history_list. It has the same field set as the favorites
@@ -87,25 +87,25 @@ public final class ChatHistoryListBinding {
     // exception.
     missingId: {
       id = R.id.clear_search;
-      ImageView clearSearch = (ImageView) ViewFinder.find(R.id.clear_search, rootView);
+      ImageView clearSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear_search);
       if (clearSearch == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      ScrollView scroll = (ScrollView) ViewFinder.find(R.id.scroll, rootView);
+      ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.search_item;
-      RelativeLayout searchItem = (RelativeLayout) ViewFinder.find(R.id.search_item, rootView);
+      RelativeLayout searchItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.search_item);
       if (searchItem == null) {
         break missingId;
       }
 
       id = R.id.search_user;
-      EditText searchUser = (EditText) ViewFinder.find(R.id.search_user, rootView);
+      EditText searchUser = (EditText) ViewBindings.findChildViewById(rootView, R.id.search_user);
       if (searchUser == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class ChatHistoryListBinding {
       // fails on this lookup.
       id = R.id.swipe_container_users;
       SwipeRefreshLayout swipeContainerUsers =
-          (SwipeRefreshLayout) ViewFinder.find(R.id.swipe_container_users, rootView);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_container_users);
       if (swipeContainerUsers == null) {
         break missingId;
       }
 
       id = R.id.user_list;
-      RecyclerView userList = (RecyclerView) ViewFinder.find(R.id.user_list, rootView);
+      RecyclerView userList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.user_list);
       if (userList == null) {
         break missingId;
       }

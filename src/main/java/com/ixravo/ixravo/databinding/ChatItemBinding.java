@@ -14,7 +14,7 @@ import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.AvatarImageView;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of chat_item, under a RelativeLayout root.
@@ -82,31 +82,31 @@ public final class ChatItemBinding {
       id = R.id.avatar;
       // avatar is an AvatarImageView while avatar_photo is a CircleImageView. Swapping the types
       // in the layout makes these casts throw ClassCastException.
-      AvatarImageView avatar = (AvatarImageView) ViewFinder.find(R.id.avatar, rootView);
+      AvatarImageView avatar = (AvatarImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_group;
-      RelativeLayout avatarGroup = (RelativeLayout) ViewFinder.find(R.id.avatar_group, rootView);
+      RelativeLayout avatarGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.avatar_group);
       if (avatarGroup == null) {
         break missingId;
       }
 
       id = R.id.avatar_name;
-      TextView avatarName = (TextView) ViewFinder.find(R.id.avatar_name, rootView);
+      TextView avatarName = (TextView) ViewBindings.findChildViewById(rootView, R.id.avatar_name);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.avatar_photo;
-      CircleImageView avatarPhoto = (CircleImageView) ViewFinder.find(R.id.avatar_photo, rootView);
+      CircleImageView avatarPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_photo);
       if (avatarPhoto == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      Button delete = (Button) ViewFinder.find(R.id.delete, rootView);
+      Button delete = (Button) ViewBindings.findChildViewById(rootView, R.id.delete);
       if (delete == null) {
         break missingId;
       }

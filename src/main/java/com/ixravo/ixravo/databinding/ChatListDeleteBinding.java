@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.chat_list_delete. Each field is set once in the constructor and none
@@ -110,61 +110,61 @@ public final class ChatListDeleteBinding implements ViewBinding {
       id = R.id.Delete_chat;
       // Each cast throws ClassCastException if a view with this ID exists but has a different
       // type.
-      TextView DeleteChat = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView DeleteChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (DeleteChat == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.checkbox_item;
-      LinearLayout checkboxItem = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout checkboxItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxItem == null) {
         break missingId;
       }
 
       id = R.id.checkbox_text;
-      TextView checkboxText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView checkboxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxText == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      TextView delete = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.image_item;
-      RelativeLayout imageItem = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout imageItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageItem == null) {
         break missingId;
       }
 
       id = R.id.phoyo_to_delete;
-      ImageView phoyoToDelete = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView phoyoToDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoyoToDelete == null) {
         break missingId;
       }

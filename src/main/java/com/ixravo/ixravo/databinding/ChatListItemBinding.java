@@ -15,7 +15,7 @@ import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.AvatarImageView;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.chat_list_item. All ten child fields are non-null, because
@@ -105,7 +105,7 @@ public final class ChatListItemBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.add_to_contact;
-      ImageView addToContact = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView addToContact = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addToContact == null) {
         break missingId;
       }
@@ -113,56 +113,56 @@ public final class ChatListItemBinding implements ViewBinding {
       id = R.id.avatar;
       // Here the view with ID avatar is cast to AvatarImageView, while chat_list_delete casts the
       // same ID to CircleImageView. A view of another type throws ClassCastException.
-      AvatarImageView avatar = (AvatarImageView) ViewFinder.findChildViewById(id, rootView);
+      AvatarImageView avatar = (AvatarImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_group;
-      RelativeLayout avatarGroup = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout avatarGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarGroup == null) {
         break missingId;
       }
 
       id = R.id.avatar_name;
-      TextView avatarName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView avatarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.avatar_photo;
-      CircleImageView avatarPhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView avatarPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarPhoto == null) {
         break missingId;
       }
 
       id = R.id.chat_phone;
-      TextView chatPhone = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chatPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatPhone == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      RelativeLayout edit = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout edit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.edit_icon;
-      ImageView editIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView editIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
       id = R.id.go_to_chat;
-      ImageView goToChat = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView goToChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goToChat == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // There is no cast here, so separator may be any View subclass.
-      View separator = ViewFinder.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four option views of R.layout.chat_list_options, whose root is a LinearLayout.
@@ -72,25 +72,25 @@ public final class ChatListOptionsBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id then names it in the exception.
     missingId: {
       id = R.id.delete;
-      TextView delete = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView delete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.notif;
-      TextView notif = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notif = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notif == null) {
         break missingId;
       }
 
       id = R.id.pined;
-      TextView pined = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView pined = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pined == null) {
         break missingId;
       }
 
       id = R.id.remove_from_group;
-      TextView removeFromGroup = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView removeFromGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (removeFromGroup == null) {
         break missingId;
       }

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.AvatarImageView;
@@ -210,20 +208,17 @@ public abstract class ChatMsgBinding extends ViewDataBinding {
   @NonNull
   public static ChatMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
     // Delegates to the component overload with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ChatMsgBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ChatMsgBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight child views of the chat_msg_options layout. It is plain view lookup with no
@@ -74,49 +74,49 @@ public final class ChatMsgOptionsBinding {
     int id;
     missingId: {
       id = R.id.add_to_copy;
-      TextView addToCopy = (TextView) ViewFinder.findChildView(R.id.add_to_copy, rootView);
+      TextView addToCopy = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_to_copy);
       if (addToCopy == null) {
         break missingId;
       }
 
       id = R.id.add_to_favorite;
-      TextView addToFavorite = (TextView) ViewFinder.findChildView(R.id.add_to_favorite, rootView);
+      TextView addToFavorite = (TextView) ViewBindings.findChildViewById(rootView, R.id.add_to_favorite);
       if (addToFavorite == null) {
         break missingId;
       }
 
       id = R.id.delete_msg;
-      TextView deleteMsg = (TextView) ViewFinder.findChildView(R.id.delete_msg, rootView);
+      TextView deleteMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.delete_msg);
       if (deleteMsg == null) {
         break missingId;
       }
 
       id = R.id.delete_msg_separator;
-      View deleteMsgSeparator = ViewFinder.findChildView(R.id.delete_msg_separator, rootView);
+      View deleteMsgSeparator = ViewBindings.findChildViewById(rootView, R.id.delete_msg_separator);
       if (deleteMsgSeparator == null) {
         break missingId;
       }
 
       id = R.id.edit_msg;
-      TextView editMsg = (TextView) ViewFinder.findChildView(R.id.edit_msg, rootView);
+      TextView editMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_msg);
       if (editMsg == null) {
         break missingId;
       }
 
       id = R.id.edit_msg_separator;
-      View editMsgSeparator = ViewFinder.findChildView(R.id.edit_msg_separator, rootView);
+      View editMsgSeparator = ViewBindings.findChildViewById(rootView, R.id.edit_msg_separator);
       if (editMsgSeparator == null) {
         break missingId;
       }
 
       id = R.id.forward_msg;
-      TextView forwardMsg = (TextView) ViewFinder.findChildView(R.id.forward_msg, rootView);
+      TextView forwardMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.forward_msg);
       if (forwardMsg == null) {
         break missingId;
       }
 
       id = R.id.share_msg;
-      TextView shareMsg = (TextView) ViewFinder.findChildView(R.id.share_msg, rootView);
+      TextView shareMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.share_msg);
       if (shareMsg == null) {
         break missingId;
       }

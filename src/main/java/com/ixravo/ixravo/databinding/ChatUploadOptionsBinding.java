@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.chat_upload_options. The root must be a LinearLayout that holds the
@@ -73,25 +73,25 @@ public final class ChatUploadOptionsBinding {
     // skipped.
     missingId: {
       id = R.id.camera;
-      LinearLayout camera = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout camera = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.camera_text;
-      TextView cameraText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cameraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraText == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      LinearLayout gallery = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout gallery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
       id = R.id.gallery_text;
-      TextView galleryText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView galleryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.AvatarImageView;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.chat_user_group. All eight views must be present under a
@@ -97,50 +97,50 @@ public final class ChatUserGroupBinding {
       id = R.id.add_to_group;
       // Each cast throws ClassCastException if the view with that ID has another type. For
       // example, add_to_group must be a CheckBox.
-      CheckBox addToGroup = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox addToGroup = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (addToGroup == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      AvatarImageView avatar = (AvatarImageView) ViewFinder.findChildViewById(id, rootView);
+      AvatarImageView avatar = (AvatarImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_group;
-      RelativeLayout avatarGroup = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout avatarGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarGroup == null) {
         break missingId;
       }
 
       id = R.id.avatar_name;
-      TextView avatarName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView avatarName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.avatar_photo;
-      CircleImageView avatarPhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView avatarPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarPhoto == null) {
         break missingId;
       }
 
       id = R.id.chat_group_phone;
-      TextView chatGroupPhone = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView chatGroupPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatGroupPhone == null) {
         break missingId;
       }
 
       id = R.id.delete_from_group;
-      Button deleteFromGroup = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button deleteFromGroup = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteFromGroup == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // The separator is kept as a plain View, so any view type under this ID passes.
-      View separator = ViewFinder.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.chat_video. It needs a LinearLayout root holding a VideoView and a
@@ -64,14 +64,14 @@ public final class ChatVideoBinding {
     // The first view not found breaks out while id still names it.
     missingId: {
       id = R.id.chat_video;
-      VideoView chatVideo = (VideoView) ViewFinder.findChildViewById(id, rootView);
+      VideoView chatVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (chatVideo == null) {
         break missingId;
       }
 
       id = R.id.close_btn;
       // In this layout close_btn must be a RelativeLayout, not an ImageView.
-      RelativeLayout closeBtn = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout closeBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import cdflynn.android.library.checkview.CheckView;
 import com.ortiz.touchview.TouchImageView;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.chat_zoom. All five views must be present under a RelativeLayout root,
@@ -81,7 +81,7 @@ public final class ChatZoomBinding {
     missingId: {
       id = R.id.chat_image;
       // chat_image must be a TouchImageView here, or the cast throws ClassCastException.
-      TouchImageView chatImage = (TouchImageView) ViewFinder.findChildViewById(id, rootView);
+      TouchImageView chatImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatImage == null) {
         break missingId;
       }
@@ -89,25 +89,25 @@ public final class ChatZoomBinding {
       id = R.id.close_btn;
       // close_btn is an ImageView in this layout. Each binding casts to its own layout's type for
       // the shared ID.
-      ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.close_btn_item;
-      RelativeLayout closeBtnItem = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout closeBtnItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeBtnItem == null) {
         break missingId;
       }
 
       id = R.id.image_text;
-      TextView imageText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView imageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageText == null) {
         break missingId;
       }
 
       id = R.id.zoom_check;
-      CheckView zoomCheck = (CheckView) ViewFinder.findChildViewById(id, rootView);
+      CheckView zoomCheck = (CheckView) ViewBindings.findChildViewById(rootView, id);
       if (zoomCheck == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.cluster_layout. The root RelativeLayout doubles as the custom marker
@@ -63,7 +63,7 @@ public final class ClusterLayoutBinding {
     // Only cluster_count is looked up, so it is the only ID the error can name.
     missingId: {
       id = R.id.cluster_count;
-      TextView clusterCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView clusterCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clusterCount == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.comment_list. Every field is non-null, because
@@ -89,61 +89,61 @@ public final class CommentListBinding {
     int id;
     missingId: {
       id = R.id.UserName;
-      TextView UserName = (TextView) ViewFinder.findChildViewById(R.id.UserName, rootView);
+      TextView UserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.UserName);
       if (UserName == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(R.id.avatar, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.comment;
-      TextView comment = (TextView) ViewFinder.findChildViewById(R.id.comment, rootView);
+      TextView comment = (TextView) ViewBindings.findChildViewById(rootView, R.id.comment);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.comment_photo;
-      ImageView commentPhoto = (ImageView) ViewFinder.findChildViewById(R.id.comment_photo, rootView);
+      ImageView commentPhoto = (ImageView) ViewBindings.findChildViewById(rootView, R.id.comment_photo);
       if (commentPhoto == null) {
         break missingId;
       }
 
       id = R.id.dateTime;
-      TextView dateTime = (TextView) ViewFinder.findChildViewById(R.id.dateTime, rootView);
+      TextView dateTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateTime);
       if (dateTime == null) {
         break missingId;
       }
 
       id = R.id.get_ratingBar;
-      RatingBar getRatingBar = (RatingBar) ViewFinder.findChildViewById(R.id.get_ratingBar, rootView);
+      RatingBar getRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.get_ratingBar);
       if (getRatingBar == null) {
         break missingId;
       }
 
       id = R.id.like;
-      RelativeLayout like = (RelativeLayout) ViewFinder.findChildViewById(R.id.like, rootView);
+      RelativeLayout like = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.like);
       if (like == null) {
         break missingId;
       }
 
       id = R.id.parent_view;
-      RelativeLayout parentView = (RelativeLayout) ViewFinder.findChildViewById(R.id.parent_view, rootView);
+      RelativeLayout parentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.parent_view);
       if (parentView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewFinder.findChildViewById(R.id.separator, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.share;
-      RelativeLayout share = (RelativeLayout) ViewFinder.findChildViewById(R.id.share, rootView);
+      RelativeLayout share = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         break missingId;
       }

@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.ixravo.ixravo.R;
 
@@ -52,16 +50,12 @@ public abstract class CountryFragmentBinding extends ViewDataBinding {
   }
 
   public static CountryFragmentBinding inflate(LayoutInflater inflater) {
-    // Reading the field makes sure the mapper's holder class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
     // Goes through the deprecated overload with a null component, so no binding component is used.
     return inflate(inflater, null);
   }
 
   public static CountryFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the field makes sure the mapper's holder class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -80,8 +74,6 @@ public abstract class CountryFragmentBinding extends ViewDataBinding {
   }
 
   public static CountryFragmentBinding bind(View view) {
-    // Reading the field makes sure the mapper's holder class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.custom_tab, whose single required child is tabText.
@@ -49,7 +49,7 @@ public final class CustomTabBinding {
     int id;
     missingId: {
       id = R.id.tab_text;
-      TextView tabText = (TextView) ViewFinder.findChildViewById(R.id.tab_text, rootView);
+      TextView tabText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_text);
       if (tabText == null) {
         break missingId;
       }

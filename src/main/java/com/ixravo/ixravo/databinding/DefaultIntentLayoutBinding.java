@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into R.layout.default_intent_layout. All seven children are required, so none
@@ -77,43 +77,43 @@ public final class DefaultIntentLayoutBinding {
     int id;
     missingId: {
       id = R.id.chat;
-      TextView chat = (TextView) ViewFinder.findChildViewById(R.id.chat, rootView);
+      TextView chat = (TextView) ViewBindings.findChildViewById(rootView, R.id.chat);
       if (chat == null) {
         break missingId;
       }
 
       id = R.id.recycle_list_chat;
-      RecyclerView recycleListChat = (RecyclerView) ViewFinder.findChildViewById(R.id.recycle_list_chat, rootView);
+      RecyclerView recycleListChat = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycle_list_chat);
       if (recycleListChat == null) {
         break missingId;
       }
 
       id = R.id.recycle_list_play;
-      RecyclerView recycleListPlay = (RecyclerView) ViewFinder.findChildViewById(R.id.recycle_list_play, rootView);
+      RecyclerView recycleListPlay = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycle_list_play);
       if (recycleListPlay == null) {
         break missingId;
       }
 
       id = R.id.recycle_list_product;
-      RecyclerView recycleListProduct = (RecyclerView) ViewFinder.findChildViewById(R.id.recycle_list_product, rootView);
+      RecyclerView recycleListProduct = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycle_list_product);
       if (recycleListProduct == null) {
         break missingId;
       }
 
       id = R.id.shop;
-      TextView shop = (TextView) ViewFinder.findChildViewById(R.id.shop, rootView);
+      TextView shop = (TextView) ViewBindings.findChildViewById(rootView, R.id.shop);
       if (shop == null) {
         break missingId;
       }
 
       id = R.id.title_chat;
-      LinearLayout titleChat = (LinearLayout) ViewFinder.findChildViewById(R.id.title_chat, rootView);
+      LinearLayout titleChat = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_chat);
       if (titleChat == null) {
         break missingId;
       }
 
       id = R.id.title_product;
-      LinearLayout titleProduct = (LinearLayout) ViewFinder.findChildViewById(R.id.title_product, rootView);
+      LinearLayout titleProduct = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.title_product);
       if (titleProduct == null) {
         break missingId;
       }

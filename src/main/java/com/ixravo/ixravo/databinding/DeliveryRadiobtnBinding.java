@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.delivery_radiobtn. All twelve children are required, so every field is
@@ -102,74 +102,74 @@ public final class DeliveryRadiobtnBinding {
       id = R.id.address_apart;
       // The layout must use TextInputEditText here, not a plain EditText, or the cast throws
       // ClassCastException.
-      TextInputEditText addressApart = (TextInputEditText) ViewFinder.findChildViewById(R.id.address_apart, rootView);
+      TextInputEditText addressApart = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.address_apart);
       if (addressApart == null) {
         break missingId;
       }
 
       id = R.id.address_apart_text;
-      TextInputLayout addressApartText = (TextInputLayout) ViewFinder.findChildViewById(R.id.address_apart_text, rootView);
+      TextInputLayout addressApartText = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.address_apart_text);
       if (addressApartText == null) {
         break missingId;
       }
 
       id = R.id.address_build;
-      TextInputEditText addressBuild = (TextInputEditText) ViewFinder.findChildViewById(R.id.address_build, rootView);
+      TextInputEditText addressBuild = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.address_build);
       if (addressBuild == null) {
         break missingId;
       }
 
       id = R.id.address_build_text;
-      TextInputLayout addressBuildText = (TextInputLayout) ViewFinder.findChildViewById(R.id.address_build_text, rootView);
+      TextInputLayout addressBuildText = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.address_build_text);
       if (addressBuildText == null) {
         break missingId;
       }
 
       id = R.id.address_det;
-      LinearLayout addressDet = (LinearLayout) ViewFinder.findChildViewById(R.id.address_det, rootView);
+      LinearLayout addressDet = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.address_det);
       if (addressDet == null) {
         break missingId;
       }
 
       id = R.id.address_layout;
-      LinearLayout addressLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.address_layout, rootView);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.address_layout);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.address_post_text;
-      TextView addressPostText = (TextView) ViewFinder.findChildViewById(R.id.address_post_text, rootView);
+      TextView addressPostText = (TextView) ViewBindings.findChildViewById(rootView, R.id.address_post_text);
       if (addressPostText == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(R.id.description, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.dist_char;
-      TextView distChar = (TextView) ViewFinder.findChildViewById(R.id.dist_char, rootView);
+      TextView distChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.dist_char);
       if (distChar == null) {
         break missingId;
       }
 
       id = R.id.radio;
-      RadioButton radio = (RadioButton) ViewFinder.findChildViewById(R.id.radio, rootView);
+      RadioButton radio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.text_edit;
-      TextView textEdit = (TextView) ViewFinder.findChildViewById(R.id.text_edit, rootView);
+      TextView textEdit = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_edit);
       if (textEdit == null) {
         break missingId;
       }
 
       id = R.id.text_edit_input;
       // Only EditText is required here, so any EditText subclass in the layout also passes.
-      EditText textEditInput = (EditText) ViewFinder.findChildViewById(R.id.text_edit_input, rootView);
+      EditText textEditInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.text_edit_input);
       if (textEditInput == null) {
         break missingId;
       }

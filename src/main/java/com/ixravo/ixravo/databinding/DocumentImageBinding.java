@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.ortiz.touchview.TouchImageView;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.document_image, whose only required child is the TouchImageView docImage.
@@ -49,7 +49,7 @@ public final class DocumentImageBinding {
     int id;
     missingId: {
       id = R.id.doc_image;
-      TouchImageView docImage = (TouchImageView) ViewFinder.findChildViewById(R.id.doc_image, rootView);
+      TouchImageView docImage = (TouchImageView) ViewBindings.findChildViewById(rootView, R.id.doc_image);
       if (docImage == null) {
         break missingId;
       }

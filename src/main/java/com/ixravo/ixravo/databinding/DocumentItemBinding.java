@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into R.layout.document_item. The two RecyclerViews and every other child are
@@ -84,49 +84,49 @@ public final class DocumentItemBinding {
     int id;
     missingId: {
       id = R.id.add_document;
-      Button addDocument = (Button) ViewFinder.findChildViewById(R.id.add_document, rootView);
+      Button addDocument = (Button) ViewBindings.findChildViewById(rootView, R.id.add_document);
       if (addDocument == null) {
         break missingId;
       }
 
       id = R.id.document_descr;
-      TextView documentDescr = (TextView) ViewFinder.findChildViewById(R.id.document_descr, rootView);
+      TextView documentDescr = (TextView) ViewBindings.findChildViewById(rootView, R.id.document_descr);
       if (documentDescr == null) {
         break missingId;
       }
 
       id = R.id.document_name;
-      TextView documentName = (TextView) ViewFinder.findChildViewById(R.id.document_name, rootView);
+      TextView documentName = (TextView) ViewBindings.findChildViewById(rootView, R.id.document_name);
       if (documentName == null) {
         break missingId;
       }
 
       id = R.id.document_success;
-      ImageView documentSuccess = (ImageView) ViewFinder.findChildViewById(R.id.document_success, rootView);
+      ImageView documentSuccess = (ImageView) ViewBindings.findChildViewById(rootView, R.id.document_success);
       if (documentSuccess == null) {
         break missingId;
       }
 
       id = R.id.documents;
-      RecyclerView documents = (RecyclerView) ViewFinder.findChildViewById(R.id.documents, rootView);
+      RecyclerView documents = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.documents);
       if (documents == null) {
         break missingId;
       }
 
       id = R.id.forms;
-      RecyclerView forms = (RecyclerView) ViewFinder.findChildViewById(R.id.forms, rootView);
+      RecyclerView forms = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.forms);
       if (forms == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      TextView progressText = (TextView) ViewFinder.findChildViewById(R.id.progress_text, rootView);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.progress_text);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.reff_photo_item;
-      LinearLayout reffPhotoItem = (LinearLayout) ViewFinder.findChildViewById(R.id.reff_photo_item, rootView);
+      LinearLayout reffPhotoItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reff_photo_item);
       if (reffPhotoItem == null) {
         break missingId;
       }

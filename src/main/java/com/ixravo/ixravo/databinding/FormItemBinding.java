@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,8 +34,6 @@ public abstract class FormItemBinding extends ViewDataBinding {
 
   @NonNull
   public static FormItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the field makes sure the binding utility class is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Resolves to the overload that takes a binding component, passing null. The view is inflated
     // with no parent and is not attached.
     return inflate(inflater, null);
@@ -45,7 +42,6 @@ public abstract class FormItemBinding extends ViewDataBinding {
   @NonNull
   public static FormItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -69,7 +65,6 @@ public abstract class FormItemBinding extends ViewDataBinding {
    * Binds a form_item view that is already inflated instead of inflating a new one.
    */
   public static FormItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fun_reminder_list. Every field is required, so bind either returns a fully
@@ -118,43 +118,43 @@ public final class FunReminderListBinding {
     int id;
     missingId: {
       id = R.id.Hours;
-      TextView Hours = (TextView) ViewFinder.findChildViewById(R.id.Hours, rootView);
+      TextView Hours = (TextView) ViewBindings.findChildViewById(rootView, R.id.Hours);
       if (Hours != null) {
         id = R.id.Interval;
-        TextView Interval = (TextView) ViewFinder.findChildViewById(R.id.Interval, rootView);
+        TextView Interval = (TextView) ViewBindings.findChildViewById(rootView, R.id.Interval);
         if (Interval != null) {
           id = R.id.arrow;
-          ImageView arrow = (ImageView) ViewFinder.findChildViewById(R.id.arrow, rootView);
+          ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow);
           if (arrow != null) {
             id = R.id.arrow2;
-            ImageView arrow2 = (ImageView) ViewFinder.findChildViewById(R.id.arrow2, rootView);
+            ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow2);
             if (arrow2 != null) {
               id = R.id.interval_picker;
-              RecyclerView intervalPicker = (RecyclerView) ViewFinder.findChildViewById(R.id.interval_picker, rootView);
+              RecyclerView intervalPicker = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.interval_picker);
               if (intervalPicker != null) {
                 id = R.id.nottif_time_char;
-                TextView nottifTimeChar = (TextView) ViewFinder.findChildViewById(R.id.nottif_time_char, rootView);
+                TextView nottifTimeChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.nottif_time_char);
                 if (nottifTimeChar != null) {
                   id = R.id.recycle_list;
-                  RecyclerView recycleList = (RecyclerView) ViewFinder.findChildViewById(R.id.recycle_list, rootView);
+                  RecyclerView recycleList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycle_list);
                   if (recycleList != null) {
                     id = R.id.reminder_settings_active;
-                    Button reminderSettingsActive = (Button) ViewFinder.findChildViewById(R.id.reminder_settings_active, rootView);
+                    Button reminderSettingsActive = (Button) ViewBindings.findChildViewById(rootView, R.id.reminder_settings_active);
                     if (reminderSettingsActive != null) {
                       id = R.id.separator;
-                      View separator = ViewFinder.findChildViewById(R.id.separator, rootView);
+                      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
                       if (separator != null) {
                         id = R.id.separator2;
-                        View separator2 = ViewFinder.findChildViewById(R.id.separator2, rootView);
+                        View separator2 = ViewBindings.findChildViewById(rootView, R.id.separator2);
                         if (separator2 != null) {
                           id = R.id.setting_description;
-                          TextView settingDescription = (TextView) ViewFinder.findChildViewById(R.id.setting_description, rootView);
+                          TextView settingDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.setting_description);
                           if (settingDescription != null) {
                             id = R.id.t_repeat;
-                            TextView tRepeat = (TextView) ViewFinder.findChildViewById(R.id.t_repeat, rootView);
+                            TextView tRepeat = (TextView) ViewBindings.findChildViewById(rootView, R.id.t_repeat);
                             if (tRepeat != null) {
                               id = R.id.time_picker;
-                              RelativeLayout timePicker = (RelativeLayout) ViewFinder.findChildViewById(R.id.time_picker, rootView);
+                              RelativeLayout timePicker = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.time_picker);
                               if (timePicker != null) {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws ClassCastException.

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fun_task_adapter: a close button, a pager and its tab dots, all required.
@@ -69,13 +69,13 @@ public final class FunTaskAdapterBinding {
     // close_btn, then fun_task_list, then tabDots.
     missingId: {
       id = R.id.close_btn;
-      ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(R.id.close_btn, rootView);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_btn);
       if (closeBtn != null) {
         id = R.id.fun_task_list;
-        ViewPager funTaskList = (ViewPager) ViewFinder.findChildViewById(R.id.fun_task_list, rootView);
+        ViewPager funTaskList = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.fun_task_list);
         if (funTaskList != null) {
           id = R.id.tabDots;
-          TabLayout tabDots = (TabLayout) ViewFinder.findChildViewById(R.id.tabDots, rootView);
+          TabLayout tabDots = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabDots);
           if (tabDots != null) {
             // Throws ClassCastException if the layout root is not a LinearLayout.
             return new FunTaskAdapterBinding((LinearLayout) rootView, closeBtn, funTaskList,

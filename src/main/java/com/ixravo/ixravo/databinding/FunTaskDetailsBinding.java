@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.joooonho.SelectableRoundedImageView;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fun_task_details. All seven child views are required, and the root must be a
@@ -89,27 +89,27 @@ public final class FunTaskDetailsBinding {
     // The first null stops the chain and its id is reported.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(R.id.btn_cancel, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel != null) {
         id = R.id.done;
-        Button done = (Button) ViewFinder.findChildViewById(R.id.done, rootView);
+        Button done = (Button) ViewBindings.findChildViewById(rootView, R.id.done);
         if (done != null) {
           id = R.id.reminder;
-          LinearLayout reminder = (LinearLayout) ViewFinder.findChildViewById(R.id.reminder, rootView);
+          LinearLayout reminder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reminder);
           if (reminder != null) {
             id = R.id.task_about;
-            TextView taskAbout = (TextView) ViewFinder.findChildViewById(R.id.task_about, rootView);
+            TextView taskAbout = (TextView) ViewBindings.findChildViewById(rootView, R.id.task_about);
             if (taskAbout != null) {
               id = R.id.task_close;
-              RelativeLayout taskClose = (RelativeLayout) ViewFinder.findChildViewById(R.id.task_close, rootView);
+              RelativeLayout taskClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.task_close);
               if (taskClose != null) {
                 id = R.id.task_image;
                 // The cast runs before the null check, so a view of another type here throws
                 // ClassCastException instead of the missing-view error.
-                SelectableRoundedImageView taskImage = (SelectableRoundedImageView) ViewFinder.findChildViewById(R.id.task_image, rootView);
+                SelectableRoundedImageView taskImage = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, R.id.task_image);
                 if (taskImage != null) {
                   id = R.id.task_used;
-                  RelativeLayout taskUsed = (RelativeLayout) ViewFinder.findChildViewById(R.id.task_used, rootView);
+                  RelativeLayout taskUsed = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.task_used);
                   if (taskUsed != null) {
                     return new FunTaskDetailsBinding((LinearLayout) rootView, btnCancel, done,
                         reminder, taskAbout, taskClose, taskImage, taskUsed);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fun_timer, whose RelativeLayout root is also exposed as the timer field.
@@ -83,26 +83,26 @@ public final class FunTimerBinding {
     int id;
     missingId: {
       id = R.id.dots;
-      TextView dots = (TextView) ViewFinder.findChildViewById(R.id.dots, rootView);
+      TextView dots = (TextView) ViewBindings.findChildViewById(rootView, R.id.dots);
       if (dots != null) {
         id = R.id.main_timer_text;
-        TextView mainTimerText = (TextView) ViewFinder.findChildViewById(R.id.main_timer_text, rootView);
+        TextView mainTimerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.main_timer_text);
         if (mainTimerText != null) {
           // The timer view is the root itself, so it is not looked up and cannot be missing. id is
           // not updated here because nothing at this step can fail.
           RelativeLayout timer = (RelativeLayout) rootView;
 
           id = R.id.timer_first;
-          Button timerFirst = (Button) ViewFinder.findChildViewById(R.id.timer_first, rootView);
+          Button timerFirst = (Button) ViewBindings.findChildViewById(rootView, R.id.timer_first);
           if (timerFirst != null) {
             id = R.id.timer_first_text;
-            TextView timerFirstText = (TextView) ViewFinder.findChildViewById(R.id.timer_first_text, rootView);
+            TextView timerFirstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.timer_first_text);
             if (timerFirstText != null) {
               id = R.id.timer_second;
-              Button timerSecond = (Button) ViewFinder.findChildViewById(R.id.timer_second, rootView);
+              Button timerSecond = (Button) ViewBindings.findChildViewById(rootView, R.id.timer_second);
               if (timerSecond != null) {
                 id = R.id.timer_second_text;
-                TextView timerSecondText = (TextView) ViewFinder.findChildViewById(R.id.timer_second_text, rootView);
+                TextView timerSecondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.timer_second_text);
                 if (timerSecondText != null) {
                   // rootView and timer are the same object, so getRoot() and the timer field
                   // return one view.

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for gender_fragment: two checkboxes, male and female images with their labels, a
@@ -108,39 +108,39 @@ public final class GenderFragmentBinding {
     // is reported, not whether bind fails.
     missingId: {
       id = R.id.button;
-      Button button = (Button) ViewFinder.findChildViewById(R.id.button, rootView);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.button);
       if (button != null) {
         id = R.id.checked1;
         // Each cast runs before its null check, so a view of the wrong type throws
         // ClassCastException rather than the missing-view error.
-        CheckBox checked1 = (CheckBox) ViewFinder.findChildViewById(R.id.checked1, rootView);
+        CheckBox checked1 = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checked1);
         if (checked1 != null) {
           id = R.id.checked2;
-          CheckBox checked2 = (CheckBox) ViewFinder.findChildViewById(R.id.checked2, rootView);
+          CheckBox checked2 = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checked2);
           if (checked2 != null) {
             id = R.id.female;
-            ImageView female = (ImageView) ViewFinder.findChildViewById(R.id.female, rootView);
+            ImageView female = (ImageView) ViewBindings.findChildViewById(rootView, R.id.female);
             if (female != null) {
               id = R.id.female_text;
-              TextView femaleText = (TextView) ViewFinder.findChildViewById(R.id.female_text, rootView);
+              TextView femaleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.female_text);
               if (femaleText != null) {
                 id = R.id.gender_item;
-                LinearLayout genderItem = (LinearLayout) ViewFinder.findChildViewById(R.id.gender_item, rootView);
+                LinearLayout genderItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.gender_item);
                 if (genderItem != null) {
                   id = R.id.male;
-                  ImageView male = (ImageView) ViewFinder.findChildViewById(R.id.male, rootView);
+                  ImageView male = (ImageView) ViewBindings.findChildViewById(rootView, R.id.male);
                   if (male != null) {
                     id = R.id.male_text;
-                    TextView maleText = (TextView) ViewFinder.findChildViewById(R.id.male_text, rootView);
+                    TextView maleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.male_text);
                     if (maleText != null) {
                       id = R.id.select_your_gender;
-                      TextView selectYourGender = (TextView) ViewFinder.findChildViewById(R.id.select_your_gender, rootView);
+                      TextView selectYourGender = (TextView) ViewBindings.findChildViewById(rootView, R.id.select_your_gender);
                       if (selectYourGender != null) {
                         id = R.id.text1;
-                        TextView text1 = (TextView) ViewFinder.findChildViewById(R.id.text1, rootView);
+                        TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text1);
                         if (text1 != null) {
                           id = R.id.text2;
-                          TextView text2 = (TextView) ViewFinder.findChildViewById(R.id.text2, rootView);
+                          TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text2);
                           if (text2 != null) {
                             // The layout root must be a RelativeLayout for this cast to succeed.
                             return new GenderFragmentBinding((RelativeLayout) rootView, button,

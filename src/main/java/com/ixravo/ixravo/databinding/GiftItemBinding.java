@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for gift_item: a count button, two CircleImageView items and a label, all required
@@ -75,16 +75,16 @@ public final class GiftItemBinding {
     // first one that is null.
     missingId: {
       id = R.id.gift_count;
-      Button giftCount = (Button) ViewFinder.findChildViewById(R.id.gift_count, rootView);
+      Button giftCount = (Button) ViewBindings.findChildViewById(rootView, R.id.gift_count);
       if (giftCount != null) {
         id = R.id.gift_item;
-        CircleImageView giftItem = (CircleImageView) ViewFinder.findChildViewById(R.id.gift_item, rootView);
+        CircleImageView giftItem = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.gift_item);
         if (giftItem != null) {
           id = R.id.gift_item_delete;
-          CircleImageView giftItemDelete = (CircleImageView) ViewFinder.findChildViewById(R.id.gift_item_delete, rootView);
+          CircleImageView giftItemDelete = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.gift_item_delete);
           if (giftItemDelete != null) {
             id = R.id.gift_text;
-            TextView giftText = (TextView) ViewFinder.findChildViewById(R.id.gift_text, rootView);
+            TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, R.id.gift_text);
             if (giftText != null) {
               return new GiftItemBinding((RelativeLayout) rootView, giftCount, giftItem,
                   giftItemDelete, giftText);

@@ -16,7 +16,7 @@ import com.ixravo.ixravo.R;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every view field is non-null once built; instances come only from bind, which throws rather than
@@ -100,31 +100,31 @@ public final class GiftsBinding {
     // was not found.
     missingId: {
       id = R.id.get_gift;
-      Button getGift = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button getGift = (Button) ViewBindings.findChildViewById(rootView, id);
       if (getGift == null) {
         break missingId;
       }
 
       id = R.id.gift_btn_group;
-      RelativeLayout giftBtnGroup = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout giftBtnGroup = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftBtnGroup == null) {
         break missingId;
       }
 
       id = R.id.gift_pack_name;
-      TextView giftPackName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftPackName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftPackName == null) {
         break missingId;
       }
 
       id = R.id.gifts;
-      RelativeLayout gifts = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout gifts = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (gifts == null) {
         break missingId;
       }
 
       id = R.id.gifts_close;
-      ImageView giftsClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView giftsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftsClose == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class GiftsBinding {
       RelativeLayout giftsContainer = (RelativeLayout) rootView;
 
       id = R.id.gifts_list;
-      RecyclerView giftsList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView giftsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftsList == null) {
         break missingId;
       }
 
       id = R.id.pulsator;
-      PulsatorLayout pulsator = (PulsatorLayout) ViewFinder.findChildViewById(id, rootView);
+      PulsatorLayout pulsator = (PulsatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (pulsator == null) {
         break missingId;
       }
 
       id = R.id.time_left;
-      TextView timeLeft = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView timeLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeft == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ortiz.touchview.TouchImageView;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageZoomBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class ImageZoomBinding {
     int id;
     missingId: {
       id = R.id.task_image;
-      TouchImageView taskImage = (TouchImageView) ViewFinder.findChildViewById(id, rootView);
+      TouchImageView taskImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskImage == null) {
         break missingId;
       }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.ixravo.ixravo.R;
@@ -172,8 +170,6 @@ public abstract class ItemListBinding extends ViewDataBinding {
   @NonNull
   public static ItemListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // reading the mapper field makes sure the data binding utilities are initialised
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -188,7 +184,6 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
@@ -199,7 +194,6 @@ public abstract class ItemListBinding extends ViewDataBinding {
   }
 
   public static ItemListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_switch, a LinearLayout root with one required SwitchCompat. bind throws
@@ -61,7 +61,7 @@ public final class LayoutSwitchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawer_switch;
-      SwitchCompat drawerSwitch = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat drawerSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (drawerSwitch == null) {
         break missingId;
       }

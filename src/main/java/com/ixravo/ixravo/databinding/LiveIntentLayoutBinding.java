@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for live_intent_layout. All four child views are required, and the root must be a
@@ -76,25 +76,25 @@ public final class LiveIntentLayoutBinding implements ViewBinding {
     // only the first is reported.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.arrow2;
-      ImageView arrow2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = R.id.maine_view;
-      RelativeLayout maineView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout maineView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maineView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for main_adapter_item, rooted at a CardView. All four child views are required.
@@ -77,25 +77,25 @@ public final class MainAdapterItemBinding implements ViewBinding {
       // Each cast assumes the view under that id has the declared type. ivPhoto must be an
       // AppCompatImageView, while likeBtn only needs to be an ImageView. A type mismatch throws
       // ClassCastException.
-      AppCompatImageView ivPhoto = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatImageView ivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.likeBtn;
-      ImageView likeBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView likeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      Button shareBtn = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button shareBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      AppCompatTextView tvText = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for marker_cart_layout. customMarkerView and the root are the same RelativeLayout
@@ -69,7 +69,7 @@ public final class MarkerCartLayoutBinding implements ViewBinding {
       id = R.id.track_step;
       // Here track_step must be an ImageView. MarkerOrderLayoutBinding reads the same id as a
       // TextView, so each layout's own view type decides the cast.
-      ImageView trackStep = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView trackStep = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trackStep == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for marker_layout. customMarkerView is the root itself, and user_dp is the only
@@ -69,7 +69,7 @@ public final class MarkerLayoutBinding implements ViewBinding {
       id = R.id.user_dp;
       // user_dp must be a CircleImageView. A view of another type under that id throws
       // ClassCastException instead of the missing-view exception.
-      CircleImageView userDp = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView userDp = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (userDp == null) {
         break missingId;
       }

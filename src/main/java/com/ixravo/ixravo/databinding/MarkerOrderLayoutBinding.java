@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for marker_order_layout. customMarkerView and the root are the same RelativeLayout
@@ -69,7 +69,7 @@ public final class MarkerOrderLayoutBinding implements ViewBinding {
       id = R.id.track_step;
       // In this layout track_step is a TextView. MarkerCartLayoutBinding casts the same id to
       // ImageView, so the two bindings cannot share one layout.
-      TextView trackStep = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView trackStep = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trackStep == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for menu_counter: a RelativeLayout root holding one required TextView.
@@ -59,7 +59,7 @@ public final class MenuCounterBinding implements ViewBinding {
     missingId: {
       id = R.id.count;
       // This lookup is the only failure point besides the root cast below.
-      TextView count = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }

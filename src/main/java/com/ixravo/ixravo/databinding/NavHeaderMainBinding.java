@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for nav_header_main. Four children are required, and viewContainer is the RelativeLayout
@@ -81,7 +81,7 @@ public final class NavHeaderMainBinding implements ViewBinding {
     // and its id is the one reported.
     missingId: {
       id = R.id.menu_avatar;
-      CircleImageView menuAvatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView menuAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuAvatar == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class NavHeaderMainBinding implements ViewBinding {
       id = R.id.text_to_update;
       // text_to_update must be a Button, since the view is cast to Button even though the field
       // name suggests text.
-      Button textToUpdate = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button textToUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (textToUpdate == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for near_btn. nearItem is the ConstraintLayout root itself, and around is the only
@@ -64,7 +64,7 @@ public final class NearBtnBinding implements ViewBinding {
     missingId: {
       id = R.id.around;
       // The lookup must precede the return, since a null around makes the method throw instead.
-      TextView around = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView around = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (around == null) {
         break missingId;
       }

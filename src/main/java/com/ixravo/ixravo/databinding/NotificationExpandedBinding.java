@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notification_expanded. All five children are required, and the root must be a
@@ -81,7 +81,7 @@ public final class NotificationExpandedBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, and the first null lookup decides which id the exception names.
       id = R.id.image_view_expanded_full;
-      ImageView imageViewExpandedFull = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewExpandedFull = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewExpandedFull == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class NotificationExpandedBinding implements ViewBinding {
       // image_view_expanded_full_item must be a RelativeLayout. Another view type under that id
       // throws ClassCastException, not the missing-view exception.
       RelativeLayout imageViewExpandedFullItem =
-          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageViewExpandedFullItem == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      ImageView playBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = R.id.text_view_expanded;
-      TextView textViewExpanded = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewExpanded = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewExpanded == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for notification_expanded_full_mg. It uses the same five ids, types and order as
@@ -82,7 +82,7 @@ public final class NotificationExpandedFullMgBinding implements ViewBinding {
       // Checks run in field order, and the first null lookup stops the search. If several views
       // are absent, only that one id is reported.
       id = R.id.image_view_expanded_full;
-      ImageView imageViewExpandedFull = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewExpandedFull = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewExpandedFull == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class NotificationExpandedFullMgBinding implements ViewBinding {
       // image_view_expanded_full_item must be a RelativeLayout. A view of another type throws
       // ClassCastException instead of the missing-view exception.
       RelativeLayout imageViewExpandedFullItem =
-          (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageViewExpandedFullItem == null) {
         break missingId;
       }
 
       id = R.id.play_btn;
-      ImageView playBtn = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView playBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
       id = R.id.text_view_expanded;
-      TextView textViewExpanded = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewExpanded = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewExpanded == null) {
         break missingId;
       }
 
       id = R.id.text_view_name;
-      TextView textViewName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }

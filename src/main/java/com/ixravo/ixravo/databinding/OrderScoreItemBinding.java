@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixravo.ixravo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of order_score_item. The root ShimmerFrameLayout is also exposed as
@@ -84,25 +84,25 @@ public final class OrderScoreItemBinding implements ViewBinding {
       ShimmerFrameLayout commentListShimmer = (ShimmerFrameLayout) rootView;
 
       id = R.id.score_name;
-      TextView scoreName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView scoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreName == null) {
         break missingId;
       }
 
       id = R.id.score_smile_icons;
-      LinearLayout scoreSmileIcons = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout scoreSmileIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreSmileIcons == null) {
         break missingId;
       }
 
       id = R.id.score_text;
-      TextView scoreText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ViewFinder.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of pay_out_activity. The root SwipeRefreshLayout is also exposed as
@@ -87,31 +87,31 @@ public final class PayOutActivityBinding implements ViewBinding {
     // reported even when several views are absent.
     missingId: {
       id = R.id.payout_type_descr;
-      TextView payoutTypeDescr = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView payoutTypeDescr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payoutTypeDescr == null) {
         break missingId;
       }
 
       id = R.id.payout_type_name;
-      TextView payoutTypeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView payoutTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payoutTypeName == null) {
         break missingId;
       }
 
       id = R.id.rectangles_documents;
-      RecyclerView rectanglesDocuments = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rectanglesDocuments = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rectanglesDocuments == null) {
         break missingId;
       }
 
       id = R.id.reff_scroll;
-      ScrollView reffScroll = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView reffScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (reffScroll == null) {
         break missingId;
       }
 
       id = R.id.save_payout_info;
-      Button savePayoutInfo = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button savePayoutInfo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (savePayoutInfo == null) {
         break missingId;
       }

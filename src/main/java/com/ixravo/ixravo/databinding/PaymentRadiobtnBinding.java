@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.ixravo.ixravo.R;
 
@@ -57,7 +55,6 @@ public abstract class PaymentRadiobtnBinding extends ViewDataBinding {
   @NonNull
   public static PaymentRadiobtnBinding inflate(@NonNull LayoutInflater inflater, 
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
     // Forwards with a null component, so no custom binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -73,7 +70,6 @@ public abstract class PaymentRadiobtnBinding extends ViewDataBinding {
 
   @NonNull
   public static PaymentRadiobtnBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
@@ -85,7 +81,6 @@ public abstract class PaymentRadiobtnBinding extends ViewDataBinding {
   }
 
   public static PaymentRadiobtnBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

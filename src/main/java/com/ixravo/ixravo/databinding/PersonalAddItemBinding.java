@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of personal_add_item. The root CardView is also exposed as giftsContainer.
@@ -90,7 +90,7 @@ public final class PersonalAddItemBinding implements ViewBinding {
     // view means adding both a lookup and a null check here.
     missingId: {
       id = R.id.gift_count;
-      TextView giftCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class PersonalAddItemBinding implements ViewBinding {
       CardView giftsContainer = (CardView) rootView;
 
       id = R.id.ivPhoto;
-      CircleImageView ivPhoto = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView ivPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.lcPhoto;
-      LinearLayoutCompat lcPhoto = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat lcPhoto = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (lcPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvDescr;
-      AppCompatTextView tvDescr = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvDescr = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescr == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPhoto;
-      AppCompatTextView tvPhoto = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvPhoto = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds personal_cart_fragment. The root is a RelativeLayout, and swipe_container is a child found
@@ -66,13 +66,13 @@ public final class PersonalCartFragmentBinding implements ViewBinding {
     // cart_list is checked before swipe_container. If both are absent, only cart_list is reported.
     missingId: {
       id = R.id.cart_list;
-      RecyclerView cartList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView cartList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (cartList == null) {
         break missingId;
       }
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ixravo.ixravo.circle_image.CircleImageView;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the personal_cart_item layout, looked up once in bind so callers read fields
@@ -166,169 +166,169 @@ public final class PersonalCartItemBinding implements ViewBinding {
       id = R.id.Descr;
       // Each cast throws ClassCastException if the view under that id has another type in the
       // layout. For example, cart_cancel must be a CircleImageView, and tracking must be a Button.
-      TextView Descr = (TextView)ViewFinder.find(R.id.Descr, rootView);
+      TextView Descr = (TextView)ViewBindings.findChildViewById(rootView, R.id.Descr);
       if (Descr == null) {
         break missingId;
       }
 
       id = R.id.DiscountValue;
-      TextView DiscountValue = (TextView)ViewFinder.find(R.id.DiscountValue, rootView);
+      TextView DiscountValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.DiscountValue);
       if (DiscountValue == null) {
         break missingId;
       }
 
       id = R.id.ETA;
-      TextView ETA = (TextView)ViewFinder.find(R.id.ETA, rootView);
+      TextView ETA = (TextView)ViewBindings.findChildViewById(rootView, R.id.ETA);
       if (ETA == null) {
         break missingId;
       }
 
       id = R.id.ParcelNo;
-      TextView ParcelNo = (TextView)ViewFinder.find(R.id.ParcelNo, rootView);
+      TextView ParcelNo = (TextView)ViewBindings.findChildViewById(rootView, R.id.ParcelNo);
       if (ParcelNo == null) {
         break missingId;
       }
 
       id = R.id.PaymentTypeName;
-      TextView PaymentTypeName = (TextView)ViewFinder.find(R.id.PaymentTypeName, rootView);
+      TextView PaymentTypeName = (TextView)ViewBindings.findChildViewById(rootView, R.id.PaymentTypeName);
       if (PaymentTypeName == null) {
         break missingId;
       }
 
       id = R.id.Postage;
-      TextView Postage = (TextView)ViewFinder.find(R.id.Postage, rootView);
+      TextView Postage = (TextView)ViewBindings.findChildViewById(rootView, R.id.Postage);
       if (Postage == null) {
         break missingId;
       }
 
       id = R.id.TrackingText;
-      TextView TrackingText = (TextView)ViewFinder.find(R.id.TrackingText, rootView);
+      TextView TrackingText = (TextView)ViewBindings.findChildViewById(rootView, R.id.TrackingText);
       if (TrackingText == null) {
         break missingId;
       }
 
       id = R.id.Value;
-      TextView Value = (TextView)ViewFinder.find(R.id.Value, rootView);
+      TextView Value = (TextView)ViewBindings.findChildViewById(rootView, R.id.Value);
       if (Value == null) {
         break missingId;
       }
 
       id = R.id.WholeValue;
-      TextView WholeValue = (TextView)ViewFinder.find(R.id.WholeValue, rootView);
+      TextView WholeValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.WholeValue);
       if (WholeValue == null) {
         break missingId;
       }
 
       id = R.id.barcode;
-      ImageView barcode = (ImageView)ViewFinder.find(R.id.barcode, rootView);
+      ImageView barcode = (ImageView)ViewBindings.findChildViewById(rootView, R.id.barcode);
       if (barcode == null) {
         break missingId;
       }
 
       id = R.id.cart_cancel;
-      CircleImageView cartCancel = (CircleImageView)ViewFinder.find(R.id.cart_cancel, rootView);
+      CircleImageView cartCancel = (CircleImageView)ViewBindings.findChildViewById(rootView, R.id.cart_cancel);
       if (cartCancel == null) {
         break missingId;
       }
 
       id = R.id.cart_cancel_group;
-      RelativeLayout cartCancelGroup = (RelativeLayout)ViewFinder.find(R.id.cart_cancel_group, rootView);
+      RelativeLayout cartCancelGroup = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.cart_cancel_group);
       if (cartCancelGroup == null) {
         break missingId;
       }
 
       id = R.id.cart_cancel_text;
-      TextView cartCancelText = (TextView)ViewFinder.find(R.id.cart_cancel_text, rootView);
+      TextView cartCancelText = (TextView)ViewBindings.findChildViewById(rootView, R.id.cart_cancel_text);
       if (cartCancelText == null) {
         break missingId;
       }
 
       id = R.id.cart_checkout_cart;
-      CircleImageView cartCheckoutCart = (CircleImageView)ViewFinder.find(R.id.cart_checkout_cart, rootView);
+      CircleImageView cartCheckoutCart = (CircleImageView)ViewBindings.findChildViewById(rootView, R.id.cart_checkout_cart);
       if (cartCheckoutCart == null) {
         break missingId;
       }
 
       id = R.id.cart_checkout_group;
-      RelativeLayout cartCheckoutGroup = (RelativeLayout)ViewFinder.find(R.id.cart_checkout_group, rootView);
+      RelativeLayout cartCheckoutGroup = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.cart_checkout_group);
       if (cartCheckoutGroup == null) {
         break missingId;
       }
 
       id = R.id.cart_checkout_text;
-      TextView cartCheckoutText = (TextView)ViewFinder.find(R.id.cart_checkout_text, rootView);
+      TextView cartCheckoutText = (TextView)ViewBindings.findChildViewById(rootView, R.id.cart_checkout_text);
       if (cartCheckoutText == null) {
         break missingId;
       }
 
       id = R.id.cart_score;
-      ImageView cartScore = (ImageView)ViewFinder.find(R.id.cart_score, rootView);
+      ImageView cartScore = (ImageView)ViewBindings.findChildViewById(rootView, R.id.cart_score);
       if (cartScore == null) {
         break missingId;
       }
 
       id = R.id.cart_score_group;
-      RelativeLayout cartScoreGroup = (RelativeLayout)ViewFinder.find(R.id.cart_score_group, rootView);
+      RelativeLayout cartScoreGroup = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.cart_score_group);
       if (cartScoreGroup == null) {
         break missingId;
       }
 
       id = R.id.cart_score_text;
-      TextView cartScoreText = (TextView)ViewFinder.find(R.id.cart_score_text, rootView);
+      TextView cartScoreText = (TextView)ViewBindings.findChildViewById(rootView, R.id.cart_score_text);
       if (cartScoreText == null) {
         break missingId;
       }
 
       id = R.id.cart_whole_count;
-      TextView cartWholeCount = (TextView)ViewFinder.find(R.id.cart_whole_count, rootView);
+      TextView cartWholeCount = (TextView)ViewBindings.findChildViewById(rootView, R.id.cart_whole_count);
       if (cartWholeCount == null) {
         break missingId;
       }
 
       id = R.id.comment_pulsator;
-      PulsatorLayout commentPulsator = (PulsatorLayout)ViewFinder.find(R.id.comment_pulsator, rootView);
+      PulsatorLayout commentPulsator = (PulsatorLayout)ViewBindings.findChildViewById(rootView, R.id.comment_pulsator);
       if (commentPulsator == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView)ViewFinder.find(R.id.date, rootView);
+      TextView date = (TextView)ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.descr_item;
-      LinearLayout descrItem = (LinearLayout)ViewFinder.find(R.id.descr_item, rootView);
+      LinearLayout descrItem = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.descr_item);
       if (descrItem == null) {
         break missingId;
       }
 
       id = R.id.order_ifo;
-      RelativeLayout orderIfo = (RelativeLayout)ViewFinder.find(R.id.order_ifo, rootView);
+      RelativeLayout orderIfo = (RelativeLayout)ViewBindings.findChildViewById(rootView, R.id.order_ifo);
       if (orderIfo == null) {
         break missingId;
       }
 
       id = R.id.personal_warning;
-      TextView personalWarning = (TextView)ViewFinder.find(R.id.personal_warning, rootView);
+      TextView personalWarning = (TextView)ViewBindings.findChildViewById(rootView, R.id.personal_warning);
       if (personalWarning == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = (RecyclerView)ViewFinder.find(R.id.product_list, rootView);
+      RecyclerView productList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.product_list);
       if (productList == null) {
         break missingId;
       }
 
       id = R.id.share_btn;
-      ImageView shareBtn = (ImageView)ViewFinder.find(R.id.share_btn, rootView);
+      ImageView shareBtn = (ImageView)ViewBindings.findChildViewById(rootView, R.id.share_btn);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.tracking;
-      Button tracking = (Button)ViewFinder.find(R.id.tracking, rootView);
+      Button tracking = (Button)ViewBindings.findChildViewById(rootView, R.id.tracking);
       if (tracking == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for personal_cart_list. Only bind constructs it, after checking all four child views for
@@ -65,25 +65,25 @@ public final class PersonalCartListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cart_btn;
-      ImageView cartBtn = (ImageView)ViewFinder.find(R.id.cart_btn, rootView);
+      ImageView cartBtn = (ImageView)ViewBindings.findChildViewById(rootView, R.id.cart_btn);
       if (cartBtn == null) {
         break missingId;
       }
 
       id = R.id.cart_count;
-      Button cartCount = (Button)ViewFinder.find(R.id.cart_count, rootView);
+      Button cartCount = (Button)ViewBindings.findChildViewById(rootView, R.id.cart_count);
       if (cartCount == null) {
         break missingId;
       }
 
       id = R.id.cart_name;
-      TextView cartName = (TextView)ViewFinder.find(R.id.cart_name, rootView);
+      TextView cartName = (TextView)ViewBindings.findChildViewById(rootView, R.id.cart_name);
       if (cartName == null) {
         break missingId;
       }
 
       id = R.id.product_list;
-      RecyclerView productList = (RecyclerView)ViewFinder.find(R.id.product_list, rootView);
+      RecyclerView productList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.product_list);
       if (productList == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for personal_comment_list. Only bind constructs it, after checking all ten child views
@@ -90,13 +90,13 @@ public final class PersonalCommentListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cart_name;
-      TextView cartName = (TextView)ViewFinder.find(R.id.cart_name, rootView);
+      TextView cartName = (TextView)ViewBindings.findChildViewById(rootView, R.id.cart_name);
       if (cartName == null) {
         break missingId;
       }
 
       id = R.id.cart_score_det;
-      ImageView cartScoreDet = (ImageView)ViewFinder.find(R.id.cart_score_det, rootView);
+      ImageView cartScoreDet = (ImageView)ViewBindings.findChildViewById(rootView, R.id.cart_score_det);
       if (cartScoreDet == null) {
         break missingId;
       }
@@ -104,49 +104,49 @@ public final class PersonalCommentListBinding implements ViewBinding {
       id = R.id.personal_comment_checked;
       // personal_comment_checked must be an ImageView, while personal_comment_nonchecked must be a
       // Button. Changing either view's type in the layout makes its cast throw ClassCastException.
-      ImageView personalCommentChecked = (ImageView)ViewFinder.find(R.id.personal_comment_checked, rootView);
+      ImageView personalCommentChecked = (ImageView)ViewBindings.findChildViewById(rootView, R.id.personal_comment_checked);
       if (personalCommentChecked == null) {
         break missingId;
       }
 
       id = R.id.personal_comment_list;
-      RecyclerView personalCommentList = (RecyclerView)ViewFinder.find(R.id.personal_comment_list, rootView);
+      RecyclerView personalCommentList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.personal_comment_list);
       if (personalCommentList == null) {
         break missingId;
       }
 
       id = R.id.personal_comment_list_item;
-      LinearLayout personalCommentListItem = (LinearLayout)ViewFinder.find(R.id.personal_comment_list_item, rootView);
+      LinearLayout personalCommentListItem = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.personal_comment_list_item);
       if (personalCommentListItem == null) {
         break missingId;
       }
 
       id = R.id.personal_comment_list_text;
-      TextView personalCommentListText = (TextView)ViewFinder.find(R.id.personal_comment_list_text, rootView);
+      TextView personalCommentListText = (TextView)ViewBindings.findChildViewById(rootView, R.id.personal_comment_list_text);
       if (personalCommentListText == null) {
         break missingId;
       }
 
       id = R.id.personal_comment_nonchecked;
-      Button personalCommentNonchecked = (Button)ViewFinder.find(R.id.personal_comment_nonchecked, rootView);
+      Button personalCommentNonchecked = (Button)ViewBindings.findChildViewById(rootView, R.id.personal_comment_nonchecked);
       if (personalCommentNonchecked == null) {
         break missingId;
       }
 
       id = R.id.personal_comment_product_list_item;
-      LinearLayout personalCommentProductListItem = (LinearLayout)ViewFinder.find(R.id.personal_comment_product_list_item, rootView);
+      LinearLayout personalCommentProductListItem = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.personal_comment_product_list_item);
       if (personalCommentProductListItem == null) {
         break missingId;
       }
 
       id = R.id.personal_comment_product_list_text;
-      TextView personalCommentProductListText = (TextView)ViewFinder.find(R.id.personal_comment_product_list_text, rootView);
+      TextView personalCommentProductListText = (TextView)ViewBindings.findChildViewById(rootView, R.id.personal_comment_product_list_text);
       if (personalCommentProductListText == null) {
         break missingId;
       }
 
       id = R.id.personal_product_comment_list;
-      RecyclerView personalProductCommentList = (RecyclerView)ViewFinder.find(R.id.personal_product_comment_list, rootView);
+      RecyclerView personalProductCommentList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.personal_product_comment_list);
       if (personalProductCommentList == null) {
         break missingId;
       }

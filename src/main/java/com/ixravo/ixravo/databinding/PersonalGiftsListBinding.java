@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for personal_gifts_list. Its ConstraintLayout root is a different view from the
@@ -69,31 +69,31 @@ public final class PersonalGiftsListBinding implements ViewBinding {
       id = R.id.clProgress;
       // clProgress is a child lookup, not the root. It must be a ConstraintLayout with its own id
       // inside the layout.
-      ConstraintLayout clProgress = (ConstraintLayout)ViewFinder.find(R.id.clProgress, rootView);
+      ConstraintLayout clProgress = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.clProgress);
       if (clProgress == null) {
         break missingId;
       }
 
       id = R.id.no_gift;
-      LinearLayout noGift = (LinearLayout)ViewFinder.find(R.id.no_gift, rootView);
+      LinearLayout noGift = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.no_gift);
       if (noGift == null) {
         break missingId;
       }
 
       id = R.id.no_gift_yet;
-      TextView noGiftYet = (TextView)ViewFinder.find(R.id.no_gift_yet, rootView);
+      TextView noGiftYet = (TextView)ViewBindings.findChildViewById(rootView, R.id.no_gift_yet);
       if (noGiftYet == null) {
         break missingId;
       }
 
       id = R.id.personal_gifts_list;
-      RecyclerView personalGiftsList = (RecyclerView)ViewFinder.find(R.id.personal_gifts_list, rootView);
+      RecyclerView personalGiftsList = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.personal_gifts_list);
       if (personalGiftsList == null) {
         break missingId;
       }
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout)ViewFinder.find(R.id.swipe_container, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.swipe_container);
       if (swipeContainer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the personal_history_content layout. Instances come only from
@@ -161,73 +161,73 @@ public final class PersonalHistoryContentBinding {
     // block runs only on that failure.
     missingId: {
       id = R.id.activity_label;
-      TextView activityLabel = (TextView) ViewFinder.find(R.id.activity_label, rootView);
+      TextView activityLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_label);
       if (activityLabel == null) {
         break missingId;
       }
 
       id = R.id.activity_text;
-      TextView activityText = (TextView) ViewFinder.find(R.id.activity_text, rootView);
+      TextView activityText = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_text);
       if (activityText == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.find(R.id.avatar, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_name;
-      TextView avatarName = (TextView) ViewFinder.find(R.id.avatar_name, rootView);
+      TextView avatarName = (TextView) ViewBindings.findChildViewById(rootView, R.id.avatar_name);
       if (avatarName == null) {
         break missingId;
       }
 
       id = R.id.data_item;
-      LinearLayout dataItem = (LinearLayout) ViewFinder.find(R.id.data_item, rootView);
+      LinearLayout dataItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.data_item);
       if (dataItem == null) {
         break missingId;
       }
 
       id = R.id.go_to_chat;
-      RelativeLayout goToChat = (RelativeLayout) ViewFinder.find(R.id.go_to_chat, rootView);
+      RelativeLayout goToChat = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.go_to_chat);
       if (goToChat == null) {
         break missingId;
       }
 
       id = R.id.go_to_user;
-      RelativeLayout goToUser = (RelativeLayout) ViewFinder.find(R.id.go_to_user, rootView);
+      RelativeLayout goToUser = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.go_to_user);
       if (goToUser == null) {
         break missingId;
       }
 
       id = R.id.power_label;
-      TextView powerLabel = (TextView) ViewFinder.find(R.id.power_label, rootView);
+      TextView powerLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.power_label);
       if (powerLabel == null) {
         break missingId;
       }
 
       id = R.id.power_text;
-      TextView powerText = (TextView) ViewFinder.find(R.id.power_text, rootView);
+      TextView powerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.power_text);
       if (powerText == null) {
         break missingId;
       }
 
       id = R.id.products_cross;
-      RecyclerView productsCross = (RecyclerView) ViewFinder.find(R.id.products_cross, rootView);
+      RecyclerView productsCross = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.products_cross);
       if (productsCross == null) {
         break missingId;
       }
 
       id = R.id.rating_label;
-      TextView ratingLabel = (TextView) ViewFinder.find(R.id.rating_label, rootView);
+      TextView ratingLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating_label);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = R.id.rating_text;
-      TextView ratingText = (TextView) ViewFinder.find(R.id.rating_text, rootView);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, R.id.rating_text);
       if (ratingText == null) {
         break missingId;
       }
@@ -237,37 +237,37 @@ public final class PersonalHistoryContentBinding {
       NestedScrollView scroll = (NestedScrollView) rootView;
 
       id = R.id.share;
-      RelativeLayout share = (RelativeLayout) ViewFinder.find(R.id.share, rootView);
+      RelativeLayout share = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.share);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.statistics_label;
-      TextView statisticsLabel = (TextView) ViewFinder.find(R.id.statistics_label, rootView);
+      TextView statisticsLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.statistics_label);
       if (statisticsLabel == null) {
         break missingId;
       }
 
       id = R.id.stats_det;
-      LinearLayout statsDet = (LinearLayout) ViewFinder.find(R.id.stats_det, rootView);
+      LinearLayout statsDet = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stats_det);
       if (statsDet == null) {
         break missingId;
       }
 
       id = R.id.vip_label;
-      TextView vipLabel = (TextView) ViewFinder.find(R.id.vip_label, rootView);
+      TextView vipLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.vip_label);
       if (vipLabel == null) {
         break missingId;
       }
 
       id = R.id.vip_status_photo;
-      CircleImageView vipStatusPhoto = (CircleImageView) ViewFinder.find(R.id.vip_status_photo, rootView);
+      CircleImageView vipStatusPhoto = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.vip_status_photo);
       if (vipStatusPhoto == null) {
         break missingId;
       }
 
       id = R.id.vip_text;
-      TextView vipText = (TextView) ViewFinder.find(R.id.vip_text, rootView);
+      TextView vipText = (TextView) ViewBindings.findChildViewById(rootView, R.id.vip_text);
       if (vipText == null) {
         break missingId;
       }

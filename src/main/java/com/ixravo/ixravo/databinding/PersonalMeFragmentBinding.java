@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the personal_me_fragment layout. bind is the only source of
@@ -201,127 +201,127 @@ public final class PersonalMeFragmentBinding {
     // A break carries the current id out of the block. The return inside is the only normal exit.
     missingId: {
       id = R.id.birthday;
-      TextView birthday = (TextView) ViewFinder.find(R.id.birthday, rootView);
+      TextView birthday = (TextView) ViewBindings.findChildViewById(rootView, R.id.birthday);
       if (birthday == null) {
         break missingId;
       }
 
       id = R.id.btn_settings;
-      Button btnSettings = (Button) ViewFinder.find(R.id.btn_settings, rootView);
+      Button btnSettings = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_settings);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.calendar_btn;
-      Button calendarBtn = (Button) ViewFinder.find(R.id.calendar_btn, rootView);
+      Button calendarBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.calendar_btn);
       if (calendarBtn == null) {
         break missingId;
       }
 
       id = R.id.cart;
-      LinearLayout cart = (LinearLayout) ViewFinder.find(R.id.cart, rootView);
+      LinearLayout cart = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cart);
       if (cart == null) {
         break missingId;
       }
 
       id = R.id.check_phone;
-      Button checkPhone = (Button) ViewFinder.find(R.id.check_phone, rootView);
+      Button checkPhone = (Button) ViewBindings.findChildViewById(rootView, R.id.check_phone);
       if (checkPhone == null) {
         break missingId;
       }
 
       id = R.id.edit_name;
-      AppCompatEditText editName = (AppCompatEditText) ViewFinder.find(R.id.edit_name, rootView);
+      AppCompatEditText editName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edit_name);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.editPhone;
-      ImageView editPhone = (ImageView) ViewFinder.find(R.id.editPhone, rootView);
+      ImageView editPhone = (ImageView) ViewBindings.findChildViewById(rootView, R.id.editPhone);
       if (editPhone == null) {
         break missingId;
       }
 
       id = R.id.img_personal;
-      CircleImageView imgPersonal = (CircleImageView) ViewFinder.find(R.id.img_personal, rootView);
+      CircleImageView imgPersonal = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_personal);
       if (imgPersonal == null) {
         break missingId;
       }
 
       id = R.id.lang_list;
-      Spinner langList = (Spinner) ViewFinder.find(R.id.lang_list, rootView);
+      Spinner langList = (Spinner) ViewBindings.findChildViewById(rootView, R.id.lang_list);
       if (langList == null) {
         break missingId;
       }
 
       id = R.id.language;
-      TextView language = (TextView) ViewFinder.find(R.id.language, rootView);
+      TextView language = (TextView) ViewBindings.findChildViewById(rootView, R.id.language);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.liner_layuot;
-      LinearLayout linerLayuot = (LinearLayout) ViewFinder.find(R.id.liner_layuot, rootView);
+      LinearLayout linerLayuot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.liner_layuot);
       if (linerLayuot == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      LoginButton loginButton = (LoginButton) ViewFinder.find(R.id.login_button, rootView);
+      LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.login_button);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.personal_pp;
-      TextView personalPp = (TextView) ViewFinder.find(R.id.personal_pp, rootView);
+      TextView personalPp = (TextView) ViewBindings.findChildViewById(rootView, R.id.personal_pp);
       if (personalPp == null) {
         break missingId;
       }
 
       id = R.id.phoneSmsItem;
-      LinearLayout phoneSmsItem = (LinearLayout) ViewFinder.find(R.id.phoneSmsItem, rootView);
+      LinearLayout phoneSmsItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.phoneSmsItem);
       if (phoneSmsItem == null) {
         break missingId;
       }
 
       id = R.id.phone_sms_text;
-      TextView phoneSmsText = (TextView) ViewFinder.find(R.id.phone_sms_text, rootView);
+      TextView phoneSmsText = (TextView) ViewBindings.findChildViewById(rootView, R.id.phone_sms_text);
       if (phoneSmsText == null) {
         break missingId;
       }
 
       id = R.id.radioFemale;
-      ImageView radioFemale = (ImageView) ViewFinder.find(R.id.radioFemale, rootView);
+      ImageView radioFemale = (ImageView) ViewBindings.findChildViewById(rootView, R.id.radioFemale);
       if (radioFemale == null) {
         break missingId;
       }
 
       id = R.id.radioMale;
-      ImageView radioMale = (ImageView) ViewFinder.find(R.id.radioMale, rootView);
+      ImageView radioMale = (ImageView) ViewBindings.findChildViewById(rootView, R.id.radioMale);
       if (radioMale == null) {
         break missingId;
       }
 
       id = R.id.resend;
-      Button resend = (Button) ViewFinder.find(R.id.resend, rootView);
+      Button resend = (Button) ViewBindings.findChildViewById(rootView, R.id.resend);
       if (resend == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button;
-      SignInButton signInButton = (SignInButton) ViewFinder.find(R.id.sign_in_button, rootView);
+      SignInButton signInButton = (SignInButton) ViewBindings.findChildViewById(rootView, R.id.sign_in_button);
       if (signInButton == null) {
         break missingId;
       }
 
       id = R.id.sign_opt_text;
-      TextView signOptText = (TextView) ViewFinder.find(R.id.sign_opt_text, rootView);
+      TextView signOptText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sign_opt_text);
       if (signOptText == null) {
         break missingId;
       }
 
       id = R.id.sms_code;
-      TextInputEditText smsCode = (TextInputEditText) ViewFinder.find(R.id.sms_code, rootView);
+      TextInputEditText smsCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.sms_code);
       if (smsCode == null) {
         break missingId;
       }
@@ -331,31 +331,31 @@ public final class PersonalMeFragmentBinding {
       SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) rootView;
 
       id = R.id.tel;
-      TextInputEditText tel = (TextInputEditText) ViewFinder.find(R.id.tel, rootView);
+      TextInputEditText tel = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.tel);
       if (tel == null) {
         break missingId;
       }
 
       id = R.id.tel_btn;
-      Button telBtn = (Button) ViewFinder.find(R.id.tel_btn, rootView);
+      Button telBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.tel_btn);
       if (telBtn == null) {
         break missingId;
       }
 
       id = R.id.tel_edit;
-      AppCompatEditText telEdit = (AppCompatEditText) ViewFinder.find(R.id.tel_edit, rootView);
+      AppCompatEditText telEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.tel_edit);
       if (telEdit == null) {
         break missingId;
       }
 
       id = R.id.timer;
-      Button timer = (Button) ViewFinder.find(R.id.timer, rootView);
+      Button timer = (Button) ViewBindings.findChildViewById(rootView, R.id.timer);
       if (timer == null) {
         break missingId;
       }
 
       id = R.id.user_avatar_name;
-      TextView userAvatarName = (TextView) ViewFinder.find(R.id.user_avatar_name, rootView);
+      TextView userAvatarName = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_avatar_name);
       if (userAvatarName == null) {
         break missingId;
       }

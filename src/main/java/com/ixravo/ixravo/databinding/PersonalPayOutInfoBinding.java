@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the personal_pay_out_info layout. Only bind builds instances,
@@ -98,43 +98,43 @@ public final class PersonalPayOutInfoBinding {
     int id;
     missingId: {
       id = R.id.address_layout;
-      LinearLayout addressLayout = (LinearLayout) ViewFinder.find(R.id.address_layout, rootView);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.address_layout);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_document_text;
-      TextView editDocumentText = (TextView) ViewFinder.find(R.id.edit_document_text, rootView);
+      TextView editDocumentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.edit_document_text);
       if (editDocumentText == null) {
         break missingId;
       }
 
       id = R.id.pay_out_description;
-      TextView payOutDescription = (TextView) ViewFinder.find(R.id.pay_out_description, rootView);
+      TextView payOutDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.pay_out_description);
       if (payOutDescription == null) {
         break missingId;
       }
 
       id = R.id.pay_out_text_edit;
-      TextInputEditText payOutTextEdit = (TextInputEditText) ViewFinder.find(R.id.pay_out_text_edit, rootView);
+      TextInputEditText payOutTextEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.pay_out_text_edit);
       if (payOutTextEdit == null) {
         break missingId;
       }
 
       id = R.id.pay_out_text_name;
-      TextInputLayout payOutTextName = (TextInputLayout) ViewFinder.find(R.id.pay_out_text_name, rootView);
+      TextInputLayout payOutTextName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.pay_out_text_name);
       if (payOutTextName == null) {
         break missingId;
       }
 
       id = R.id.reff_doc_edit;
-      LinearLayout reffDocEdit = (LinearLayout) ViewFinder.find(R.id.reff_doc_edit, rootView);
+      LinearLayout reffDocEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.reff_doc_edit);
       if (reffDocEdit == null) {
         break missingId;
       }
 
       id = R.id.reff_radio;
-      RadioButton reffRadio = (RadioButton) ViewFinder.find(R.id.reff_radio, rootView);
+      RadioButton reffRadio = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.reff_radio);
       if (reffRadio == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class PersonalPayOutInfoBinding {
       id = R.id.reff_separator;
       // Declared as a plain View, so no cast is needed and any view type under this id is
       // accepted.
-      View reffSeparator = ViewFinder.find(R.id.reff_separator, rootView);
+      View reffSeparator = ViewBindings.findChildViewById(rootView, R.id.reff_separator);
       if (reffSeparator == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import cdflynn.android.library.checkview.CheckView;
 
 import com.ixravo.ixravo.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the personal_pdf_fragment layout. Instances are built only by
@@ -76,25 +76,25 @@ public final class PersonalPdfFragmentBinding {
     int id;
     missingId: {
       id = R.id.check;
-      CheckView check = (CheckView) ViewFinder.find(R.id.check, rootView);
+      CheckView check = (CheckView) ViewBindings.findChildViewById(rootView, R.id.check);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.docs_list;
-      RecyclerView docsList = (RecyclerView) ViewFinder.find(R.id.docs_list, rootView);
+      RecyclerView docsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.docs_list);
       if (docsList == null) {
         break missingId;
       }
 
       id = R.id.order_button;
-      Button orderButton = (Button) ViewFinder.find(R.id.order_button, rootView);
+      Button orderButton = (Button) ViewBindings.findChildViewById(rootView, R.id.order_button);
       if (orderButton == null) {
         break missingId;
       }
 
       id = R.id.pdf_download;
-      Button pdfDownload = (Button) ViewFinder.find(R.id.pdf_download, rootView);
+      Button pdfDownload = (Button) ViewBindings.findChildViewById(rootView, R.id.pdf_download);
       if (pdfDownload == null) {
         break missingId;
       }

@@ -18,10 +18,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.joooonho.SelectableRoundedImageView;
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the personal_product_comment layout. Instances come only from
@@ -161,95 +160,95 @@ public final class PersonalProductCommentBinding {
     // Only the first missing view, in this order, is reported. The code after the block runs only
     // after a break.
     missingId: {
-      id = ViewIds.add_media_to_comment_text;
+      id = R.id.add_media_to_comment_text;
       // A null result counts as missing. A view found under the id but of another class throws
       // ClassCastException here instead of the missing-view error.
-      TextView addMediaToCommentText = (TextView) ViewFinder.findChild(id, rootView);
+      TextView addMediaToCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addMediaToCommentText == null) {
         break missingId;
       }
 
-      id = ViewIds.comment_header;
-      TextView commentHeader = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.comment_header;
+      TextView commentHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = ViewIds.comment_photo_item;
-      RelativeLayout commentPhotoItem = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.comment_photo_item;
+      RelativeLayout commentPhotoItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentPhotoItem == null) {
         break missingId;
       }
 
-      id = ViewIds.logo_user;
-      CircleImageView logoUser = (CircleImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.logo_user;
+      CircleImageView logoUser = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoUser == null) {
         break missingId;
       }
 
-      id = ViewIds.persona_add_media_to_comment;
-      LinearLayout personaAddMediaToComment = (LinearLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.persona_add_media_to_comment;
+      LinearLayout personaAddMediaToComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (personaAddMediaToComment == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_comment_item;
-      LinearLayout personalCommentItem = (LinearLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_comment_item;
+      LinearLayout personalCommentItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (personalCommentItem == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_comment_photo;
-      ImageView personalCommentPhoto = (ImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_comment_photo;
+      ImageView personalCommentPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (personalCommentPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_comment_ratingBar;
-      RatingBar personalCommentRatingBar = (RatingBar) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_comment_ratingBar;
+      RatingBar personalCommentRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (personalCommentRatingBar == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_comment_rl;
-      RelativeLayout personalCommentRl = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_comment_rl;
+      RelativeLayout personalCommentRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (personalCommentRl == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_remove_comment_photo;
-      ImageView personalRemoveCommentPhoto = (ImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_remove_comment_photo;
+      ImageView personalRemoveCommentPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (personalRemoveCommentPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_save_comment;
-      Button personalSaveComment = (Button) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_save_comment;
+      Button personalSaveComment = (Button) ViewBindings.findChildViewById(rootView, id);
       if (personalSaveComment == null) {
         break missingId;
       }
 
-      id = ViewIds.personal_text_area_comment;
-      EditText personalTextAreaComment = (EditText) ViewFinder.findChild(id, rootView);
+      id = R.id.personal_text_area_comment;
+      EditText personalTextAreaComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (personalTextAreaComment == null) {
         break missingId;
       }
 
-      id = ViewIds.product_comment_name;
-      TextView productCommentName = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.product_comment_name;
+      TextView productCommentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCommentName == null) {
         break missingId;
       }
 
-      id = ViewIds.product_comment_photo;
+      id = R.id.product_comment_photo;
       SelectableRoundedImageView productCommentPhoto =
-          (SelectableRoundedImageView) ViewFinder.findChild(id, rootView);
+          (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (productCommentPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.product_comment_text;
-      TextView productCommentText = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.product_comment_text;
+      TextView productCommentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productCommentText == null) {
         break missingId;
       }
@@ -259,8 +258,8 @@ public final class PersonalProductCommentBinding {
       // looked up.
       ShimmerFrameLayout productListShimmer = (ShimmerFrameLayout) rootView;
 
-      id = ViewIds.shipper_layout;
-      TextInputLayout shipperLayout = (TextInputLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.shipper_layout;
+      TextInputLayout shipperLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (shipperLayout == null) {
         break missingId;
       }

@@ -17,10 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the personal_refferal_fragment layout. Instances come only
@@ -221,166 +220,166 @@ public final class PersonalRefferalFragmentBinding {
     // missing. Lookups run in this fixed order and stop at the first gap. With two views absent,
     // only the earlier one is reported. The code after the block runs only after a break.
     missingId: {
-      id = ViewIds.activity_label_reff;
+      id = R.id.activity_label_reff;
       // A null result counts as missing. A view present under the id but of another class throws
       // ClassCastException here, not the missing-view error.
-      TextView activityLabelReff = (TextView) ViewFinder.findChild(id, rootView);
+      TextView activityLabelReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityLabelReff == null) {
         break missingId;
       }
 
-      id = ViewIds.activity_text_reff;
-      TextView activityTextReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.activity_text_reff;
+      TextView activityTextReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTextReff == null) {
         break missingId;
       }
 
-      id = ViewIds.avatar_name_reff;
-      TextView avatarNameReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.avatar_name_reff;
+      TextView avatarNameReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarNameReff == null) {
         break missingId;
       }
 
-      id = ViewIds.avatar_reff;
-      CircleImageView avatarReff = (CircleImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.avatar_reff;
+      CircleImageView avatarReff = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarReff == null) {
         break missingId;
       }
 
-      id = ViewIds.go_to_chat_reff;
-      RelativeLayout goToChatReff = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.go_to_chat_reff;
+      RelativeLayout goToChatReff = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (goToChatReff == null) {
         break missingId;
       }
 
-      id = ViewIds.liner_layuot;
-      LinearLayout linerLayuot = (LinearLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.liner_layuot;
+      LinearLayout linerLayuot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linerLayuot == null) {
         break missingId;
       }
 
-      id = ViewIds.master_text;
-      TextView masterText = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.master_text;
+      TextView masterText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (masterText == null) {
         break missingId;
       }
 
-      id = ViewIds.master_view;
-      LinearLayout masterView = (LinearLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.master_view;
+      LinearLayout masterView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (masterView == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_out_type;
-      RadioGroup payOutType = (RadioGroup) ViewFinder.findChild(id, rootView);
+      id = R.id.pay_out_type;
+      RadioGroup payOutType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (payOutType == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_out_type_item;
-      RelativeLayout payOutTypeItem = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.pay_out_type_item;
+      RelativeLayout payOutTypeItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (payOutTypeItem == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_out_type_item_info;
-      ImageView payOutTypeItemInfo = (ImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.pay_out_type_item_info;
+      ImageView payOutTypeItemInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payOutTypeItemInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_out_type_item_success;
-      ImageView payOutTypeItemSuccess = (ImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.pay_out_type_item_success;
+      ImageView payOutTypeItemSuccess = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (payOutTypeItemSuccess == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_out_type_name;
-      TextView payOutTypeName = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.pay_out_type_name;
+      TextView payOutTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payOutTypeName == null) {
         break missingId;
       }
 
-      id = ViewIds.power_label_reff;
-      TextView powerLabelReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.power_label_reff;
+      TextView powerLabelReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (powerLabelReff == null) {
         break missingId;
       }
 
-      id = ViewIds.power_text_reff;
-      TextView powerTextReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.power_text_reff;
+      TextView powerTextReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (powerTextReff == null) {
         break missingId;
       }
 
-      id = ViewIds.products_level_reff;
-      RecyclerView productsLevelReff = (RecyclerView) ViewFinder.findChild(id, rootView);
+      id = R.id.products_level_reff;
+      RecyclerView productsLevelReff = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productsLevelReff == null) {
         break missingId;
       }
 
-      id = ViewIds.question_and_answer;
-      TextView questionAndAnswer = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.question_and_answer;
+      TextView questionAndAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionAndAnswer == null) {
         break missingId;
       }
 
-      id = ViewIds.rating_label_reff;
-      TextView ratingLabelReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.rating_label_reff;
+      TextView ratingLabelReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelReff == null) {
         break missingId;
       }
 
-      id = ViewIds.rating_text_reff;
-      TextView ratingTextReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.rating_text_reff;
+      TextView ratingTextReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingTextReff == null) {
         break missingId;
       }
 
-      id = ViewIds.reff_cards;
-      RecyclerView reffCards = (RecyclerView) ViewFinder.findChild(id, rootView);
+      id = R.id.reff_cards;
+      RecyclerView reffCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reffCards == null) {
         break missingId;
       }
 
-      id = ViewIds.reff_data_item;
-      LinearLayout reffDataItem = (LinearLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.reff_data_item;
+      LinearLayout reffDataItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reffDataItem == null) {
         break missingId;
       }
 
-      id = ViewIds.reff_descr;
-      RecyclerView reffDescr = (RecyclerView) ViewFinder.findChild(id, rootView);
+      id = R.id.reff_descr;
+      RecyclerView reffDescr = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reffDescr == null) {
         break missingId;
       }
 
-      id = ViewIds.reff_scroll_view;
-      ScrollView reffScrollView = (ScrollView) ViewFinder.findChild(id, rootView);
+      id = R.id.reff_scroll_view;
+      ScrollView reffScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (reffScrollView == null) {
         break missingId;
       }
 
-      id = ViewIds.reff_statistics_label;
-      TextView reffStatisticsLabel = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.reff_statistics_label;
+      TextView reffStatisticsLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reffStatisticsLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.share_reff;
-      RelativeLayout shareReff = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.share_reff;
+      RelativeLayout shareReff = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareReff == null) {
         break missingId;
       }
 
-      id = ViewIds.stats_det;
-      LinearLayout statsDet = (LinearLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.stats_det;
+      LinearLayout statsDet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statsDet == null) {
         break missingId;
       }
 
-      id = ViewIds.stats_shimmer;
-      ShimmerFrameLayout statsShimmer = (ShimmerFrameLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.stats_shimmer;
+      ShimmerFrameLayout statsShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statsShimmer == null) {
         break missingId;
       }
@@ -390,20 +389,20 @@ public final class PersonalRefferalFragmentBinding {
       // views are looked up, so a missing vip_ view is then never reported.
       SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) rootView;
 
-      id = ViewIds.vip_label_reff;
-      TextView vipLabelReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.vip_label_reff;
+      TextView vipLabelReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipLabelReff == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_status_photo_reff;
-      CircleImageView vipStatusPhotoReff = (CircleImageView) ViewFinder.findChild(id, rootView);
+      id = R.id.vip_status_photo_reff;
+      CircleImageView vipStatusPhotoReff = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipStatusPhotoReff == null) {
         break missingId;
       }
 
-      id = ViewIds.vip_text_reff;
-      TextView vipTextReff = (TextView) ViewFinder.findChild(id, rootView);
+      id = R.id.vip_text_reff;
+      TextView vipTextReff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipTextReff == null) {
         break missingId;
       }

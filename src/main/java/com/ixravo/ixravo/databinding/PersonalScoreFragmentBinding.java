@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.R.ViewIds;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of personal_score_fragment. Unlike the other two bindings, the
@@ -69,14 +68,14 @@ public final class PersonalScoreFragmentBinding {
     int id;
     // id always names the lookup in progress, so a break reports the first missing view.
     missingId: {
-      id = ViewIds.comments_list;
-      RecyclerView commentsList = (RecyclerView) ViewFinder.findChild(id, rootView);
+      id = R.id.comments_list;
+      RecyclerView commentsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commentsList == null) {
         break missingId;
       }
 
-      id = ViewIds.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findChild(id, rootView);
+      id = R.id.swipe_container;
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

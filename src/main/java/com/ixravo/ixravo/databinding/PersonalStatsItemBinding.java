@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for layout R.layout.personal_stats_item
@@ -129,55 +129,55 @@ public final class PersonalStatsItemBinding {
         // A new lookup must update it first, or the message names the wrong view.
         int id = R.id.activity_count;
         missingId: {
-            Button activityCount = (Button) ViewFinder.findRequiredView(R.id.activity_count, rootView);
+            Button activityCount = (Button) ViewBindings.findChildViewById(rootView, R.id.activity_count);
             if (activityCount == null) {
                 break missingId;
             }
 
             id = R.id.counter_item;
-            LinearLayout counterItem = (LinearLayout) ViewFinder.findRequiredView(R.id.counter_item, rootView);
+            LinearLayout counterItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.counter_item);
             if (counterItem == null) {
                 break missingId;
             }
 
             id = R.id.data_sub_item;
-            LinearLayout dataSubItem = (LinearLayout) ViewFinder.findRequiredView(R.id.data_sub_item, rootView);
+            LinearLayout dataSubItem = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.data_sub_item);
             if (dataSubItem == null) {
                 break missingId;
             }
 
             id = R.id.legal_det_btn;
-            ImageView legalDetBtn = (ImageView) ViewFinder.findRequiredView(R.id.legal_det_btn, rootView);
+            ImageView legalDetBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.legal_det_btn);
             if (legalDetBtn == null) {
                 break missingId;
             }
 
             id = R.id.reff_time_char;
-            TextView reffTimeChar = (TextView) ViewFinder.findRequiredView(R.id.reff_time_char, rootView);
+            TextView reffTimeChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.reff_time_char);
             if (reffTimeChar == null) {
                 break missingId;
             }
 
             id = R.id.score_separator;
-            View scoreSeparator = ViewFinder.findRequiredView(R.id.score_separator, rootView);
+            View scoreSeparator = ViewBindings.findChildViewById(rootView, R.id.score_separator);
             if (scoreSeparator == null) {
                 break missingId;
             }
 
             id = R.id.stats_title_icon;
-            ImageView statsTitleIcon = (ImageView) ViewFinder.findRequiredView(R.id.stats_title_icon, rootView);
+            ImageView statsTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.stats_title_icon);
             if (statsTitleIcon == null) {
                 break missingId;
             }
 
             id = R.id.stats_title_name;
-            TextView statsTitleName = (TextView) ViewFinder.findRequiredView(R.id.stats_title_name, rootView);
+            TextView statsTitleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.stats_title_name);
             if (statsTitleName == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            RelativeLayout title = (RelativeLayout) ViewFinder.findRequiredView(R.id.title, rootView);
+            RelativeLayout title = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for layout R.layout.personal_stats_list
@@ -80,19 +80,19 @@ public final class PersonalStatsListBinding {
     public static PersonalStatsListBinding bind(View rootView) {
         int id = R.id.score_separator;
         missingId: {
-            View scoreSeparator = ViewFinder.findRequiredView(R.id.score_separator, rootView);
+            View scoreSeparator = ViewBindings.findChildViewById(rootView, R.id.score_separator);
             if (scoreSeparator == null) {
                 break missingId;
             }
 
             id = R.id.stats_desc;
-            TextView statsDesc = (TextView) ViewFinder.findRequiredView(R.id.stats_desc, rootView);
+            TextView statsDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.stats_desc);
             if (statsDesc == null) {
                 break missingId;
             }
 
             id = R.id.stats_list;
-            LinearLayout statsList = (LinearLayout) ViewFinder.findRequiredView(R.id.stats_list, rootView);
+            LinearLayout statsList = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stats_list);
             if (statsList == null) {
                 break missingId;
             }

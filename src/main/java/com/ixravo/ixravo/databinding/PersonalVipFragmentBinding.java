@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding class for layout R.layout.personal_vip_fragment
@@ -161,79 +161,79 @@ public final class PersonalVipFragmentBinding {
         // view. Each new lookup must set it first.
         int id = R.id.Benefits;
         missingId: {
-            TextView Benefits = (TextView) ViewFinder.findRequiredView(R.id.Benefits, rootView);
+            TextView Benefits = (TextView) ViewBindings.findChildViewById(rootView, R.id.Benefits);
             if (Benefits == null) {
                 break missingId;
             }
 
             id = R.id.Chat_det;
-            TextView ChatDet = (TextView) ViewFinder.findRequiredView(R.id.Chat_det, rootView);
+            TextView ChatDet = (TextView) ViewBindings.findChildViewById(rootView, R.id.Chat_det);
             if (ChatDet == null) {
                 break missingId;
             }
 
             id = R.id.More_gifts_more_news_more_quests;
-            TextView MoreGiftsMoreNewsMoreQuests = (TextView) ViewFinder.findRequiredView(R.id.More_gifts_more_news_more_quests, rootView);
+            TextView MoreGiftsMoreNewsMoreQuests = (TextView) ViewBindings.findChildViewById(rootView, R.id.More_gifts_more_news_more_quests);
             if (MoreGiftsMoreNewsMoreQuests == null) {
                 break missingId;
             }
 
             id = R.id.Personal_Consultant;
-            TextView PersonalConsultant = (TextView) ViewFinder.findRequiredView(R.id.Personal_Consultant, rootView);
+            TextView PersonalConsultant = (TextView) ViewBindings.findChildViewById(rootView, R.id.Personal_Consultant);
             if (PersonalConsultant == null) {
                 break missingId;
             }
 
             id = R.id.Shop_instant_discount_promo;
-            TextView ShopInstantDiscountPromo = (TextView) ViewFinder.findRequiredView(R.id.Shop_instant_discount_promo, rootView);
+            TextView ShopInstantDiscountPromo = (TextView) ViewBindings.findChildViewById(rootView, R.id.Shop_instant_discount_promo);
             if (ShopInstantDiscountPromo == null) {
                 break missingId;
             }
 
             id = R.id.calendar_btn;
-            Button calendarBtn = (Button) ViewFinder.findRequiredView(R.id.calendar_btn, rootView);
+            Button calendarBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.calendar_btn);
             if (calendarBtn == null) {
                 break missingId;
             }
 
             id = R.id.cart;
-            LinearLayout cart = (LinearLayout) ViewFinder.findRequiredView(R.id.cart, rootView);
+            LinearLayout cart = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cart);
             if (cart == null) {
                 break missingId;
             }
 
             id = R.id.consultant_avatar_vip;
-            CircleImageView consultantAvatarVip = (CircleImageView) ViewFinder.findRequiredView(R.id.consultant_avatar_vip, rootView);
+            CircleImageView consultantAvatarVip = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.consultant_avatar_vip);
             if (consultantAvatarVip == null) {
                 break missingId;
             }
 
             id = R.id.consultant_name;
-            TextView consultantName = (TextView) ViewFinder.findRequiredView(R.id.consultant_name, rootView);
+            TextView consultantName = (TextView) ViewBindings.findChildViewById(rootView, R.id.consultant_name);
             if (consultantName == null) {
                 break missingId;
             }
 
             id = R.id.date_label;
-            LinearLayout dateLabel = (LinearLayout) ViewFinder.findRequiredView(R.id.date_label, rootView);
+            LinearLayout dateLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.date_label);
             if (dateLabel == null) {
                 break missingId;
             }
 
             id = R.id.schedule_date;
-            TextView scheduleDate = (TextView) ViewFinder.findRequiredView(R.id.schedule_date, rootView);
+            TextView scheduleDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.schedule_date);
             if (scheduleDate == null) {
                 break missingId;
             }
 
             id = R.id.schedule_date_char;
-            TextView scheduleDateChar = (TextView) ViewFinder.findRequiredView(R.id.schedule_date_char, rootView);
+            TextView scheduleDateChar = (TextView) ViewBindings.findChildViewById(rootView, R.id.schedule_date_char);
             if (scheduleDateChar == null) {
                 break missingId;
             }
 
             id = R.id.scrollview;
-            ScrollView scrollview = (ScrollView) ViewFinder.findRequiredView(R.id.scrollview, rootView);
+            ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollview);
             if (scrollview == null) {
                 break missingId;
             }

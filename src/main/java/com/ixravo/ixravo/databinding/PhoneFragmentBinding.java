@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,8 +43,6 @@ public abstract class PhoneFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneFragmentBinding bind(@NonNull View v) {
-        // Reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // A null component means no DataBindingComponent is used.
         return bind(v, null);
     }
@@ -53,7 +50,6 @@ public abstract class PhoneFragmentBinding extends ViewDataBinding {
     @NonNull
     public static PhoneFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -75,7 +71,6 @@ public abstract class PhoneFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates with no parent, does not attach, and uses no component.
         return inflate(inflater, null);
     }

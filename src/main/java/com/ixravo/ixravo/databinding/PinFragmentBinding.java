@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -49,8 +48,6 @@ public abstract class PinFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PinFragmentBinding bind(@NonNull View v) {
-        // Reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds with a null component, so no DataBindingComponent is used.
         return bind(v, null);
     }
@@ -58,7 +55,6 @@ public abstract class PinFragmentBinding extends ViewDataBinding {
     @NonNull
     public static PinFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -80,7 +76,6 @@ public abstract class PinFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static PinFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Inflates with no parent, does not attach, and uses a null component.
         return inflate(inflater, null);
     }

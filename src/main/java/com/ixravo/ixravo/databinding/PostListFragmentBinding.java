@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of post_list_fragment. The layout root is itself the swipe container, so
@@ -60,7 +60,7 @@ public final class PostListFragmentBinding {
   public static PostListFragmentBinding bind(@NonNull View rootView) {
     // A null result means the layout has no fesh_recyclerView, and the exception names that id.
     RecyclerView feshRecyclerView =
-        (RecyclerView) ViewFinder.findView(R.id.fesh_recyclerView, rootView);
+        (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.fesh_recyclerView);
     if (feshRecyclerView == null) {
       throw new NullPointerException("Missing required view with ID: "
           + rootView.getResources().getResourceName(R.id.fesh_recyclerView));

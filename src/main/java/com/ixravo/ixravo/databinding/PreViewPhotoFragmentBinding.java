@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ortiz.touchview.TouchImageView;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pre_view_photo_fragment. Every field is required, so a built instance never
@@ -107,62 +107,62 @@ public final class PreViewPhotoFragmentBinding {
       id = R.id.cameraBottomView;
       // This lookup has no cast, so any view type with this id is accepted. The other lookups
       // throw ClassCastException on a type mismatch instead of the missing-view exception.
-      View cameraBottomView = ViewFinder.findView(id, rootView);
+      View cameraBottomView = ViewBindings.findChildViewById(rootView, id);
       if (cameraBottomView == null) {
         break missingId;
       }
 
       id = R.id.capture;
-      CardView capture = (CardView) ViewFinder.findView(id, rootView);
+      CardView capture = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (capture == null) {
         break missingId;
       }
 
       id = R.id.captureImg;
-      ImageView captureImg = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView captureImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captureImg == null) {
         break missingId;
       }
 
       id = R.id.doc_cancel;
-      TextView docCancel = (TextView) ViewFinder.findView(id, rootView);
+      TextView docCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docCancel == null) {
         break missingId;
       }
 
       id = R.id.doc_done;
-      TextView docDone = (TextView) ViewFinder.findView(id, rootView);
+      TextView docDone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docDone == null) {
         break missingId;
       }
 
       id = R.id.doc_image;
       // Must be a TouchImageView; a plain ImageView with this id fails the cast.
-      TouchImageView docImage = (TouchImageView) ViewFinder.findView(id, rootView);
+      TouchImageView docImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (docImage == null) {
         break missingId;
       }
 
       id = R.id.doc_text;
-      TextView docText = (TextView) ViewFinder.findView(id, rootView);
+      TextView docText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (docText == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.previewView;
-      RelativeLayout previewView = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout previewView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.previewView_hide;
-      RelativeLayout previewViewHide = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout previewViewHide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewViewHide == null) {
         break missingId;
       }

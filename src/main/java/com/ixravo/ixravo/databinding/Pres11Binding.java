@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pres_1_1. Field names drop the id underscores, for example personal_1 becomes
@@ -77,31 +77,31 @@ public final class Pres11Binding {
     int id;
     missingId: {
       id = R.id.bg1;
-      ImageView bg1 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findView(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.personal_1;
-      ImageView personal1 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView personal1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (personal1 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

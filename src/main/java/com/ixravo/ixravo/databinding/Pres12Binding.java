@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pres_1_2. Field names drop the id underscores, for example personal_2 becomes
@@ -81,37 +81,37 @@ public final class Pres12Binding {
     int id;
     missingId: {
       id = R.id.bg2;
-      ImageView bg2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
       id = R.id.cloud;
-      ImageView cloud = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cloud = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloud == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findView(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.personal_2;
-      ImageView personal2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView personal2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (personal2 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

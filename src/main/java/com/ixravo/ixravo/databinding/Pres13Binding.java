@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pres_1_3. Field names drop the id underscores: smile1_1 becomes smile11 and
@@ -124,19 +124,19 @@ public final class Pres13Binding {
     int id;
     missingId: {
       id = R.id.bg2;
-      ImageView bg2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findView(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.personal_2;
-      ImageView personal2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView personal2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (personal2 == null) {
         break missingId;
       }
@@ -144,73 +144,73 @@ public final class Pres13Binding {
       // The smile ids are looked up one by one. One missing id ends the block, and the ids after
       // it are not checked.
       id = R.id.smile1_1;
-      ImageView smile11 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile11 == null) {
         break missingId;
       }
 
       id = R.id.smile1_2;
-      ImageView smile12 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile12 == null) {
         break missingId;
       }
 
       id = R.id.smile3_1;
-      ImageView smile31 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile31 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile31 == null) {
         break missingId;
       }
 
       id = R.id.smile3_2;
-      ImageView smile32 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile32 == null) {
         break missingId;
       }
 
       id = R.id.smile5_1;
-      ImageView smile51 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile51 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile51 == null) {
         break missingId;
       }
 
       id = R.id.smile5_2;
-      ImageView smile52 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile52 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile52 == null) {
         break missingId;
       }
 
       id = R.id.smile5_3;
-      ImageView smile53 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile53 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile53 == null) {
         break missingId;
       }
 
       id = R.id.smile6;
-      ImageView smile6 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile6 == null) {
         break missingId;
       }
 
       id = R.id.smile7;
-      ImageView smile7 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile7 == null) {
         break missingId;
       }
 
       id = R.id.smile8;
-      ImageView smile8 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView smile8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smile8 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pres_1_4. Field names drop the id underscores, for example persona2_4 becomes
@@ -81,37 +81,37 @@ public final class Pres14Binding {
     int id;
     missingId: {
       id = R.id.bg4;
-      ImageView bg4 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bg4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bg4 == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findView(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.korzina;
-      ImageView korzina = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView korzina = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (korzina == null) {
         break missingId;
       }
 
       id = R.id.persona2_4;
-      ImageView persona24 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView persona24 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (persona24 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pres_2_1. Field names drop the id underscores, for example bluecloud_1
@@ -81,37 +81,37 @@ public final class Pres21Binding {
     int id;
     missingId: {
       id = R.id.bluecloud_1;
-      ImageView bluecloud1 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bluecloud1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bluecloud1 == null) {
         break missingId;
       }
 
       id = R.id.bluecloud_2;
-      ImageView bluecloud2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView bluecloud2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bluecloud2 == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findView(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.persona2_1;
-      ImageView persona21 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView persona21 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (persona21 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pres_2_2. Field names drop the id underscores, for example persona2_2 becomes
@@ -87,43 +87,43 @@ public final class Pres22Binding {
       // The three cloud views are checked in order 1, 2, 3. If several are missing, only the
       // lowest one is reported.
       id = R.id.cloud1;
-      ImageView cloud1 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cloud1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloud1 == null) {
         break missingId;
       }
 
       id = R.id.cloud2;
-      ImageView cloud2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cloud2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloud2 == null) {
         break missingId;
       }
 
       id = R.id.cloud3;
-      ImageView cloud3 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cloud3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloud3 == null) {
         break missingId;
       }
 
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.findView(id, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.persona2_2;
-      ImageView persona22 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView persona22 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (persona22 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.findView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

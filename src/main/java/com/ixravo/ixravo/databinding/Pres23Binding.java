@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.pres_2_3. bind sets every field once, and none of them is ever null.
@@ -100,61 +100,61 @@ public final class Pres23Binding {
     // view.
     missingId: {
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.find(R.id.descr, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, R.id.descr);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.money;
-      ImageView money = (ImageView) ViewFinder.find(R.id.money, rootView);
+      ImageView money = (ImageView) ViewBindings.findChildViewById(rootView, R.id.money);
       if (money == null) {
         break missingId;
       }
 
       id = R.id.money2;
-      ImageView money2 = (ImageView) ViewFinder.find(R.id.money2, rootView);
+      ImageView money2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.money2);
       if (money2 == null) {
         break missingId;
       }
 
       id = R.id.money3;
-      ImageView money3 = (ImageView) ViewFinder.find(R.id.money3, rootView);
+      ImageView money3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.money3);
       if (money3 == null) {
         break missingId;
       }
 
       id = R.id.money4;
-      ImageView money4 = (ImageView) ViewFinder.find(R.id.money4, rootView);
+      ImageView money4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.money4);
       if (money4 == null) {
         break missingId;
       }
 
       id = R.id.money5;
-      ImageView money5 = (ImageView) ViewFinder.find(R.id.money5, rootView);
+      ImageView money5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.money5);
       if (money5 == null) {
         break missingId;
       }
 
       id = R.id.money6;
-      ImageView money6 = (ImageView) ViewFinder.find(R.id.money6, rootView);
+      ImageView money6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.money6);
       if (money6 == null) {
         break missingId;
       }
 
       id = R.id.persona2_3;
-      ImageView persona23 = (ImageView) ViewFinder.find(R.id.persona2_3, rootView);
+      ImageView persona23 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.persona2_3);
       if (persona23 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.find(R.id.text, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.find(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

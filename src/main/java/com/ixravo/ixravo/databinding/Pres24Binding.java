@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.pres_2_4. bind sets every field once, and none of them is ever null.
@@ -74,31 +74,31 @@ public final class Pres24Binding {
     int id;
     missingId: {
       id = R.id.descr;
-      TextView descr = (TextView) ViewFinder.find(R.id.descr, rootView);
+      TextView descr = (TextView) ViewBindings.findChildViewById(rootView, R.id.descr);
       if (descr == null) {
         break missingId;
       }
 
       id = R.id.korzina;
-      ImageView korzina = (ImageView) ViewFinder.find(R.id.korzina, rootView);
+      ImageView korzina = (ImageView) ViewBindings.findChildViewById(rootView, R.id.korzina);
       if (korzina == null) {
         break missingId;
       }
 
       id = R.id.persona2_4;
-      ImageView persona24 = (ImageView) ViewFinder.find(R.id.persona2_4, rootView);
+      ImageView persona24 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.persona2_4);
       if (persona24 == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewFinder.find(R.id.text, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.find(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

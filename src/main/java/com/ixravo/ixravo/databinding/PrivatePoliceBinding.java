@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single WebView of R.layout.private_police. The root must be a RelativeLayout.
@@ -55,7 +55,7 @@ public final class PrivatePoliceBinding {
     int id;
     missingId: {
       id = R.id.webview;
-      WebView webview = (WebView) ViewFinder.find(R.id.webview, rootView);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
       if (webview == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.joooonho.SelectableRoundedImageView;
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds sixteen views of product_cross_carousel. The root ShimmerFrameLayout is exposed twice:
@@ -129,31 +129,31 @@ public final class ProductCrossCarouselBinding {
     // exception below reports that id.
     missingId: {
       id = R.id.button_more;
-      Button buttonMore = (Button) ViewFinder.find(R.id.button_more, rootView);
+      Button buttonMore = (Button) ViewBindings.findChildViewById(rootView, R.id.button_more);
       if (buttonMore == null) {
         break missingId;
       }
 
       id = R.id.cart_count;
-      TextView cartCount = (TextView) ViewFinder.find(R.id.cart_count, rootView);
+      TextView cartCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.cart_count);
       if (cartCount == null) {
         break missingId;
       }
 
       id = R.id.cart_view;
-      RelativeLayout cartView = (RelativeLayout) ViewFinder.find(R.id.cart_view, rootView);
+      RelativeLayout cartView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cart_view);
       if (cartView == null) {
         break missingId;
       }
 
       id = R.id.corss_img;
-      SelectableRoundedImageView corssImg = (SelectableRoundedImageView) ViewFinder.find(R.id.corss_img, rootView);
+      SelectableRoundedImageView corssImg = (SelectableRoundedImageView) ViewBindings.findChildViewById(rootView, R.id.corss_img);
       if (corssImg == null) {
         break missingId;
       }
 
       id = R.id.cross_image_item;
-      RelativeLayout crossImageItem = (RelativeLayout) ViewFinder.find(R.id.cross_image_item, rootView);
+      RelativeLayout crossImageItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cross_image_item);
       if (crossImageItem == null) {
         break missingId;
       }
@@ -163,62 +163,62 @@ public final class ProductCrossCarouselBinding {
       ShimmerFrameLayout crossShimmer = (ShimmerFrameLayout) rootView;
 
       id = R.id.cross_text;
-      TextView crossText = (TextView) ViewFinder.find(R.id.cross_text, rootView);
+      TextView crossText = (TextView) ViewBindings.findChildViewById(rootView, R.id.cross_text);
       if (crossText == null) {
         break missingId;
       }
 
       id = R.id.more_text;
-      TextView moreText = (TextView) ViewFinder.find(R.id.more_text, rootView);
+      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, R.id.more_text);
       if (moreText == null) {
         break missingId;
       }
 
       id = R.id.product_cross_main;
-      LinearLayout productCrossMain = (LinearLayout) ViewFinder.find(R.id.product_cross_main, rootView);
+      LinearLayout productCrossMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.product_cross_main);
       if (productCrossMain == null) {
         break missingId;
       }
 
       id = R.id.rating_cross;
-      RatingBar ratingCross = (RatingBar) ViewFinder.find(R.id.rating_cross, rootView);
+      RatingBar ratingCross = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating_cross);
       if (ratingCross == null) {
         break missingId;
       }
 
       id = R.id.shadow_inside;
       // Kept as a plain View, so a view of any type with this id is accepted and no cast can fail.
-      View shadowInside = ViewFinder.find(R.id.shadow_inside, rootView);
+      View shadowInside = ViewBindings.findChildViewById(rootView, R.id.shadow_inside);
       if (shadowInside == null) {
         break missingId;
       }
 
       id = R.id.show_more;
-      RelativeLayout showMore = (RelativeLayout) ViewFinder.find(R.id.show_more, rootView);
+      RelativeLayout showMore = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.show_more);
       if (showMore == null) {
         break missingId;
       }
 
       id = R.id.task_close;
-      RelativeLayout taskClose = (RelativeLayout) ViewFinder.find(R.id.task_close, rootView);
+      RelativeLayout taskClose = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.task_close);
       if (taskClose == null) {
         break missingId;
       }
 
       id = R.id.task_used;
-      RelativeLayout taskUsed = (RelativeLayout) ViewFinder.find(R.id.task_used, rootView);
+      RelativeLayout taskUsed = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.task_used);
       if (taskUsed == null) {
         break missingId;
       }
 
       id = R.id.text_inside;
-      TextView textInside = (TextView) ViewFinder.find(R.id.text_inside, rootView);
+      TextView textInside = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_inside);
       if (textInside == null) {
         break missingId;
       }
 
       id = R.id.upload;
-      RelativeLayout upload = (RelativeLayout) ViewFinder.find(R.id.upload, rootView);
+      RelativeLayout upload = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.upload);
       if (upload == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of R.layout.product_descr_list. The root must be a RelativeLayout.
@@ -61,13 +61,13 @@ public final class ProductDescrListBinding {
     // names the exact view.
     missingId: {
       id = R.id.product_descr_info;
-      TextView productDescrInfo = (TextView) ViewFinder.find(R.id.product_descr_info, rootView);
+      TextView productDescrInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.product_descr_info);
       if (productDescrInfo == null) {
         break missingId;
       }
 
       id = R.id.product_info;
-      TextView productInfo = (TextView) ViewFinder.find(R.id.product_info, rootView);
+      TextView productInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.product_info);
       if (productInfo == null) {
         break missingId;
       }

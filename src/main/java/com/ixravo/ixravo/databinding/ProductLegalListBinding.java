@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.product_legal_list. bind sets every field once, and none of them is
@@ -76,32 +76,32 @@ public final class ProductLegalListBinding {
     // one for the message.
     missingId: {
       id = R.id.legal_de;
-      RelativeLayout legalDe = (RelativeLayout) ViewFinder.find(R.id.legal_de, rootView);
+      RelativeLayout legalDe = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.legal_de);
       if (legalDe == null) {
         break missingId;
       }
 
       id = R.id.legal_det_btn;
-      ImageView legalDetBtn = (ImageView) ViewFinder.find(R.id.legal_det_btn, rootView);
+      ImageView legalDetBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.legal_det_btn);
       if (legalDetBtn == null) {
         break missingId;
       }
 
       id = R.id.legal_name;
-      TextView legalName = (TextView) ViewFinder.find(R.id.legal_name, rootView);
+      TextView legalName = (TextView) ViewBindings.findChildViewById(rootView, R.id.legal_name);
       if (legalName == null) {
         break missingId;
       }
 
       id = R.id.legal_text;
-      TextView legalText = (TextView) ViewFinder.find(R.id.legal_text, rootView);
+      TextView legalText = (TextView) ViewBindings.findChildViewById(rootView, R.id.legal_text);
       if (legalText == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Kept as a plain View, so any view type with this id passes and no cast can fail.
-      View separator = ViewFinder.find(R.id.separator, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }

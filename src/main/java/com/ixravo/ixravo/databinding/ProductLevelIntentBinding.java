@@ -18,7 +18,7 @@ import com.ixravo.ixravo.circle_image.CircleImageView;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.product_level_intent, all resolved once in bind.
@@ -159,91 +159,91 @@ public final class ProductLevelIntentBinding {
     int id;
     missingId: {
       id = R.id.btm_update;
-      ConstraintLayout btmUpdate = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout btmUpdate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btmUpdate == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      TextView discountText = (TextView) ViewFinder.findView(id, rootView);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.donate_intent;
-      LinearLayout donateIntent = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout donateIntent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (donateIntent == null) {
         break missingId;
       }
 
       id = R.id.gift_item;
-      CircleImageView giftItem = (CircleImageView) ViewFinder.findView(id, rootView);
+      CircleImageView giftItem = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftItem == null) {
         break missingId;
       }
 
       id = R.id.level_gift_count;
-      Button levelGiftCount = (Button) ViewFinder.findView(id, rootView);
+      Button levelGiftCount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (levelGiftCount == null) {
         break missingId;
       }
 
       id = R.id.level_number;
-      TextView levelNumber = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelNumber == null) {
         break missingId;
       }
 
       id = R.id.level_price_char;
-      TextView levelPriceChar = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelPriceChar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelPriceChar == null) {
         break missingId;
       }
 
       id = R.id.level_price_text;
-      TextView levelPriceText = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelPriceText == null) {
         break missingId;
       }
 
       id = R.id.level_real_price;
-      TextView levelRealPrice = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelRealPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelRealPrice == null) {
         break missingId;
       }
 
       id = R.id.level_text;
-      TextView levelText = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
       id = R.id.levelUpItem;
-      LinearLayout levelUpItem = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout levelUpItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (levelUpItem == null) {
         break missingId;
       }
 
       id = R.id.msg_level_text;
-      TextView msgLevelText = (TextView) ViewFinder.findView(id, rootView);
+      TextView msgLevelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgLevelText == null) {
         break missingId;
       }
 
       id = R.id.product_level_label;
-      RecyclerView productLevelLabel = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView productLevelLabel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productLevelLabel == null) {
         break missingId;
       }
 
       id = R.id.product_level_title;
-      TextView productLevelTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView productLevelTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productLevelTitle == null) {
         break missingId;
       }
 
       id = R.id.product_photo;
-      ImageView productPhoto = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView productPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productPhoto == null) {
         break missingId;
       }
@@ -253,13 +253,13 @@ public final class ProductLevelIntentBinding {
       LinearLayout productVip = (LinearLayout) rootView;
 
       id = R.id.pulsator_level;
-      PulsatorLayout pulsatorLevel = (PulsatorLayout) ViewFinder.findView(id, rootView);
+      PulsatorLayout pulsatorLevel = (PulsatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (pulsatorLevel == null) {
         break missingId;
       }
 
       id = R.id.update_text;
-      TextView updateText = (TextView) ViewFinder.findView(id, rootView);
+      TextView updateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.product_level_list. bind requires a LinearLayout root holding level_name,
@@ -70,20 +70,20 @@ public final class ProductLevelListBinding {
     int id;
     missingId: {
       id = R.id.level_name;
-      TextView levelName = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelName == null) {
         break missingId;
       }
 
       id = R.id.level_value;
-      TextView levelValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView levelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelValue == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // separator is kept as a plain View, so a view of any type with this id is accepted.
-      View separator = ViewFinder.findView(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

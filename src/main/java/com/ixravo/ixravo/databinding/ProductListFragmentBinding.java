@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,15 +38,11 @@ public abstract class ProductListFragmentBinding extends ViewDataBinding {
     @NonNull
     public static ProductListFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ProductListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Delegates to the deprecated overload with a null binding component, so root is null and
         // attachToRoot is false.
         return inflate(inflater, null);
@@ -73,8 +68,6 @@ public abstract class ProductListFragmentBinding extends ViewDataBinding {
     }
 
     public static ProductListFragmentBinding bind(@NonNull View view) {
-        // Reads the shared binder mapper; the value itself is not used
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Passes a null component. The view must be the root of product_list_fragment.
         return bind(view, null);
     }

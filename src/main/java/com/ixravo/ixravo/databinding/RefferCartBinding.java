@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.reffer_cart, resolved once in bind. The root must be a
@@ -136,85 +136,85 @@ public final class RefferCartBinding {
     int id;
     missingId: {
       id = R.id.card_pay_out_type_item_info;
-      ImageView cardPayOutTypeItemInfo = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView cardPayOutTypeItemInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardPayOutTypeItemInfo == null) {
         break missingId;
       }
 
       id = R.id.cart_item;
-      RelativeLayout cartItem = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout cartItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartItem == null) {
         break missingId;
       }
 
       id = R.id.descr_item;
-      RelativeLayout descrItem = (RelativeLayout) ViewFinder.findView(id, rootView);
+      RelativeLayout descrItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (descrItem == null) {
         break missingId;
       }
 
       id = R.id.descr_item_text;
-      TextView descrItemText = (TextView) ViewFinder.findView(id, rootView);
+      TextView descrItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descrItemText == null) {
         break missingId;
       }
 
       id = R.id.r_data;
-      TextView rData = (TextView) ViewFinder.findView(id, rootView);
+      TextView rData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rData == null) {
         break missingId;
       }
 
       id = R.id.r_export;
-      Button rExport = (Button) ViewFinder.findView(id, rootView);
+      Button rExport = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rExport == null) {
         break missingId;
       }
 
       id = R.id.r_history;
-      TextView rHistory = (TextView) ViewFinder.findView(id, rootView);
+      TextView rHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rHistory == null) {
         break missingId;
       }
 
       id = R.id.r_type_name;
-      TextView rTypeName = (TextView) ViewFinder.findView(id, rootView);
+      TextView rTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rTypeName == null) {
         break missingId;
       }
 
       id = R.id.r_value;
-      TextView rValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView rValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rValue == null) {
         break missingId;
       }
 
       id = R.id.ref_cash_text;
-      TextView refCashText = (TextView) ViewFinder.findView(id, rootView);
+      TextView refCashText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refCashText == null) {
         break missingId;
       }
 
       id = R.id.ref_cash_value;
-      TextView refCashValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView refCashValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refCashValue == null) {
         break missingId;
       }
 
       id = R.id.ref_discount_text;
-      TextView refDiscountText = (TextView) ViewFinder.findView(id, rootView);
+      TextView refDiscountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refDiscountText == null) {
         break missingId;
       }
 
       id = R.id.ref_discount_value;
-      TextView refDiscountValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView refDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refDiscountValue == null) {
         break missingId;
       }
 
       id = R.id.ref_history;
-      LinearLayout refHistory = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout refHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (refHistory == null) {
         break missingId;
       }

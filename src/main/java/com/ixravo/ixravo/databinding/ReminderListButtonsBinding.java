@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.reminder_list_buttons. The root must be a RelativeLayout containing
@@ -61,7 +61,7 @@ public final class ReminderListButtonsBinding {
     int id;
     missingId: {
       id = R.id.day_btn;
-      Button dayBtn = (Button) ViewFinder.findView(id, rootView);
+      Button dayBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dayBtn == null) {
         break missingId;
       }

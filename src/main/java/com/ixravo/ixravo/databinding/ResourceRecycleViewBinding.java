@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.resource_recycle_view, with a RelativeLayout root holding
@@ -68,13 +68,13 @@ public final class ResourceRecycleViewBinding {
     // recycler_resources is checked first, so if both views are missing the exception names it.
     missingId: {
       id = R.id.recycler_resources;
-      RecyclerView recyclerResources = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView recyclerResources = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerResources == null) {
         break missingId;
       }
 
       id = R.id.resources;
-      TextView resources = (TextView) ViewFinder.findView(id, rootView);
+      TextView resources = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resources == null) {
         break missingId;
       }

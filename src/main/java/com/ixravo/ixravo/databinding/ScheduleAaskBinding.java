@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.schedule_aask. The root must be a LinearLayout holding btn_no, btn_yes and
@@ -75,19 +75,19 @@ public final class ScheduleAaskBinding {
     // exception message.
     missingId: {
       id = R.id.btn_no;
-      TextView btnNo = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btn_yes;
-      TextView btnYes = (TextView) ViewFinder.findView(id, rootView);
+      TextView btnYes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
       id = R.id.would_you_want_call_back;
-      TextView wouldYouWantCallBack = (TextView) ViewFinder.findView(id, rootView);
+      TextView wouldYouWantCallBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wouldYouWantCallBack == null) {
         break missingId;
       }

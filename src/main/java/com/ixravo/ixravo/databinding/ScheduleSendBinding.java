@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the schedule_send layout. The root must be a LinearLayout, because bind casts
@@ -67,13 +67,13 @@ public final class ScheduleSendBinding {
     // id holds the view that was looked up last, so it names the missing one on failure.
     int id;
     missingId: {
-      id = R.ViewIds.WE_WILL_CALL_YOU_BACK;
+      id = R.id.WE_WILL_CALL_YOU_BACK;
       // Lookups run in field order and stop at the first null, so the avatar is never looked up
       // when the text view is missing.
-      final TextView WEWILLCALLYOUBACK = (TextView) ViewFinder.findChildViewById(R.ViewIds.WE_WILL_CALL_YOU_BACK, rootView);
+      final TextView WEWILLCALLYOUBACK = (TextView) ViewBindings.findChildViewById(rootView, R.id.WE_WILL_CALL_YOU_BACK);
       if (WEWILLCALLYOUBACK != null) {
-        id = R.ViewIds.consultant_avatar;
-        final CircleImageView consultantAvatar = (CircleImageView) ViewFinder.findChildViewById(R.ViewIds.consultant_avatar, rootView);
+        id = R.id.consultant_avatar;
+        final CircleImageView consultantAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.consultant_avatar);
         if (consultantAvatar != null) {
           return new ScheduleSendBinding((LinearLayout) rootView, WEWILLCALLYOUBACK, consultantAvatar);
         }

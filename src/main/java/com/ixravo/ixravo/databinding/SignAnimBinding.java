@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.ixravo.ixravo.R;
 
@@ -36,17 +34,13 @@ public abstract class SignAnimBinding extends ViewDataBinding {
 
   @NonNull
   public static SignAnimBinding inflate(@NonNull final LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static SignAnimBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    // Reads the mapper the same way as the one-argument inflate, then delegates with no binding
-    // component.
-    DataBinderMapperImpl mapper = g_2.a;
+    // Delegates with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -69,7 +63,6 @@ public abstract class SignAnimBinding extends ViewDataBinding {
 
   @NonNull
   public static SignAnimBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

@@ -22,8 +22,8 @@ public class SignAnimBindingImpl extends SignAnimBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so 3
         // slots cover the root plus two views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.sign_gif, 1);
-        sViewsWithIds.put(R.ViewIds.progress_text, 2);
+        sViewsWithIds.put(R.id.sign_gif, 1);
+        sViewsWithIds.put(R.id.progress_text, 2);
     }
     // views
     @NonNull

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.SignInButton;
@@ -69,16 +67,13 @@ public abstract class SignInFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static SignInFragmentBinding inflate(@NonNull final LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static SignInFragmentBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
-    // Reads the mapper the same way as the one-argument inflate, then passes a null component.
+    // Passes a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -101,7 +96,6 @@ public abstract class SignInFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static SignInFragmentBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

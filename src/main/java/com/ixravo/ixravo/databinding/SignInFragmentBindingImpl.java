@@ -22,14 +22,14 @@ public class SignInFragmentBindingImpl extends SignInFragmentBinding {
         // Slot numbers index the bindings array. Slot 0 is the root, so mapBindings needs 9 slots:
         // the root plus eight views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textViewFirst, 1);
-        sViewsWithIds.put(R.ViewIds.sign_in, 2);
-        sViewsWithIds.put(R.ViewIds.sign_in_button, 3);
-        sViewsWithIds.put(R.ViewIds.login_button, 4);
-        sViewsWithIds.put(R.ViewIds.phone_button, 5);
-        sViewsWithIds.put(R.ViewIds.pp1, 6);
-        sViewsWithIds.put(R.ViewIds.pp_link, 7);
-        sViewsWithIds.put(R.ViewIds.pp2, 8);
+        sViewsWithIds.put(R.id.textViewFirst, 1);
+        sViewsWithIds.put(R.id.sign_in, 2);
+        sViewsWithIds.put(R.id.sign_in_button, 3);
+        sViewsWithIds.put(R.id.login_button, 4);
+        sViewsWithIds.put(R.id.phone_button, 5);
+        sViewsWithIds.put(R.id.pp1, 6);
+        sViewsWithIds.put(R.id.pp_link, 7);
+        sViewsWithIds.put(R.id.pp2, 8);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.services.DrawingView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of signature_fragment. The root must be a RelativeLayout, and each listed id
@@ -93,26 +93,26 @@ public final class SignatureFragmentBinding {
     missingId: {
       // Lookups run in field order and stop at the first null, so only the first missing id is
       // reported even if several are absent.
-      id = R.ViewIds.cancel_sign;
-      final TextView cancelSign = (TextView) ViewFinder.findChildViewById(R.ViewIds.cancel_sign, rootView);
+      id = R.id.cancel_sign;
+      final TextView cancelSign = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancel_sign);
       if (cancelSign != null) {
-        id = R.ViewIds.clear_sign;
-        final Button clearSign = (Button) ViewFinder.findChildViewById(R.ViewIds.clear_sign, rootView);
+        id = R.id.clear_sign;
+        final Button clearSign = (Button) ViewBindings.findChildViewById(rootView, R.id.clear_sign);
         if (clearSign != null) {
-          id = R.ViewIds.drawing;
-          final DrawingView drawing = (DrawingView) ViewFinder.findChildViewById(R.ViewIds.drawing, rootView);
+          id = R.id.drawing;
+          final DrawingView drawing = (DrawingView) ViewBindings.findChildViewById(rootView, R.id.drawing);
           if (drawing != null) {
-            id = R.ViewIds.save_sign;
-            final TextView saveSign = (TextView) ViewFinder.findChildViewById(R.ViewIds.save_sign, rootView);
+            id = R.id.save_sign;
+            final TextView saveSign = (TextView) ViewBindings.findChildViewById(rootView, R.id.save_sign);
             if (saveSign != null) {
-              id = R.ViewIds.sign_item;
-              final RelativeLayout signItem = (RelativeLayout) ViewFinder.findChildViewById(R.ViewIds.sign_item, rootView);
+              id = R.id.sign_item;
+              final RelativeLayout signItem = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.sign_item);
               if (signItem != null) {
-                id = R.ViewIds.sign_text;
-                final TextView signText = (TextView) ViewFinder.findChildViewById(R.ViewIds.sign_text, rootView);
+                id = R.id.sign_text;
+                final TextView signText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sign_text);
                 if (signText != null) {
-                  id = R.ViewIds.sign_text_second;
-                  final TextView signTextSecond = (TextView) ViewFinder.findChildViewById(R.ViewIds.sign_text_second, rootView);
+                  id = R.id.sign_text_second;
+                  final TextView signTextSecond = (TextView) ViewBindings.findChildViewById(rootView, R.id.sign_text_second);
                   if (signTextSecond != null) {
                     // The root is cast only after every lookup has succeeded. A root of another
                     // type fails here with ClassCastException.

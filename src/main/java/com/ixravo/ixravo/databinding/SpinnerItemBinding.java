@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
@@ -35,17 +33,13 @@ public abstract class SpinnerItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SpinnerItemBinding inflate(@NonNull final LayoutInflater inflater) {
-    // Reading the shared mapper makes sure its class is initialised.
-    DataBinderMapperImpl mapper = g_2.a;
     return inflate(inflater, null);
   }
 
   @NonNull
   public static SpinnerItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot) {
-    DataBinderMapperImpl mapper = g_2.a;
-    // Reads the mapper the same way as the one-argument form, then delegates with a null
-    // component.
+    // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +61,6 @@ public abstract class SpinnerItemBinding extends ViewDataBinding {
 
   @NonNull
   public static SpinnerItemBinding bind(@NonNull final View view) {
-    DataBinderMapperImpl mapper = g_2.a;
     return bind(view, null);
   }
 

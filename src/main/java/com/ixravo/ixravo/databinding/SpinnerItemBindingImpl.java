@@ -21,8 +21,8 @@ public class SpinnerItemBindingImpl extends SpinnerItemBinding {
         sViewsWithIds = new SparseIntArray();
         // flag takes slot 1 and tvText slot 2. Slot 0 is the ConstraintLayout root, hence 3 slots
         // in mapBindings.
-        sViewsWithIds.put(R.ViewIds.flag, 1);
-        sViewsWithIds.put(R.ViewIds.tvText, 2);
+        sViewsWithIds.put(R.id.flag, 1);
+        sViewsWithIds.put(R.id.tvText, 2);
     }
     // views
     @NonNull

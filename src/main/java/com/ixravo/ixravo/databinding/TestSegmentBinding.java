@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for test_segment. Its RelativeLayout root doubles as qaGroup, so both fields refer to
@@ -79,16 +79,16 @@ public final class TestSegmentBinding {
       // qaGroup is the root itself, so it needs no lookup and can never be the missing view. A
       // root that is not a RelativeLayout throws ClassCastException here.
       final RelativeLayout qaGroup = (RelativeLayout) rootView;
-      id = R.ViewIds.question;
+      id = R.id.question;
       // From here, lookups run in order and stop at the first null, and that id is the one
       // reported.
-      final TextView question = (TextView) ViewFinder.findChildViewById(R.ViewIds.question, rootView);
+      final TextView question = (TextView) ViewBindings.findChildViewById(rootView, R.id.question);
       if (question != null) {
-        id = R.ViewIds.question_descr;
-        final TextView questionDescr = (TextView) ViewFinder.findChildViewById(R.ViewIds.question_descr, rootView);
+        id = R.id.question_descr;
+        final TextView questionDescr = (TextView) ViewBindings.findChildViewById(rootView, R.id.question_descr);
         if (questionDescr != null) {
-          id = R.ViewIds.radio_btn_group;
-          final RadioGroup radioBtnGroup = (RadioGroup) ViewFinder.findChildViewById(R.ViewIds.radio_btn_group, rootView);
+          id = R.id.radio_btn_group;
+          final RadioGroup radioBtnGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radio_btn_group);
           if (radioBtnGroup != null) {
             return new TestSegmentBinding((RelativeLayout) rootView, qaGroup, question, questionDescr, radioBtnGroup);
           }

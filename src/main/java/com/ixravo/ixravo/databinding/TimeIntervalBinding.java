@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for time_interval, which has a RelativeLayout root and a single required text view.
@@ -61,12 +61,12 @@ public final class TimeIntervalBinding {
     missingId: {
       // With a single lookup, success returns at once. id is therefore assigned only on the
       // failure path, just before it is needed.
-      final TextView textInterval = (TextView) ViewFinder.findChildViewById(R.ViewIds.text_interval, rootView);
+      final TextView textInterval = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_interval);
       if (textInterval != null) {
         // The root must be a RelativeLayout, or this cast throws ClassCastException.
         return new TimeIntervalBinding((RelativeLayout) rootView, textInterval);
       }
-      id = R.ViewIds.text_interval;
+      id = R.id.text_interval;
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixravo.ixravo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar layout. Its Toolbar root is also exposed as toolbarActionbar.
@@ -72,13 +72,13 @@ public final class ToolbarBinding {
       // toolbarActionbar is the root itself, so it needs no lookup. A root that is not an androidx
       // Toolbar throws ClassCastException here.
       final Toolbar toolbarActionbar = (Toolbar) rootView;
-      id = R.ViewIds.toolbar_subtitle;
+      id = R.id.toolbar_subtitle;
       // The subtitle is looked up before the title, so if both are missing the message names
       // toolbar_subtitle.
-      final TextView toolbarSubtitle = (TextView) ViewFinder.findChildViewById(R.ViewIds.toolbar_subtitle, rootView);
+      final TextView toolbarSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_subtitle);
       if (toolbarSubtitle != null) {
-        id = R.ViewIds.toolbar_title;
-        final TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(R.ViewIds.toolbar_title, rootView);
+        id = R.id.toolbar_title;
+        final TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_title);
         if (toolbarTitle != null) {
           return new ToolbarBinding((Toolbar) rootView, toolbarActionbar, toolbarSubtitle, toolbarTitle);
         }

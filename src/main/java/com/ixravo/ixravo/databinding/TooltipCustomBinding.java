@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the tooltip_custom layout; every field is set once in
@@ -75,19 +75,19 @@ public final class TooltipCustomBinding {
       // another type throws ClassCastException before any lookup.
       LinearLayout closeOk = (LinearLayout) rootView;
       id = R.id.close_tt;
-      LinearLayout closeTt = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout closeTt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeTt == null) {
         break missingId;
       }
 
       id = R.id.okText;
-      TextView okText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
       id = R.id.tv_text;
-      TextView tvText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fifteen children of tracking_list plus its LinearLayout root; bind fails
@@ -124,86 +124,86 @@ public final class TrackingListBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.arrow2;
-      ImageView arrow2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = R.id.barcode_bth;
-      ImageView barcodeBth = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView barcodeBth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeBth == null) {
         break missingId;
       }
 
       id = R.id.barcode_name;
-      TextView barcodeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView barcodeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeName == null) {
         break missingId;
       }
 
       id = R.id.btn_map;
-      TextView btnMap = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnMap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMap == null) {
         break missingId;
       }
 
       id = R.id.delivery_type_name;
-      TextView deliveryTypeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView deliveryTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTypeName == null) {
         break missingId;
       }
 
       id = R.id.descr_name;
-      TextView descrName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView descrName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descrName == null) {
         break missingId;
       }
 
       id = R.id.map_icon;
-      ImageView mapIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView mapIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapIcon == null) {
         break missingId;
       }
 
       id = R.id.on_map_item;
-      LinearLayout onMapItem = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout onMapItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (onMapItem == null) {
         break missingId;
       }
 
       id = R.id.payment_type_coma;
-      TextView paymentTypeComa = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView paymentTypeComa = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeComa == null) {
         break missingId;
       }
 
       id = R.id.payment_type_name;
-      TextView paymentTypeName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView paymentTypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeName == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast here, so any view class with this ID is accepted, unlike the other fields.
-      View separator = ViewFinder.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.total_value_name;
-      TextView totalValueName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView totalValueName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalValueName == null) {
         break missingId;
       }
 
       id = R.id.track_item;
-      LinearLayout trackItem = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout trackItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trackItem == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class TrackingListBinding {
       id = R.id.tracking_list;
       // A view with this ID that is not a RecyclerView throws ClassCastException rather than the
       // missing-view message.
-      RecyclerView trackingList = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView trackingList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (trackingList == null) {
         break missingId;
       }

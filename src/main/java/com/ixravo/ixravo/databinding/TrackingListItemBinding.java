@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the eight children of tracking_list_item with a RelativeLayout root; all
@@ -91,7 +91,7 @@ public final class TrackingListItemBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
@@ -99,43 +99,43 @@ public final class TrackingListItemBinding {
       id = R.id.dot_1;
       // dot_1 to dot_4 must be Buttons; a view of another class under these IDs throws
       // ClassCastException instead of the missing-view message.
-      Button dot1 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dot1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
       id = R.id.dot_2;
-      Button dot2 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dot2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
       id = R.id.dot_3;
-      Button dot3 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dot3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dot3 == null) {
         break missingId;
       }
 
       id = R.id.dot_4;
-      Button dot4 = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dot4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dot4 == null) {
         break missingId;
       }
 
       id = R.id.dots;
-      LinearLayout dots = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout dots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dots == null) {
         break missingId;
       }
 
       id = R.id.maine_dot;
-      RelativeLayout maineDot = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout maineDot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maineDot == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to update_btn, whose RelativeLayout root doubles as updateItem.
@@ -62,7 +62,7 @@ public final class UpdateBtnBinding {
 
     // With a single child to look up, the failure is thrown directly rather than through a labeled
     // block.
-    TextView updateText = (TextView) ViewFinder.findChildViewById(R.id.update_text, rootView);
+    TextView updateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.update_text);
     if (updateText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.update_text)

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the six children of the video layout with a RelativeLayout root; bind fails
@@ -84,13 +84,13 @@ public final class VideoBinding {
     int id;
     missingId: {
       id = R.id.dProgress;
-      TextView dProgress = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dProgress == null) {
         break missingId;
       }
 
       id = R.id.mute;
-      RelativeLayout mute = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mute = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mute == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class VideoBinding {
       id = R.id.pause;
       // pause and play must both be Buttons; a view of another class under either ID throws
       // ClassCastException.
-      Button pause = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button pause = (Button) ViewBindings.findChildViewById(rootView, id);
       if (pause == null) {
         break missingId;
       }
 
       id = R.id.play;
-      Button play = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button play = (Button) ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.video_load_progress;
-      ProgressBar videoLoadProgress = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar videoLoadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (videoLoadProgress == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class VideoBinding {
       id = R.id.video_view;
       // Must be a VideoView; a plain view under this ID fails the cast rather than reporting it
       // missing.
-      VideoView videoView = (VideoView) ViewFinder.findChildViewById(id, rootView);
+      VideoView videoView = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

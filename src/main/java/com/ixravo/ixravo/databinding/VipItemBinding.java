@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the four children of vip_item with a RelativeLayout root; all four are
@@ -74,7 +74,7 @@ public final class VipItemBinding {
     int id;
     missingId: {
       id = R.id.gift_count;
-      Button giftCount = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button giftCount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (giftCount == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class VipItemBinding {
       id = R.id.gift_item;
       // Both gift images must be CircleImageView; a standard ImageView under these IDs throws
       // ClassCastException rather than the missing-view message.
-      CircleImageView giftItem = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView giftItem = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftItem == null) {
         break missingId;
       }
 
       id = R.id.gift_item_delete;
-      CircleImageView giftItemDelete = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView giftItemDelete = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftItemDelete == null) {
         break missingId;
       }
 
       id = R.id.gift_text;
-      TextView giftText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView giftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftText == null) {
         break missingId;
       }

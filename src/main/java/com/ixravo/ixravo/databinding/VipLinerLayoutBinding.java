@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to vip_liner_layout; four children are looked up by ID and vipLinerLayout is
@@ -80,25 +80,25 @@ public final class VipLinerLayoutBinding {
     int id;
     missingId: {
       id = R.id.coins_list_vip;
-      RecyclerView coinsListVip = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView coinsListVip = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coinsListVip == null) {
         break missingId;
       }
 
       id = R.id.timer_main;
-      LinearLayout timerMain = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout timerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerMain == null) {
         break missingId;
       }
 
       id = R.id.vip_coins_descr;
-      TextView vipCoinsDescr = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView vipCoinsDescr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipCoinsDescr == null) {
         break missingId;
       }
 
       id = R.id.vip_liner_icon_done;
-      ImageView vipLinerIconDone = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView vipLinerIconDone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipLinerIconDone == null) {
         break missingId;
       }

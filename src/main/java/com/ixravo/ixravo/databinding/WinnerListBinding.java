@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five children of winner_list with a RelativeLayout root; UserName keeps
@@ -77,33 +77,33 @@ public final class WinnerListBinding {
     int id;
     missingId: {
       id = R.id.UserName;
-      TextView UserName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView UserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (UserName == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.dateTime;
-      TextView dateTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTime == null) {
         break missingId;
       }
 
       id = R.id.parent_view;
       // parentView is looked up by its own ID rather than taken from the root.
-      RelativeLayout parentView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout parentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // No cast, so any view class with this ID is accepted.
-      View separator = ViewFinder.findChildViewById(id, rootView);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
