@@ -4,7 +4,6 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.result.d_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -134,127 +133,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // A known layout with the wrong tag throws instead of returning null. A mismatched view
           // therefore fails here, not later inside the binding class.
-          throw new IllegalArgumentException(d_2.b("The tag for activity_default is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_default is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDELIVERY: {
           if ("layout/activity_delivery_0".equals(tag)) {
             return new ActivityDeliveryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for activity_delivery is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_delivery is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGENDERDATE: {
           if ("layout/activity_gender_date_0".equals(tag)) {
             return new ActivityGenderDateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for activity_gender_date is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_gender_date is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPOSTDETAILS: {
           if ("layout/activity_post_details_0".equals(tag)) {
             return new ActivityPostDetailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for activity_post_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_post_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPRESENTATION: {
           if ("layout/activity_presentation_0".equals(tag)) {
             return new ActivityPresentationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for activity_presentation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_presentation is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGNIN: {
           if ("layout/activity_sign_in_0".equals(tag)) {
             return new ActivitySignInBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for activity_sign_in is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_sign_in is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATMSG: {
           if ("layout/chat_msg_0".equals(tag)) {
             return new ChatMsgBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for chat_msg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATROOM: {
           if ("layout/chat_room_0".equals(tag)) {
             return new ChatRoomBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for chat_room is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_room is invalid. Received: " + tag);
         }
         case  LAYOUT_CHATROOMMSG: {
           if ("layout/chat_room_msg_0".equals(tag)) {
             return new ChatRoomMsgBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for chat_room_msg is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for chat_room_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_COUNTRYFRAGMENT: {
           if ("layout/country_fragment_0".equals(tag)) {
             return new CountryFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for country_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for country_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FORMITEM: {
           if ("layout/form_item_0".equals(tag)) {
             return new FormItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for form_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for form_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLIST: {
           if ("layout/item_list_0".equals(tag)) {
             return new ItemListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for item_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_list is invalid. Received: " + tag);
         }
         case  LAYOUT_PAYMENTRADIOBTN: {
           if ("layout/payment_radiobtn_0".equals(tag)) {
             return new PaymentRadiobtnBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for payment_radiobtn is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for payment_radiobtn is invalid. Received: " + tag);
         }
         case  LAYOUT_PHONEFRAGMENT: {
           if ("layout/phone_fragment_0".equals(tag)) {
             return new PhoneFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for phone_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for phone_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PINFRAGMENT: {
           if ("layout/pin_fragment_0".equals(tag)) {
             return new PinFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for pin_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for pin_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PRESENTATIONFRAGMENT: {
           if ("layout/presentation_fragment_0".equals(tag)) {
             return new PresentationFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for presentation_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for presentation_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_PRODUCTLISTFRAGMENT: {
           if ("layout/product_list_fragment_0".equals(tag)) {
             return new ProductListFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for product_list_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for product_list_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNANIM: {
           if ("layout/sign_anim_0".equals(tag)) {
             return new SignAnimBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for sign_anim is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for sign_anim is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNINFRAGMENT: {
           if ("layout/sign_in_fragment_0".equals(tag)) {
             return new SignInFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for sign_in_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for sign_in_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_SPINNERITEM: {
           if ("layout/spinner_item_0".equals(tag)) {
             return new SpinnerItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(d_2.b("The tag for spinner_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for spinner_item is invalid. Received: " + tag);
         }
       }
     }

@@ -1,10 +1,11 @@
 package com.ixravo.ixravo.activity;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.google.android.gms.maps.GoogleMap;
 import com.ixravo.ixravo.intefaces.IStringCallbacks;
 import com.ixravo.ixravo.intefaces.IUpdateChatRoom;
 import com.ixravo.ixravo.model.ChatResponse;
-
-import j9.a_2;
 
 import org.json.JSONObject;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * callback that matches its target, or that callback throws ClassCastException.
  */
 public final class ActivityCallbackAdapter
-		implements q5.w_2.d_2, IStringCallbacks, IUpdateChatRoom, a_2.f {
+		implements GraphRequest.GraphJSONObjectCallback, IStringCallbacks, IUpdateChatRoom, GoogleMap.OnMapLoadedCallback {
 	// The object the callback belongs to; its type depends on which callback is used
 	public final Object target;
 
@@ -21,7 +22,7 @@ public final class ActivityCallbackAdapter
 		this.target = target;
 	}
 
-	@Override public void onCompleted(JSONObject object, q5.b0_2 response) {
+	@Override public void onCompleted(JSONObject object, GraphResponse response) {
 		SignInActivity.callGetDataFromFacebook((SignInActivity) target, object, response);
 	}
 
@@ -29,5 +30,5 @@ public final class ActivityCallbackAdapter
 
 	@Override public void chatRoom(ChatResponse model) { ChatActivity.applyRoomInfo((ChatActivity) target, model); }
 
-	@Override public void a() { DefaultActivity.loadPostRoute((DefaultActivity) target); }
+	@Override public void onMapLoaded() { DefaultActivity.loadPostRoute((DefaultActivity) target); }
 }

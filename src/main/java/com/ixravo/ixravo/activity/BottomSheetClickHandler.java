@@ -2,7 +2,7 @@ package com.ixravo.ixravo.activity;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** Click listener for a ScreenActivity bottom sheet and for PayOutActivity. */
 public final class BottomSheetClickHandler implements View.OnClickListener {
@@ -13,11 +13,11 @@ public final class BottomSheetClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // kind 0 expects target to be an e_2; any other kind expects a PayOutActivity, otherwise
+        // kind 0 expects target to be a BottomSheetDialog; any other kind expects a PayOutActivity, otherwise
         // the cast throws.
         switch (kind) {
             
-            case 0 -> ScreenActivity$6.onCancelClicked((e_2) target, view);
+            case 0 -> ScreenActivity$6.onCancelClicked((BottomSheetDialog) target, view);
             default -> PayOutActivity.onDocumentsSent((PayOutActivity) target, view);
         }
     }

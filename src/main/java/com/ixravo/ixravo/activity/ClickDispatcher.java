@@ -3,7 +3,7 @@ package com.ixravo.ixravo.activity;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixravo.ixravo.adapter.Bottom_intemt.CartIntentAdapter;
 import com.ixravo.ixravo.adapter.Chat.ChatHistoryAdapter;
 import com.ixravo.ixravo.adapter.Personal.PersonalCartAdapter;
@@ -35,10 +35,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 		switch (kind) {
 			case 0: DeliveryActivity.onDeliveryDateSelected((DeliveryActivity) target, (List) arg, v); break;
 			case 1: CartIntentAdapter.incrementCartItem((CartIntentAdapter) target, (GetCartOrderItem) arg, v); break;
-			case 2: ChatHistoryAdapter.routeRoomClickOne((ChatHistoryAdapter) target, (ChatResponse) arg, v); break;
-			case 3: PersonalCartAdapter.shareCartOrder((PersonalCartAdapter) target, (GetCartOrder) arg, v); break;
+			case 2: ChatHistoryAdapter.onColorAvatarClick((ChatHistoryAdapter) target, (ChatResponse) arg, v); break;
+			case 3: PersonalCartAdapter.onShareCart((PersonalCartAdapter) target, (GetCartOrder) arg, v); break;
 			// Any kind outside 0 to 3 lands here, so target must then be a Context.
-			default: ChatUploadOptions.pickFromGallery((Context) target, (e_2) arg, v); break;
+			default: ChatUploadOptions.pickFromGallery((Context) target, (BottomSheetDialog) arg, v); break;
 		}
 	}
 }

@@ -52,15 +52,49 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.bottom_intent.LiveBottomFragment;
 import com.ixravo.ixravo.circle_image.CircleImageView;
@@ -88,8 +122,7 @@ import com.ixravo.ixravo.services.NotificationService;
 import com.ixravo.ixravo.services.PreloadForDB;
 import com.ixravo.ixravo.services.UploadContacts;
 
-import f9.m_2;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.io.File;
@@ -102,21 +135,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Random;
-import java.util.concurrent.locks.ReadWriteLock;
-
-import l9.e_2;
-
-import n9.a6_2;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-import tc.n_2;
-
 public class DefaultActivity extends ScreenActivity implements
-        j9.c_2,
-        bf.c_2.b_2<LiveUsers>,
-        bf.c_2.e_2<LiveUsers>,
-        bf.c_2.f<LiveUsers> {
+        OnMapReadyCallback,
+        ClusterManager.OnClusterClickListener<LiveUsers>,
+        ClusterManager.OnClusterItemClickListener<LiveUsers>,
+        ClusterManager.OnClusterItemInfoWindowClickListener<LiveUsers> {
 
     private boolean canGoOut = false;
     private UploadContacts contactsUploader = new UploadContacts();
@@ -131,7 +157,7 @@ public class DefaultActivity extends ScreenActivity implements
     final Handler handler = new Handler(Looper.getMainLooper());
     public final AlphaAnimation hideAnim = new AlphaAnimation(1f, 0f);
     double latitude = 0, longitude = 0;
-    private l9.g_2 myMarker;
+    private Marker myMarker;
     public ArrayList<LiveUsersResponse> liveUserItems = new ArrayList<>();
     /**
      * The coordinates are cached as strings so that onCreate can restore a starting position on
@@ -172,19 +198,19 @@ public class DefaultActivity extends ScreenActivity implements
     private final BaseApiService service = new BaseApiService();
     private final AlphaAnimation showAnim = new AlphaAnimation(0.2f, 1.0f);
     public ClusterRenderer mCluster;
-    public bf.c_2<LiveUsers> mClusterManager;
-    public j9.a_2 mMap;
+    public ClusterManager<LiveUsers> mClusterManager;
+    public GoogleMap mMap;
     public Location mLocation;
     public final ArrayList<String> userLisening = new ArrayList<>();
-    private final n_2 mValueEventListener = new n_2() {
+    private final ValueEventListener mValueEventListener = new ValueEventListener() {
         @Override
-        public void onDataChange(tc.a_2 snapshot) {
-            if (snapshot.b.d() != null && snapshot.b() != null) {
+        public void onDataChange(DataSnapshot snapshot) {
+            if (snapshot.getKey() != null && snapshot.getValue() != null) {
                 boolean isNew = true;
 
                 // The UUID is read from the snapshot's parent chain, and every user's events are
                 // delivered to this one listener.
-                String userUUID = Objects.requireNonNull(Objects.requireNonNull(snapshot.b.e()).e()).d();
+                String userUUID = Objects.requireNonNull(Objects.requireNonNull(snapshot.getRef().getParent()).getParent()).getKey();
 
                 // The first event of a user only registers the user
                 if (!userLisening.contains(userUUID)) {
@@ -194,26 +220,26 @@ public class DefaultActivity extends ScreenActivity implements
 
                 try {
                     // Skip events whose timestamp lies more than 15 s ahead of the local clock
-                    Long startTime = (Long) snapshot.a("timestamp").b();
+                    Long startTime = (Long) snapshot.child("timestamp").getValue();
                     if (startTime - System.currentTimeMillis() > 15000) {
                         return;
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                String eventType = String.valueOf(snapshot.a("event").b());
+                String eventType = String.valueOf(snapshot.child("event").getValue());
                 try {
                     // First pass: users shown as single markers. The ring is placed at the
                     // marker's own position.
-                    Collection<l9.g_2> markers = Collections.unmodifiableCollection(mClusterManager.b.a);
-                    for (l9.g_2 marker : markers) {
+                    Collection<Marker> markers = mClusterManager.getMarkerCollection().getMarkers();
+                    for (Marker marker : markers) {
                         LiveUsers currentCluster = mCluster.getClusterItem(marker);
                         if (currentCluster != null) {
                             if (currentCluster.getUserUUID().equals(userUUID)) {
                                 isNew = false;
                                 LiveUsersResponse currentUser = new LiveUsersResponse();
-                                currentUser.UserLatitude = marker.a().a;
-                                currentUser.UserLongitude = marker.a().b;
+                                currentUser.UserLatitude = marker.getPosition().latitude;
+                                currentUser.UserLongitude = marker.getPosition().longitude;
                                 currentUser.EventType = eventType;
                                 currentUser.UserUUID = userUUID;
                                 animateMarkers(currentUser);
@@ -223,13 +249,13 @@ public class DefaultActivity extends ScreenActivity implements
                     // Second pass runs only if no single marker matched. It searches inside
                     // cluster markers and places the ring at the cluster marker's position.
                     if (isNew) {
-                        Collection<l9.g_2> clusterMarkers = Collections.unmodifiableCollection(mClusterManager.c.a);
-                        for (l9.g_2 mrk : clusterMarkers) {
-                            for (LiveUsers user : mCluster.getCluster(mrk).a()) {
+                        Collection<Marker> clusterMarkers = mClusterManager.getClusterMarkerCollection().getMarkers();
+                        for (Marker mrk : clusterMarkers) {
+                            for (LiveUsers user : mCluster.getCluster(mrk).getItems()) {
                                 if (user.getUserUUID().equals(userUUID)) {
                                     LiveUsersResponse currentUser = new LiveUsersResponse();
-                                    currentUser.UserLatitude = mrk.a().a;
-                                    currentUser.UserLongitude = mrk.a().b;
+                                    currentUser.UserLatitude = mrk.getPosition().latitude;
+                                    currentUser.UserLongitude = mrk.getPosition().longitude;
                                     currentUser.EventType = eventType;
                                     currentUser.UserUUID = userUUID;
                                     animateMarkers(currentUser);
@@ -247,20 +273,21 @@ public class DefaultActivity extends ScreenActivity implements
         }
 
         @Override
-        public void onCancelled(tc.b_2 error) {
+        public void onCancelled(DatabaseError error) {
         }
     };
     private LatLngBounds bounds;
     /**
-     * The listener removes itself once state.c() reports 4; every other state is only logged.
+     * The listener removes itself once installStatus() reports INSTALLED (4); every other state is
+     * only logged.
      */
-    fb.a_2 installStateUpdatedListener = state -> {
-        if (state.c() == 4) {
+    InstallStateUpdatedListener installStateUpdatedListener = state -> {
+        if (state.installStatus() == InstallStatus.INSTALLED) {
             if (this.appUpdateManager != null) {
-                this.appUpdateManager.b(this.installStateUpdatedListener);
+                this.appUpdateManager.unregisterListener(this.installStateUpdatedListener);
             }
         } else {
-            Log.i("TAG", "InstallStateUpdatedListener: state: " + state.c());
+            Log.i("TAG", "InstallStateUpdatedListener: state: " + state.installStatus());
         }
     };
 
@@ -270,9 +297,10 @@ public class DefaultActivity extends ScreenActivity implements
 
     private void addEventMarker(LatLng latLng, LiveUsersResponse item) {
         try {
-            l9.f ico = new l9.f();
-            ico.r(latLng);
-            ico.i = 0.5f;
+            GroundOverlayOptions ico = new GroundOverlayOptions();
+            // The start width is the ring radius; the animator resizes the overlay on every frame.
+            ico.position(latLng, overlayRadius);
+            ico.transparency(0.5f);
             int color = R.drawable.circle_red;
             // An unknown event type keeps the red circle. A null EventType throws inside the
             // switch and is caught below, so no ring is drawn.
@@ -286,14 +314,8 @@ public class DefaultActivity extends ScreenActivity implements
                 case "play": color = R.drawable.circle_blue;
                     break;
             }
-            ico.a = androidx.navigation.fragment.c_2.h(color);
-            e_2 groundOverlay;
-            try {
-                m_2 overlayDelegate = mMap.a.K3(ico);
-                groundOverlay = overlayDelegate != null ? new e_2(overlayDelegate) : null;
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            ico.image(BitmapDescriptorFactory.fromResource(color));
+            GroundOverlay groundOverlay = mMap.addGroundOverlay(ico);
             OverLay(groundOverlay, overlayRadius, item);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -301,7 +323,7 @@ public class DefaultActivity extends ScreenActivity implements
     }
 
     private int overlayRadius = 1000;
-    public void OverLay(e_2 groundOverlay, int totalSize, LiveUsersResponse item) {
+    public void OverLay(GroundOverlay groundOverlay, int totalSize, LiveUsersResponse item) {
         int start = 0;
         int end = totalSize;
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
@@ -311,7 +333,7 @@ public class DefaultActivity extends ScreenActivity implements
 
         // No ring starts while the fragment manager holds more than one fragment. onAttachFragment
         // in onCreate stops running rings under the same condition.
-        if (mFragmentManager.c.f().size() > 1){
+        if (mFragmentManager.getFragments().size() > 1){
             return;
         }
 
@@ -341,13 +363,9 @@ public class DefaultActivity extends ScreenActivity implements
                     float ratio = value / (totalSize / 100) / 100f;
                     // Only values strictly between 0 and 1 are passed here. The 1 at the end of
                     // each pass comes from the listener's onAnimationEnd and onAnimationCancel.
-                    if (ratio > 0 && ratio < 1) groundOverlay.a(ratio);
+                    if (ratio > 0 && ratio < 1) groundOverlay.setTransparency(ratio);
                 }
-                try {
-                    groundOverlay.a.S2((float) value);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                groundOverlay.setDimensions((float) value);
             }
         });
         // Only one ring per user runs at a time. The key stays in animationList until one of the
@@ -365,13 +383,13 @@ public class DefaultActivity extends ScreenActivity implements
     public static class CustomAnimationListener implements Animator.AnimatorListener {
 
         private final ValueAnimator animator;
-        private final e_2 groundOverlay;
+        private final GroundOverlay groundOverlay;
         private Animator mAnimator;
         private int count;
         private final int delay;
 
         public CustomAnimationListener(
-                e_2 groundOverlay,
+                GroundOverlay groundOverlay,
                 ValueAnimator animator,
                 int count,
                 int delay
@@ -400,7 +418,7 @@ public class DefaultActivity extends ScreenActivity implements
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            groundOverlay.a(1);
+            groundOverlay.setTransparency(1);
             // The count is the total number of passes, and delay is the pause between them in
             // seconds. Example: EventCycle 3 and EventFreq 2 give three 3 s passes with 2 s
             // pauses.
@@ -413,7 +431,7 @@ public class DefaultActivity extends ScreenActivity implements
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            groundOverlay.a(1);
+            groundOverlay.setTransparency(1);
             // ValueAnimator.cancel also calls onAnimationEnd. Zeroing the count here stops that
             // end callback from restarting the pass.
             count = 0;
@@ -448,9 +466,9 @@ public class DefaultActivity extends ScreenActivity implements
 
     private boolean isUpdateUsers = false;
 
-    ArrayList<l9.j_2> mPolylineList = new ArrayList<>();
+    ArrayList<Polyline> mPolylineList = new ArrayList<>();
 
-    bb.b_2 appUpdateManager;
+    AppUpdateManager appUpdateManager;
     private static final int RC_APP_UPDATE = 11;
 
     private PreloadForDB mPreloadForDB = null;
@@ -472,14 +490,14 @@ public class DefaultActivity extends ScreenActivity implements
         }
 
         if (mCluster != null) {
-            bounds = mMap.e().h().e;
-            LatLng northEast = bounds.b;
-            LatLng southWest = bounds.a;
+            bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
+            LatLng northEast = bounds.northeast;
+            LatLng southWest = bounds.southwest;
 
-            mapsParams.Lat1 = northEast.a;
-            mapsParams.Lng1 = northEast.b;
-            mapsParams.Lat2 = southWest.a;
-            mapsParams.Lng2 = southWest.b;
+            mapsParams.Lat1 = northEast.latitude;
+            mapsParams.Lng1 = northEast.longitude;
+            mapsParams.Lat2 = southWest.latitude;
+            mapsParams.Lng2 = southWest.longitude;
 
             // The live-users request is sent only when at least one corner coordinate is nonzero.
             if (mapsParams.Lat1 != 0.0d ||
@@ -496,8 +514,8 @@ public class DefaultActivity extends ScreenActivity implements
 
     @Override
     public boolean onClusterItemClick(LiveUsers item) {
-        l9.g_2 marker = mCluster.getMarker(item);
-        if (marker.b() != null) {
+        Marker marker = mCluster.getMarker(item);
+        if (marker.getTag() != null) {
             if (liveUserItems != null) {
                 showUserBottomSheet(marker);
             }
@@ -511,9 +529,9 @@ public class DefaultActivity extends ScreenActivity implements
 
     private boolean canAnim = false;
 
-    androidx.activity.result.c_2<String> mPermissionResultStorage =
-            registerForActivityResult(new e.c_2(),
-                    new androidx.activity.result.b_2<Boolean>() {
+    ActivityResultLauncher<String> mPermissionResultStorage =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                    new ActivityResultCallback<Boolean>() {
                         @Override
                         public void onActivityResult(Boolean result) {
                         }
@@ -530,7 +548,7 @@ public class DefaultActivity extends ScreenActivity implements
         return isFirstStart;
     }
 
-    final io.realm.b0_2 realm = io.realm.b0_2.K();
+    final Realm realm = Realm.getDefaultInstance();
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -541,25 +559,26 @@ public class DefaultActivity extends ScreenActivity implements
 
         getLayoutInflater().inflate(
                 R.layout.activity_default,
-                findViewById(R.id_2.lContent),
+                findViewById(R.id.lContent),
                 true);
 
-        mAvatar = findViewById(R.id_2.avatar);
-        mAround = findViewById(R.id_2.around);
-        mUpdateItem = findViewById(R.id_2.update_item);
-        mNearItem = findViewById(R.id_2.near_item);
-        mMapInfoItem = findViewById(R.id_2.map_info_item);
-        mLocationInfo = findViewById(R.id_2.location_info);
+        mAvatar = findViewById(R.id.avatar);
+        mAround = findViewById(R.id.around);
+        mUpdateItem = findViewById(R.id.update_item);
+        mNearItem = findViewById(R.id.near_item);
+        mMapInfoItem = findViewById(R.id.map_info_item);
+        mLocationInfo = findViewById(R.id.location_info);
 
         Objects.requireNonNull((SupportMapFragment) getSupportFragmentManager()
-                .B(R.id_2.map))
-                .d(this);
+                .findFragmentById(R.id.map))
+                .getMapAsync(this);
 
-        final androidx.appcompat.app.b_2 mDrawerToggle =
-                new androidx.appcompat.app.b_2(this, mDrawer, toolbar);
+        // The open/close description string ids did not survive; app_name stands in for both.
+        final ActionBarDrawerToggle mDrawerToggle =
+                new ActionBarDrawerToggle(this, mDrawer, toolbar, R.string.app_name, R.string.app_name);
 
-        mDrawer.a(mDrawerToggle);
-        mDrawerToggle.b();
+        mDrawer.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
 
         Animation animation = new AlphaAnimation(1, 0); //Change alpha from fully visible to invisible
         animation.setDuration(500); //duration for fade out
@@ -568,14 +587,14 @@ public class DefaultActivity extends ScreenActivity implements
         animation.setRepeatMode(Animation.REVERSE); //Reverse animation at the end
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            System.out.println("permission " + (PackageManager.PERMISSION_GRANTED == y0.a_2.a(this,
+            System.out.println("permission " + (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(this,
                     "android.permission.POST_NOTIFICATIONS")));
-            if (PackageManager.PERMISSION_GRANTED != y0.a_2.a(this,
+            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this,
                     "android.permission.POST_NOTIFICATIONS")) {
                 // On the first start the system permission request is shown; on later starts the
                 // dialog points to the notification settings instead.
                 if (isFirstStart()) {
-                    mPermissionResultStorage.a("android.permission.POST_NOTIFICATIONS");
+                    mPermissionResultStorage.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     showAlertDialog();
                 }
@@ -587,29 +606,29 @@ public class DefaultActivity extends ScreenActivity implements
         mUpdateItem.setOnTouchListener(this::handleUpdateTouch);
         setFullIcon = this::onPermissionChanged;
 
-        Localisation.setString(findViewById(R.id_2.update_text),
+        Localisation.setString(findViewById(R.id.update_text),
                 "Upgrade Version");
 
-        Localisation.setString(findViewById(R.id_2.play_info), "In play");
-        Localisation.setString(findViewById(R.id_2.chat_info), "In chat");
-        Localisation.setString(findViewById(R.id_2.shop_info), "In shop");
-        Localisation.setString(findViewById(R.id_2.personal_info), "Other");
-        Localisation.setString(findViewById(R.id_2.cart_info), "In cart");
-        Localisation.setString(findViewById(R.id_2.events_info), "Events:");
-        PulsatorLayout pulsatorChat = findViewById(R.id_2.chat_pulsator);
-        pulsatorChat.c();
+        Localisation.setString(findViewById(R.id.play_info), "In play");
+        Localisation.setString(findViewById(R.id.chat_info), "In chat");
+        Localisation.setString(findViewById(R.id.shop_info), "In shop");
+        Localisation.setString(findViewById(R.id.personal_info), "Other");
+        Localisation.setString(findViewById(R.id.cart_info), "In cart");
+        Localisation.setString(findViewById(R.id.events_info), "Events:");
+        PulsatorLayout pulsatorChat = findViewById(R.id.chat_pulsator);
+        pulsatorChat.start();
 
-        PulsatorLayout pulsatorChart = findViewById(R.id_2.play_pulsator);
-        pulsatorChart.c();
+        PulsatorLayout pulsatorChart = findViewById(R.id.play_pulsator);
+        pulsatorChart.start();
 
-        PulsatorLayout pulsatorCart = findViewById(R.id_2.cart_pulsator);
-        pulsatorCart.c();
+        PulsatorLayout pulsatorCart = findViewById(R.id.cart_pulsator);
+        pulsatorCart.start();
 
-        PulsatorLayout pulsatorPersonal = findViewById(R.id_2.personal_pulsator);
-        pulsatorPersonal.c();
+        PulsatorLayout pulsatorPersonal = findViewById(R.id.personal_pulsator);
+        pulsatorPersonal.start();
 
-        PulsatorLayout pulsatorShop = findViewById(R.id_2.shop_pulsator);
-        pulsatorShop.c();
+        PulsatorLayout pulsatorShop = findViewById(R.id.shop_pulsator);
+        pulsatorShop.start();
 
         Localisation.setString(mLocationInfo,
                 "users location accuracy is lowered and delayed in order to comply privacy policy.");
@@ -653,12 +672,12 @@ public class DefaultActivity extends ScreenActivity implements
         ContentResolver.setSyncAutomatically(BaseApiService.account, "com.ixravo.ixravo.alive", true);
         ContentResolver.addPeriodicSync(BaseApiService.account, "com.ixravo.ixravo.alive", Bundle.EMPTY, 2);
 
-        androidx.fragment.app.i0_2 fragmentLifecycleCallbacks = new androidx.fragment.app.i0_2() {
+        FragmentOnAttachListener fragmentLifecycleCallbacks = new FragmentOnAttachListener() {
 
             @Override
-            public void onAttachFragment(e0_2 fm, Fragment f) {
+            public void onAttachFragment(FragmentManager fm, Fragment f) {
                 // This is the same fragment count check that OverLay uses before starting a ring.
-                if (fm.c.f().size() <= 1) return;
+                if (fm.getFragments().size() <= 1) return;
                 for (CustomAnimationListener listener: animationList.values()) {
                     // Cancelling routes through onAnimationCancel, so the count drops to 0 and no
                     // pass restarts.
@@ -668,7 +687,7 @@ public class DefaultActivity extends ScreenActivity implements
             }
         };
 
-        mFragmentManager.o.add(fragmentLifecycleCallbacks);
+        mFragmentManager.addFragmentOnAttachListener(fragmentLifecycleCallbacks);
     }
 
     Handler mHandler = new Handler(Looper.getMainLooper());
@@ -679,7 +698,7 @@ public class DefaultActivity extends ScreenActivity implements
      */
     private int checkMarker(LiveUsersResponse item) {
         if (mCluster != null && item != null) {
-            Collection<LiveUsers> items = (Collection<LiveUsers>) mCluster.mClusterManager.d.a();
+            Collection<LiveUsers> items = (Collection<LiveUsers>) mCluster.mClusterManager.getAlgorithm().getItems();
             int index = 0;
             for (LiveUsers user : items) {
                 String key = user.getUserUUID();
@@ -694,26 +713,20 @@ public class DefaultActivity extends ScreenActivity implements
 
     private void addItems(ArrayList<LiveUsersResponse> liveUserItems) {
 
-        cf.d_2 algorithm = mClusterManager.d;
-        ((ReadWriteLock) algorithm.a).writeLock().lock();
-        try {
-            algorithm.c();
-        } finally {
-            algorithm.i();
-        }
+        mClusterManager.clearItems();
 
         for (LiveUsersResponse item : liveUserItems) {
             LiveUsers iLiveUsers = new LiveUsers(item);
             String uid = iLiveUsers.getUserUUID();
             // Only the first entry with the signed-in user's UUID gets a standalone marker, built
-            // from the cached image. The previous own marker goes through myMarker.a.k() before it
+            // from the cached image. The previous own marker is removed from the map before it
             // is replaced.
             if (uid != null && uid.equals(Config.getUserUUID())) {
                 File storageDir = new File(getFilesDir(), "images");
                 File file = new File(storageDir, iLiveUsers.getPhotoUUID() + ".png");
 
-                l9.h_2 markerOptions = new l9.h_2();
-                markerOptions.r(iLiveUsers.getPosition());
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(iLiveUsers.getPosition());
 
                 try {
 
@@ -721,25 +734,20 @@ public class DefaultActivity extends ScreenActivity implements
                     if (file.exists()) {
                         Bitmap matched = BitmapFactory.decodeFile(file.getPath());
 
-                        l9.a_2 bicon = androidx.navigation.fragment.c_2.f(mCluster.createCustomMarker(matched));
+                        BitmapDescriptor bicon = BitmapDescriptorFactory.fromBitmap(mCluster.createCustomMarker(matched));
 
-                        markerOptions.d = bicon;
-                        markerOptions.e = 0.5f;
-                        markerOptions.f = 0.5f;
+                        markerOptions.icon(bicon);
+                        markerOptions.anchor(0.5f, 0.5f);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
 
                 if (myMarker != null) {
-                    try {
-                        myMarker.a.k();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    myMarker.remove();
                 }
-                markerOptions.n = 0;
-                myMarker = mMap.a(markerOptions);
+                markerOptions.zIndex(0);
+                myMarker = mMap.addMarker(markerOptions);
 
                 break;
             }
@@ -761,7 +769,7 @@ public class DefaultActivity extends ScreenActivity implements
             // Only users not yet present are inserted. The signed-in user is skipped because that
             // user is drawn separately above.
             if (checkMarker(item) < 0) {
-                mCluster.mClusterManager.e.setAnimation(false);
+                mCluster.mClusterManager.setAnimation(false);
                 LiveUsers iLiveUsers = new LiveUsers(item);
                 // Items without an event type get no cluster-event callback, so cluster rendering
                 // schedules no ring for them.
@@ -770,19 +778,13 @@ public class DefaultActivity extends ScreenActivity implements
                 }
                 String uid = iLiveUsers.getUserUUID();
                 if (uid != null && !uid.equals(Config.getUserUUID())) {
-                    cf.d_2 insert = mCluster.mClusterManager.d;
-                    ((ReadWriteLock) insert.a).writeLock().lock();
-                    try {
-                        insert.d(iLiveUsers);
-                    } finally {
-                        insert.i();
-                    }
+                    mCluster.mClusterManager.addItem(iLiveUsers);
                 }
             }
         }
 
         if (mClusterManager != null){
-            mClusterManager.b();
+            mClusterManager.cluster();
         }
     }
 
@@ -821,11 +823,11 @@ public class DefaultActivity extends ScreenActivity implements
         }
     }
 
-    private void animateClusterEvent(l9.g_2 marker, LiveUsers myItem) {
+    private void animateClusterEvent(Marker marker, LiveUsers myItem) {
         LiveUsersResponse currentUser = new LiveUsersResponse();
 
-        currentUser.UserLatitude = marker.a().a;
-        currentUser.UserLongitude = marker.a().b;
+        currentUser.UserLatitude = marker.getPosition().latitude;
+        currentUser.UserLongitude = marker.getPosition().longitude;
         currentUser.EventFreq = myItem.EventFreq;
         currentUser.EventStart = myItem.EventStart;
         currentUser.EventCycle = myItem.EventCycle;
@@ -865,112 +867,65 @@ public class DefaultActivity extends ScreenActivity implements
     }
 
     @Override
-    public void onMapReady(final j9.a_2 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         mMap = googleMap;
 
-        try {
-            ((k9.e_2) mMap.f().a).p3();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((k9.e_2) mMap.f().a).Q0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((k9.e_2) mMap.f().a).H0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((k9.e_2) mMap.f().a).F1();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.getUiSettings().setMapToolbarEnabled(false);
+        mMap.getUiSettings().setZoomControlsEnabled(false);
+        mMap.getUiSettings().setCompassEnabled(false);
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-        mClusterManager = new bf.c_2<>(getApplicationContext(), mMap);
+        mClusterManager = new ClusterManager<>(getApplicationContext(), mMap);
         mCluster = new ClusterRenderer(this, mMap, mClusterManager);
 
-        try {
-            ((k9.e_2) mMap.f().a).o5();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            ((k9.e_2) mMap.f().a).q2();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.getUiSettings().setRotateGesturesEnabled(false);
+        mMap.getUiSettings().setTiltGesturesEnabled(false);
 
-        try {
-            mMap.a.V0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.clear();
 
-        mClusterManager.e(mCluster);
+        mClusterManager.setRenderer(mCluster);
 
-        bounds = mMap.e().h().e;
-        mapsParams.Lat1 = bounds.b.a;
-        mapsParams.Lng1 = bounds.b.b;
-        mapsParams.Lat2 = bounds.a.a;
-        mapsParams.Lng2 = bounds.a.b;
+        bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
+        mapsParams.Lat1 = bounds.northeast.latitude;
+        mapsParams.Lng1 = bounds.northeast.longitude;
+        mapsParams.Lat2 = bounds.southwest.latitude;
+        mapsParams.Lng2 = bounds.southwest.longitude;
 
         LatLng latLng = new LatLng(0, 0);
-        v.d_2 cameraUpdate;
-        try {
-            k9.a_2 factoryDelegate = rj.a_2.c;
-            l8.n_2.i(factoryDelegate, "CameraUpdateFactory is not initialized");
-            t8.b_2 updateDelegate = factoryDelegate.f1(latLng);
-            cameraUpdate = new v.d_2(updateDelegate);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        mMap.g(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
+        mMap.moveCamera(cameraUpdate);
 
-        mMap.j(mClusterManager);
-        mMap.h(mClusterManager.a);
-        mMap.i(mClusterManager);
+        mMap.setOnMarkerClickListener(mClusterManager);
+        mMap.setOnInfoWindowLongClickListener(mClusterManager.getMarkerManager());
+        mMap.setOnInfoWindowClickListener(mClusterManager);
 
-        mMap.k(new j9.a_2.h_2() {
+        mMap.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
             @Override
-            public void onMarkerDrag(l9.g_2 marker) {
+            public void onMarkerDrag(Marker marker) {
                 System.out.println("onMarkerDrag");
             }
 
             @Override
-            public void onMarkerDragEnd(l9.g_2 marker) {
+            public void onMarkerDragEnd(Marker marker) {
                 System.out.println("onMarkerDragEnd");
             }
 
             @Override
-            public void onMarkerDragStart(l9.g_2 marker) {
+            public void onMarkerDragStart(Marker marker) {
                 System.out.println("onMarkerDragStart");
             }
         });
 
-        mClusterManager.l = this;
-        mClusterManager.e.setOnClusterClickListener(this);
+        mClusterManager.setOnClusterClickListener(this);
 
-        mClusterManager.j = this;
-        mClusterManager.e.setOnClusterItemClickListener(this);
+        mClusterManager.setOnClusterItemClickListener(this);
 
-        mClusterManager.k = this;
-        mClusterManager.e.setOnClusterItemInfoWindowClickListener(this);
+        mClusterManager.setOnClusterItemInfoWindowClickListener(this);
 
-        mMap.i(marker -> showUserBottomSheet(marker));
+        mMap.setOnInfoWindowClickListener(marker -> showUserBottomSheet(marker));
 
-        try {
-            mMap.a.H2(new j9.m_2(this::requestPostRoute));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            mMap.a.t4(new j9.n_2(this::handleCameraIdle));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.setOnMapLoadedCallback(this::requestPostRoute);
+        mMap.setOnCameraChangeListener(this::handleCameraIdle);
 
         if (userUuid != null) {
             GetLiveUsersParams p = new GetLiveUsersParams();
@@ -1018,10 +973,10 @@ public class DefaultActivity extends ScreenActivity implements
         // longitude; a 0.0005 shift leaves it false. The first idle, with no previous position,
         // also gives false.
         moving = prevCameraPos != null &&
-                (Math.abs(prevCameraPos.b - cameraPos.a.b) >= 0.001 ||
-                        Math.abs(prevCameraPos.a - cameraPos.a.a) >= 0.001);
+                (Math.abs(prevCameraPos.longitude - cameraPos.target.longitude) >= 0.001 ||
+                        Math.abs(prevCameraPos.latitude - cameraPos.target.latitude) >= 0.001);
 
-        prevCameraPos = cameraPos.a;
+        prevCameraPos = cameraPos.target;
 
         handler.postDelayed(this::updateMarkersOnReady, 300);
     }
@@ -1043,7 +998,7 @@ public class DefaultActivity extends ScreenActivity implements
         imageSetter.setImage(mAvatar, Config.personalPhotoUUID);
 
         vm.getNotiffSchedule(this::scheduleNotificationsNow);
-        if (y0.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
         ) {
             if (mLocationManager == null) {
@@ -1080,47 +1035,37 @@ public class DefaultActivity extends ScreenActivity implements
     private void setUpCluster(ArrayList<LiveUsersResponse> liveUserItems) {
         if (mMap == null) return;
 
-        mFireDataBaseService.FB.b(mValueEventListener);
+        mFireDataBaseService.FB.removeEventListener(mValueEventListener);
 
-        bf.c_2<LiveUsers> clusterManager = mCluster.mClusterManager;
-        k9.b_2 mapDelegate = mMap.a;
-        try {
-            if (clusterManager == null) {
-                mapDelegate.r2(null);
-            } else {
-                mapDelegate.r2(new j9.o_2(clusterManager));
-            }
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.setOnCameraIdleListener(mCluster.mClusterManager);
 
-        mMap.j(mCluster.mClusterManager);
+        mMap.setOnMarkerClickListener(mCluster.mClusterManager);
 
         // Every other listed user and the signed-in user get a subscription to their updateMarker
         // path.
         for (LiveUsersResponse item : liveUserItems) {
             if (item.UserUUID != null && !item.UserUUID.equals(Config.getUserUUID())) {
-                tc.d_2 childRef = mFireDataBaseService.FB.c("user/" + item.UserUUID + "/events/updateMarker");
-                childRef.a(mValueEventListener);
+                DatabaseReference childRef = mFireDataBaseService.FB.child("user/" + item.UserUUID + "/events/updateMarker");
+                childRef.addValueEventListener(mValueEventListener);
 
             }
         }
 
-        tc.d_2 childRef = mFireDataBaseService.FB.c("user/" + Config.getUserUUID() + "/events/updateMarker");
-        childRef.a(mValueEventListener);
+        DatabaseReference childRef = mFireDataBaseService.FB.child("user/" + Config.getUserUUID() + "/events/updateMarker");
+        childRef.addValueEventListener(mValueEventListener);
 
         addItems(liveUserItems);
     }
 
-    public void showUserBottomSheet(l9.g_2 marker) {
-        if (marker.b() != null) {
+    public void showUserBottomSheet(Marker marker) {
+        if (marker.getTag() != null) {
             if (liveUserItems != null && liveUserItems.size() > 0) {
                 for (LiveUsersResponse item : liveUserItems) {
-                    // Every list item whose UUID equals the marker's b() text is shown. A marker
-                    // whose b() is null shows nothing.
-                    if (item.UserUUID.equals(String.valueOf(marker.b()))) {
+                    // Every list item whose UUID equals the marker's tag text is shown. A marker
+                    // whose tag is null shows nothing.
+                    if (item.UserUUID.equals(String.valueOf(marker.getTag()))) {
                         showUser(item);
-                        marker.g();
+                        marker.showInfoWindow();
                     }
                 }
             }
@@ -1128,9 +1073,9 @@ public class DefaultActivity extends ScreenActivity implements
     }
 
     @Override
-    public boolean onClusterClick(final bf.a_2<LiveUsers> cluster) {
-        final LatLngBounds.a_2 builder = new LatLngBounds.a_2();
-        Collection<LiveUsers> collection = cluster.a();
+    public boolean onClusterClick(final Cluster<LiveUsers> cluster) {
+        final LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        Collection<LiveUsers> collection = cluster.getItems();
         if (animationList.size() > 0) {
             animationList.clear();
 
@@ -1143,13 +1088,13 @@ public class DefaultActivity extends ScreenActivity implements
 
         }
         for (LiveUsers co : collection) {
-            builder.b(co.getPosition());
+            builder.include(co.getPosition());
         }
 
         try {
             // The camera fits all items of the cluster with 140 px padding. Any failure is
             // ignored.
-            mMap.c(rj.a_2.i(builder.a(), 140));
+            mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 140));
         } catch (Exception ex) {
         }
         // Setting moving makes the next back press recentre on the device instead of counting
@@ -1208,8 +1153,8 @@ public class DefaultActivity extends ScreenActivity implements
     // Returns the newer of the last GPS and network fixes
     private Location getLastBestLocation() {
         // Both fine and coarse location must be granted; if either is missing, null is returned.
-        if (y0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
-                || y0.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
         ) {
             return null;
         }
@@ -1289,7 +1234,7 @@ public class DefaultActivity extends ScreenActivity implements
             // The camera goes to zoom 10 with no tilt and no bearing.
             CameraPosition cameraPosition = new CameraPosition(latLng, 10, 0, 0);
             if (mMap != null) {
-                mMap.c(rj.a_2.h(cameraPosition));
+                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             }
         }
     }
@@ -1301,8 +1246,8 @@ public class DefaultActivity extends ScreenActivity implements
         if (mMap != null) {
             LatLng latLng = new LatLng(lat, lng);
             // The current zoom is kept and only the target changes.
-            float zoom = mMap.d().b;
-            mMap.c(rj.a_2.h(new CameraPosition(latLng, zoom, 0, 0)));
+            float zoom = mMap.getCameraPosition().zoom;
+            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, zoom, 0, 0)));
         }
     }
 
@@ -1321,51 +1266,47 @@ public class DefaultActivity extends ScreenActivity implements
             // Old route lines are removed before new ones are drawn, so repeated calls do not
             // stack them.
             if (mPolylineList.size() > 0) {
-                for (l9.j_2 polyline : mPolylineList) {
-                    try {
-                        polyline.a.x3();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                for (Polyline polyline : mPolylineList) {
+                    polyline.remove();
                 }
             }
 
-            LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
             LatLng mLatLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
             for (GetOpenStartNotiff item : result) {
 
                 LatLng oLatLng = new LatLng(item.UserLatitude, item.UserLongitude);
 
-                l9.k_2 polylineOptions = new l9.k_2();
+                PolylineOptions polylineOptions = new PolylineOptions();
 
-                l9.h_2 mcOptions = new l9.h_2();
-                mcOptions.d = createCustomMarker();
-                mcOptions.r(oLatLng);
-                mcOptions.b = item.GeoTitle;
-                mcOptions.c = item.GeoText;
+                MarkerOptions mcOptions = new MarkerOptions();
+                mcOptions.icon(createCustomMarker());
+                mcOptions.position(oLatLng);
+                mcOptions.title(item.GeoTitle);
+                mcOptions.snippet(item.GeoText);
 
-                polylineOptions.r(mLatLng);
-                polylineOptions.r(oLatLng);
-                polylineOptions.c = Color.parseColor("#9E9E9E");
-                polylineOptions.b = 5f;
-                polylineOptions.e = true;
+                polylineOptions.add(mLatLng);
+                polylineOptions.add(oLatLng);
+                polylineOptions.color(Color.parseColor("#9E9E9E"));
+                polylineOptions.width(5f);
+                polylineOptions.geodesic(true);
 
                 if (mMap == null) break;
-                l9.g_2 mMarker = mMap.a(mcOptions);
-                mMarker.g();
-                mMarker.e(item.CartUUID);
-                mPolylineList.add(mMap.b(polylineOptions));
+                Marker mMarker = mMap.addMarker(mcOptions);
+                mMarker.showInfoWindow();
+                mMarker.setTag(item.CartUUID);
+                mPolylineList.add(mMap.addPolyline(polylineOptions));
 
-                builder.b(oLatLng);
+                builder.include(oLatLng);
             }
 
-            builder.b(mLatLng);
+            builder.include(mLatLng);
             // The camera fits every route end and the device position with 150 px padding.
-            v.d_2 movement = rj.a_2.i(builder.a(), 150);
+            CameraUpdate movement = CameraUpdateFactory.newLatLngBounds(builder.build(), 150);
 
             try {
-                mMap.c(movement);
-                mMap.j(this::onPersonalNotificationClick);
+                mMap.animateCamera(movement);
+                mMap.setOnMarkerClickListener(this::onPersonalNotificationClick);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1374,8 +1315,8 @@ public class DefaultActivity extends ScreenActivity implements
 
     }
 
-    private boolean onPersonalNotificationClick(l9.g_2 marker) {
-        goToPersonalFragment(3, String.valueOf(marker.b()));
+    private boolean onPersonalNotificationClick(Marker marker) {
+        goToPersonalFragment(3, String.valueOf(marker.getTag()));
         return false;
     }
 
@@ -1398,16 +1339,16 @@ public class DefaultActivity extends ScreenActivity implements
     private void storeDevicePosition(String result) {
 
         if (result != null) {
-            RealmQuery<dbObject> query = realm.g0(dbObject.class);
-            query.d("key", Config.api_GetOpenGeo);
-            dbObject userItem = query.f();
+            RealmQuery<dbObject> query = realm.where(dbObject.class);
+            query.equalTo("key", Config.api_GetOpenGeo);
+            dbObject userItem = query.findFirst();
             if (userItem != null) {
-                realm.d();
+                realm.beginTransaction();
                 userItem.setDBData(result);
-                realm.j();
+                realm.commitTransaction();
                 realm.close();
             }
-            UserResponse uResponse = (UserResponse) androidx.appcompat.widget.a1_2.c(UserResponse.class, result);
+            UserResponse uResponse = new Gson().fromJson(result, UserResponse.class);
 
             cashService.SetCash("UserLatitude", String.valueOf(uResponse.UserLatitude));
             cashService.SetCash("UserLongitude", String.valueOf(uResponse.UserLongitude));
@@ -1480,21 +1421,21 @@ public class DefaultActivity extends ScreenActivity implements
         mLocationInfo.startAnimation(hideAnim);
     }
 
-    private void checkUpdateResult(bb.b_2 appUpdateManager, bb.a_2 appUpdateInfo) {
+    private void checkUpdateResult(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         boolean isUpdateAvailable =
-                appUpdateInfo.a == 2 /* UpdateAvailability.UPDATE_AVAILABLE */;
+                appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
         boolean isUpdateAllowed =
-                appUpdateInfo.a(
-                        bb.c_2.c()) != null;
+                appUpdateInfo.isUpdateTypeAllowed(
+                        AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
 
         boolean isStalledUpdate =
-                appUpdateInfo.a == 3 /* UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS */;
+                appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS;
 
         // && binds tighter than ||, so this reads (available && allowed) || stalled. A stalled
         // update resumes even when isUpdateAllowed is false.
         if (isUpdateAvailable && isUpdateAllowed || isStalledUpdate) {
             try {
-                appUpdateManager.c(appUpdateInfo, DefaultActivity.this);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, DefaultActivity.this, RC_APP_UPDATE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -1509,13 +1450,10 @@ public class DefaultActivity extends ScreenActivity implements
     private boolean handleUpdateTouch(View argument, MotionEvent event) {
 
         try {
-            bb.b_2 updateManager = rj.a_2.c(this);
-            final kb.l_2 appUpdateInfoTask = updateManager.a();
-            a6_2 executor = kb.c_2.a;
-            kb.g_2 successListener = new kb.g_2(executor,
-                    appUpdateInfo -> checkUpdateResult(updateManager, (bb.a_2) appUpdateInfo));
-            appUpdateInfoTask.b.a(successListener);
-            appUpdateInfoTask.b();
+            AppUpdateManager updateManager = AppUpdateManagerFactory.create(this);
+            final Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener(
+                    appUpdateInfo -> checkUpdateResult(updateManager, appUpdateInfo));
         } catch (Exception ex) {
 
             final String appPackageName = getPackageName();
@@ -1528,7 +1466,7 @@ public class DefaultActivity extends ScreenActivity implements
         return false;
     }
 
-    public l9.a_2 createCustomMarker() {
+    public BitmapDescriptor createCustomMarker() {
         View marker = ((LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.marker_cart_layout, null);
 
@@ -1548,7 +1486,7 @@ public class DefaultActivity extends ScreenActivity implements
         Canvas canvas = new Canvas(bitmap);
         marker.draw(canvas);
 
-        return androidx.navigation.fragment.c_2.f(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     private void runDefaultScenario() {
@@ -1567,9 +1505,9 @@ public class DefaultActivity extends ScreenActivity implements
 
         if (liveUserItems != null) {
             for (LiveUsersResponse item : liveUserItems) {
-                tc.d_2 childRef = mFireDataBaseService.FB.c("user/" + item.UserUUID + "/events/updateMarker");
+                DatabaseReference childRef = mFireDataBaseService.FB.child("user/" + item.UserUUID + "/events/updateMarker");
 
-                childRef.b(mValueEventListener);
+                childRef.removeEventListener(mValueEventListener);
             }
             // userLisening is emptied together with the subscriptions. Each user's first event
             // after re-subscribing is again treated only as registration.
@@ -1588,7 +1526,7 @@ public class DefaultActivity extends ScreenActivity implements
         super.onResume();
         sendEvent("default_view", null, null);
 
-        if (y0.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Location is refreshed 1 s after resuming, and only when fine location is granted.
             new Handler().postDelayed(this::refreshDevicePositionNow, 1000);
         }
@@ -1610,8 +1548,8 @@ public class DefaultActivity extends ScreenActivity implements
         // Back first closes the drawer. An open contacts fragment takes the default behaviour.
         // After the map was moved, back recentres it. Otherwise the first press shows a toast, and
         // a second press exits unless a web view is open, in which case the first press exits.
-        if (mDrawer.o()) {
-            mDrawer.d();
+        if (mDrawer.isOpen()) {
+            mDrawer.close();
         } else {
             if (contactsFragment != null && contactsFragment.idOpen) {
                 super.onBackPressed();
@@ -1687,15 +1625,15 @@ public class DefaultActivity extends ScreenActivity implements
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        x0.o_2.c(Html.fromHtml("text test test test", Html.FROM_HTML_MODE_COMPACT));
-        x0.o_2 notificationPayload = new x0.o_2(getApplicationContext(), channelID);
+        new NotificationCompat.BigTextStyle().bigText(Html.fromHtml("text test test test", Html.FROM_HTML_MODE_COMPACT));
+        NotificationCompat.Builder notificationPayload = new NotificationCompat.Builder(getApplicationContext(), channelID);
         String str = Config.api_getPhoto + "/AppMedia/AppGetPhotoDCompress?" + "UserUUIDCur=" + Config.getUserUUID() + "&DeviceID=" + Config.getDeviceID() + "&PhotoUUID=" + "049607a9-b412-443a-ad8a-4d3a8f4cb0f5";
         try {
             Uri imageUri = Uri.parse(str);
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), imageUri);
             CircleImgFromBitmap circleImgFromBitmap = new CircleImgFromBitmap(this);
             Bitmap circleImg = circleImgFromBitmap.createCircleImg(bitmap);
-            notificationPayload.h = circleImg;
+            notificationPayload.setLargeIcon(circleImg);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1712,50 +1650,50 @@ public class DefaultActivity extends ScreenActivity implements
                 model.text != null && model.text.length() > 40 ? R.layout.notification_expanded : R.layout.notification_expanded_full_mg);
         RemoteViews expanded = defaultView;
 
-        expanded.setTextViewText(R.id_2.text_view_expanded, Html.fromHtml(model.text != null ? model.text : "", Html.FROM_HTML_MODE_COMPACT));
-        expanded.setTextViewText(R.id_2.text_view_name, Html.fromHtml(model.title != null ? model.title : "", Html.FROM_HTML_MODE_COMPACT));
-        notificationPayload.e(model.title);
+        expanded.setTextViewText(R.id.text_view_expanded, Html.fromHtml(model.text != null ? model.text : "", Html.FROM_HTML_MODE_COMPACT));
+        expanded.setTextViewText(R.id.text_view_name, Html.fromHtml(model.title != null ? model.title : "", Html.FROM_HTML_MODE_COMPACT));
+        notificationPayload.setContentTitle(model.title);
         getImage(model.fullImage, false,
                 bitmap -> {
-                    expanded.setImageViewBitmap(R.id_2.image_view_expanded_full, getRoundedCornerBitmap(bitmap, 10));
-                    expanded.setViewVisibility(R.id_2.image_view_expanded_full_item, View.VISIBLE);
-                    notificationPayload.h(new x0.p_2());
-                    expanded.setViewVisibility(R.id_2.play_btn, model.haveVideo ? View.VISIBLE : View.GONE);
-                    notificationPayload.x = expanded;
+                    expanded.setImageViewBitmap(R.id.image_view_expanded_full, getRoundedCornerBitmap(bitmap, 10));
+                    expanded.setViewVisibility(R.id.image_view_expanded_full_item, View.VISIBLE);
+                    notificationPayload.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                    expanded.setViewVisibility(R.id.play_btn, model.haveVideo ? View.VISIBLE : View.GONE);
+                    notificationPayload.setCustomBigContentView(expanded);
                     // The collapsed view is a copy of the expanded one with the image hidden.
                     RemoteViews collapse = expanded.clone();
-                    collapse.setViewVisibility(R.id_2.image_view_expanded_full_item, View.GONE);
-                    notificationPayload.w = collapse;
+                    collapse.setViewVisibility(R.id.image_view_expanded_full_item, View.GONE);
+                    notificationPayload.setCustomContentView(collapse);
 
-                    notificationPayload.e(Html.fromHtml(model.title, Html.FROM_HTML_MODE_COMPACT));
-                    notificationPayload.d(Html.fromHtml(model.text, Html.FROM_HTML_MODE_COMPACT));
-                    notificationPayload.h = new CircleImgFromBitmap(this).createCircleImg(bitmap);
-                    notificationPayload.f(16, true);
+                    notificationPayload.setContentTitle(Html.fromHtml(model.title, Html.FROM_HTML_MODE_COMPACT));
+                    notificationPayload.setContentText(Html.fromHtml(model.text, Html.FROM_HTML_MODE_COMPACT));
+                    notificationPayload.setLargeIcon(new CircleImgFromBitmap(this).createCircleImg(bitmap));
+                    notificationPayload.setAutoCancel(true);
 
-                    notificationPayload.j = 1;
-                    notificationPayload.B.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+                    notificationPayload.setPriority(NotificationCompat.PRIORITY_HIGH);
+                    notificationPayload.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
                     if (model.fullImage == null) {
-                        expanded.setTextViewText(R.id_2.text_view_expanded, Html.fromHtml(model.text != null ? model.text : "", Html.FROM_HTML_MODE_COMPACT));
-                        expanded.setTextViewText(R.id_2.text_view_name, Html.fromHtml(model.title != null ? model.title : "", Html.FROM_HTML_MODE_COMPACT));
-                        notificationPayload.h(new x0.p_2());
+                        expanded.setTextViewText(R.id.text_view_expanded, Html.fromHtml(model.text != null ? model.text : "", Html.FROM_HTML_MODE_COMPACT));
+                        expanded.setTextViewText(R.id.text_view_name, Html.fromHtml(model.title != null ? model.title : "", Html.FROM_HTML_MODE_COMPACT));
+                        notificationPayload.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
                     }
                     if (model.type != null && model.type.equals("Chat")) {
-                        notificationPayload.h(new x0.n_2());
+                        notificationPayload.setStyle(new NotificationCompat.BigTextStyle());
                     }
                     if (model.sound != null) {
-                        notificationPayload.g(Uri.parse(model.sound));
+                        notificationPayload.setSound(Uri.parse(model.sound));
                     }
 
-                    notificationPayload.B.icon = R.drawable.ic_notif_icon;
-                    notificationPayload.h(new x0.p_2());
+                    notificationPayload.setSmallIcon(R.drawable.ic_notif_icon);
+                    notificationPayload.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-                    notificationPayload.u = Config.GREEN;
-                    notificationPayload.q = false;
+                    notificationPayload.setColor(Config.GREEN);
+                    notificationPayload.setGroupSummary(false);
 
                     // The fixed id means each call replaces the previous notification rather than
                     // adding another.
-                    notificationManager.notify(10001, notificationPayload.b());
+                    notificationManager.notify(10001, notificationPayload.build());
                 });
 
     }
@@ -1834,5 +1772,58 @@ public class DefaultActivity extends ScreenActivity implements
         alertBuilder.setNegativeButton(Localisation.strings.get("Cancel"), (dialogInterface, i) -> {});
         AlertDialog alertDialog = alertBuilder.create();
         alertDialog.show();
+    }
+
+    // Static entry points called by the callback holders of this package (ActivityCallbackAdapter,
+    // ButtonClickHandler, DefaultCallbackHandler, DefaultListCallbackHandler, MultiCallbackHandler,
+    // RunnableDispatcher, RunnableTask, ScreenCallbackHandler, SignInAndUserCallbacks,
+    // TouchHandler). Each runs the instance handler of the same case.
+
+    public static void animateUserEvent(DefaultActivity activity, Marker marker, LiveUsers item) {
+        activity.animateClusterEvent(marker, item);
+    }
+
+    public static void hideNearItems(DefaultActivity activity) {
+        activity.hideNearViews();
+    }
+
+    public static void loadPostRoute(DefaultActivity activity) {
+        activity.requestPostRoute();
+    }
+
+    public static void logCashingList(DefaultActivity activity, ArrayList result) {
+        activity.logCashingItems(result);
+    }
+
+    public static void onPermissionResult(DefaultActivity activity, boolean result) {
+        activity.onPermissionChanged(result);
+    }
+
+    public static boolean onUpdateTouch(DefaultActivity activity, View view, MotionEvent event) {
+        return activity.handleUpdateTouch(view, event);
+    }
+
+    public static void openPersonalOnClick(DefaultActivity activity, View view) {
+        activity.goToPersonal(view);
+    }
+
+    public static void refreshMarkers(DefaultActivity activity, ArrayList liveUserItems) {
+        activity.refreshMarkersList(liveUserItems);
+    }
+
+    public static void runStartScenario(DefaultActivity activity) {
+        activity.runDefaultScenario();
+    }
+
+    public static void scheduleNotifications(DefaultActivity activity, List result) {
+        activity.scheduleNotificationsNow(result);
+    }
+
+    public static void setRouteOrMyPosition(DefaultActivity activity, List result) {
+        activity.routeOrMyPosition(result);
+    }
+
+    public static void setUpGeoIfPresent(DefaultActivity activity, UserResponse result) {
+        activity.applyUserPosition(result);
     }
 }

@@ -1,11 +1,12 @@
 package com.ixravo.ixravo.activity;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.ixravo.ixravo.fragments.Personal.PersonalMeFragment;
 
 /**
  * kind 0 logs through the delivery screen; any other value logs through the personal fragment.
  */
-public final class ExceptionDispatcher implements s9.d_2 {
+public final class ExceptionDispatcher implements OnFailureListener {
 	public final String tag;
 	public final int kind;
 
@@ -15,7 +16,7 @@ public final class ExceptionDispatcher implements s9.d_2 {
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onFailure(Exception e) {
 		switch (kind) {
 			case 0: DeliveryActivity.logSmsCodeFailure(tag, e); break;
 			default: PersonalMeFragment.logSmsCodeFailure(tag, e); break;

@@ -68,17 +68,8 @@ public class GenderDateActivity extends AppCompatActivity {
             DatePicker calendar = layout.findViewById(R.id.date_calendar);
             Localisation.setString(layout.findViewById(R.id.what_is_your_birthday), "What is your birthday?");
             setCalendar(calendar);
-            layout.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Closes the activity only once the save callback arrives.
-                    GenderDateActivity.this.vm.saveUserDetails(GenderDateActivity.this.personalData, this::onSaveDataComplete);
-                }
-
-                private void onSaveDataComplete(PersonModel result) {
-                    GenderDateActivity.this.finish();
-                }
-            });
+            // Closes the activity only once the save callback arrives.
+            layout.findViewById(R.id.button).setOnClickListener(new BirthdaySaveClickListener(GenderDateActivity.this));
             return layout;
         }
 
@@ -129,26 +120,7 @@ public class GenderDateActivity extends AppCompatActivity {
                     mNext.setEnabled(isChecked && checked1.isChecked() && GenderDateAdapter.this.genderId != 0);
                 }
             });
-            mNext.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    GenderDateActivity.this.personalData.GenderID = GenderDateAdapter.this.genderId;
-                    // The save runs asynchronously. The page advances, or the activity closes,
-                    // without waiting, and the returned model replaces personalData when it
-                    // arrives.
-                    GenderDateActivity.this.vm.saveUserDetails(GenderDateActivity.this.personalData, this::handlePersonalDataSaved);
-                    // With one page, gender was the only missing field, so the flow ends here.
-                    if (GenderDateActivity.this.pageCount == 1) {
-                        GenderDateActivity.this.finish();
-                    } else {
-                        GenderDateActivity.this.pageList.setCurrentItem(GenderDateAdapter.this.getItem(), true);
-                    }
-                }
-
-                private void handlePersonalDataSaved(PersonModel result) {
-                    GenderDateActivity.this.personalData = result;
-                }
-            });
+            mNext.setOnClickListener(new GenderNextClickListener(GenderDateActivity.this, this));
             return layout;
         }
 

@@ -16,7 +16,6 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.RemoteException
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.LayoutInflater
@@ -25,12 +24,29 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.GroundOverlayOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.Gson
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 import com.ixravo.ixravo.R
 import com.ixravo.ixravo.data.Config
 import com.ixravo.ixravo.data.Localisation
@@ -48,27 +64,23 @@ import com.ixravo.ixravo.model.Users.UserResponse
 import com.ixravo.ixravo.services.BaseApiService
 import com.ixravo.ixravo.services.NotificationService
 import io.realm.Realm
-import l9.e_2
-import tc.n_2
 import java.io.File
-import java.util.Collections
-import java.util.concurrent.locks.ReadWriteLock
 
 /**
  * Map screen with clustered live users, their event animations, the user's own marker and route
  * lines to open notifications.
  */
-class MapActivity  : ScreenActivity(), j9.c_2,
-    bf.c_2.b_2<LiveUsers>,
-    bf.c_2.e_2<LiveUsers>,
-    bf.c_2.f<LiveUsers> {
+class MapActivity  : ScreenActivity(), OnMapReadyCallback,
+    ClusterManager.OnClusterClickListener<LiveUsers>,
+    ClusterManager.OnClusterItemClickListener<LiveUsers>,
+    ClusterManager.OnClusterItemInfoWindowClickListener<LiveUsers> {
 
 
-    private lateinit var mMap: j9.a_2
+    private lateinit var mMap: GoogleMap
     private var mCluster: ClusterRenderer? = null
-    private var mClusterManager: bf.c_2<LiveUsers>? = null
+    private var mClusterManager: ClusterManager<LiveUsers>? = null
     private var mLocation: Location? = null
-    private var mPolylineList = ArrayList<l9.j_2>()
+    private var mPolylineList = ArrayList<Polyline>()
 
 
 
@@ -77,7 +89,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
         vm.getNotiffSchedule { list -> makeNotificationScheduler(list) }
 
-        val hasFineLocationPermission = y0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasFineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 
         if (hasFineLocationPermission == PackageManager.PERMISSION_GRANTED) {
             if (mLocationManager == null)
@@ -122,7 +134,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
     private var moving = false
     private var prevCameraPos: LatLng? = null
 
-    private var myMarker: l9.g_2? =null
+    private var myMarker: Marker? =null
 
 
 
@@ -147,7 +159,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
 
         if (mCluster != null) {
-            bounds = mMap.e().h().e
+            bounds = mMap.projection.visibleRegion.latLngBounds
             val northeast = bounds!!.northeast
             val southwest = bounds!!.southwest
 
@@ -159,7 +171,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
             // A viewport whose four corners are all zero is not queried.
             if(mapsParams.Lat1 != 0.0 || mapsParams.Lng1 != 0.0 || mapsParams.Lat2 != 0.0 || mapsParams.Lng2 != 0.0)
             {
-                personalVM.getLiveUsers(mapsParams) { list -> updateMarkers(list) }
+                personalVM.getLiveUsers(mapsParams) { list -> onLiveUsers(this, list) }
             }
 
         }
@@ -174,7 +186,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
     override fun onClusterItemClick(item: LiveUsers) : Boolean {
         val marker = mCluster?.getMarker(item)
-        if (marker?.b() != null && liveUserItems != null) {
+        if (marker?.tag != null && liveUserItems != null) {
             showUserBottomSheet(marker)
         }
 
@@ -182,9 +194,9 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         return true
     }
 
-    override fun onClusterClick(cluster: bf.a_2<LiveUsers>?): Boolean {
+    override fun onClusterClick(cluster: Cluster<LiveUsers>?): Boolean {
         val builder = LatLngBounds.Builder()
-        val items = cluster!!.a()
+        val items = cluster!!.items
         // Pending animations are cancelled before the camera moves to the cluster's bounds. Camera
         // errors are ignored.
         if (animationList.size > 0) {
@@ -198,21 +210,21 @@ class MapActivity  : ScreenActivity(), j9.c_2,
             builder.include(user.getPosition())
         }
         try {
-            mMap.c(rj.a_2.i(builder.build(), 140))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 140))
         } catch (e: Exception) {
         }
         moving = true
         return true
     }
 
-    fun showUserBottomSheet(marker: l9.g_2) {
-        if (marker.b() != null && liveUserItems != null) {
+    fun showUserBottomSheet(marker: Marker) {
+        if (marker.tag != null && liveUserItems != null) {
             for (user in liveUserItems!!) {
-                // Markers are matched to users by comparing marker.b().toString() with UserUUID.
+                // Markers are matched to users by comparing marker.tag.toString() with UserUUID.
                 // Every matching entry is shown.
-                if (user.UserUUID == marker.b().toString()) {
+                if (user.UserUUID == marker.tag.toString()) {
                     showUser(user)
-                    marker.g()
+                    marker.showInfoWindow()
                 }
             }
         }
@@ -242,28 +254,21 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
         if (liveUserItems == null) return
 
-        mFireDataBaseService.FB.b(mValueEventListener)
+        mFireDataBaseService.FB.removeEventListener(mValueEventListener)
 
         val clusterManager = mCluster!!.mClusterManager
-        try {
-            if (clusterManager == null)
-                mMap.a.r2(null)
-            else
-                mMap.a.r2(j9.o_2(clusterManager))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        mMap.j(mCluster!!.mClusterManager)
+        mMap.setOnCameraIdleListener(clusterManager)
+        mMap.setOnMarkerClickListener(mCluster!!.mClusterManager)
 
         for (user in liveUserItems) {
             // The current user is skipped here and attached once below, whether or not the list
             // contains them.
             if (user.UserUUID != null && user.UserUUID != Config.getUserUUID()) {
-                mFireDataBaseService.FB.c("user/" + user.UserUUID + "/events/updateMarker").a(mValueEventListener)
+                mFireDataBaseService.FB.child("user/" + user.UserUUID + "/events/updateMarker").addValueEventListener(mValueEventListener)
             }
         }
 
-        mFireDataBaseService.FB.c("user/" + Config.getUserUUID() + "/events/updateMarker").a(mValueEventListener)
+        mFireDataBaseService.FB.child("user/" + Config.getUserUUID() + "/events/updateMarker").addValueEventListener(mValueEventListener)
 
         addItems(liveUserItems)
     }
@@ -274,14 +279,14 @@ class MapActivity  : ScreenActivity(), j9.c_2,
     private val animationHandler: HashMap<Runnable, Handler> = HashMap()
     private val userLisening = ArrayList<String>()
     private val handler = Handler(Looper.getMainLooper())
-    private val mValueEventListener = object : n_2 {
-        override fun onCancelled(databaseError: tc.b_2) {}
-        override fun onDataChange(data: tc.a_2) {
-            val snapshot = data.b
-            if (snapshot.d() == null || data.b() == null) {
+    private val mValueEventListener = object : ValueEventListener {
+        override fun onCancelled(databaseError: DatabaseError) {}
+        override fun onDataChange(data: DataSnapshot) {
+            val snapshot = data.ref
+            if (snapshot.key == null || data.value == null) {
                 return
             } else {
-                val key = snapshot.e()?.d()
+                val key = snapshot.parent?.key
                 // The first snapshot seen for each key only records the key and returns, so
                 // animation starts from the second change onward. onPause clears userLisening, so
                 // after resume each key's first snapshot is skipped again.
@@ -291,7 +296,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                 }
                 try {
 
-                    val timeNow = data.a("timestamp").b() as Long?
+                    val timeNow = data.child("timestamp").value as Long?
                     if (timeNow!! - System.currentTimeMillis() > 15000) //15 сек задержки
 
                         return
@@ -299,23 +304,23 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                     e.printStackTrace()
                 }
 
-                val stringValue = data.a("event").b().toString()
+                val stringValue = data.child("event").value.toString()
                 var find = false
                 try {
                     // Lookup runs in two passes. First it checks markers that stand for a single
                     // item, then it checks the items inside each cluster. In both cases the
                     // animation is placed at the visible marker's position, not the user's own
                     // coordinates.
-                    if (mClusterManager != null && mClusterManager!!.b != null) {
+                    if (mClusterManager != null && mClusterManager!!.markerCollection != null) {
                         val clusterMarkers =
-                            Collections.unmodifiableCollection(mClusterManager!!.b.a)
+                            mClusterManager!!.markerCollection.markers
                         for (cluster in clusterMarkers) {
 
                             val userItem = mCluster?.getClusterItem(cluster)
                             if (userItem != null && userItem.getUserUUID() == key) {
                                 val item = LiveUsersResponse()
-                                item.UserLatitude = cluster.a().latitude
-                                item.UserLongitude = cluster.a().longitude
+                                item.UserLatitude = cluster.position.latitude
+                                item.UserLongitude = cluster.position.longitude
                                 item.EventType = stringValue
                                 item.UserUUID = key
                                 animateMarkers(item)
@@ -325,18 +330,18 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                         }
                     }
 
-                    if (!find && mClusterManager != null && mClusterManager!!.b != null) {
-                        val clusterItems = Collections.unmodifiableCollection(mClusterManager!!.b.a)
+                    if (!find && mClusterManager != null && mClusterManager!!.markerCollection != null) {
+                        val clusterItems = mClusterManager!!.markerCollection.markers
                         for (cluster in clusterItems) {
                             val clusterItem = mCluster?.getCluster(cluster)
 
-                            val items = clusterItem?.a()
+                            val items = clusterItem?.items
                             if (items != null) {
                                 for (userItem in items) {
                                     if (userItem.getUserUUID() == key) {
                                         val item = LiveUsersResponse()
-                                        item.UserLatitude = cluster.a().latitude
-                                        item.UserLongitude = cluster.a().longitude
+                                        item.UserLatitude = cluster.position.latitude
+                                        item.UserLongitude = cluster.position.longitude
                                         item.EventType = stringValue
 
                                         item.UserUUID = key
@@ -410,32 +415,28 @@ class MapActivity  : ScreenActivity(), j9.c_2,
     private fun animateMarkersRun(startPos: LatLng, item: LiveUsersResponse, owner:MapActivity) {
 
         try {
-            val markerOpt = l9.f()
-            markerOpt.r(startPos)
-            markerOpt.i = 0.5f
+            val markerOpt = GroundOverlayOptions()
+            // The start width is the ring radius; OverLay resizes the overlay on every frame.
+            markerOpt.position(startPos, owner.h.toFloat())
+            markerOpt.transparency(0.5f)
             if(item.EventType != null) {
                 when (item.EventType) {
                     "cart" ->
-                        markerOpt.a = androidx.navigation.fragment.c_2.h(R.drawable.circle_yellow)
+                        markerOpt.image(BitmapDescriptorFactory.fromResource(R.drawable.circle_yellow))
                     "chat" ->
-                        markerOpt.a = androidx.navigation.fragment.c_2.h(R.drawable.circle_green)
+                        markerOpt.image(BitmapDescriptorFactory.fromResource(R.drawable.circle_green))
                     "play" ->
-                        markerOpt.a = androidx.navigation.fragment.c_2.h(R.drawable.circle_blue)
+                        markerOpt.image(BitmapDescriptorFactory.fromResource(R.drawable.circle_blue))
                     "shop" ->
-                        markerOpt.a = androidx.navigation.fragment.c_2.h(R.drawable.circle_orange)
+                        markerOpt.image(BitmapDescriptorFactory.fromResource(R.drawable.circle_orange))
                     else ->
-                        markerOpt.a = androidx.navigation.fragment.c_2.h(R.drawable.circle_red)
+                        markerOpt.image(BitmapDescriptorFactory.fromResource(R.drawable.circle_red))
                 }
             } else {
-                markerOpt.a = androidx.navigation.fragment.c_2.h(R.drawable.circle_red)
+                markerOpt.image(BitmapDescriptorFactory.fromResource(R.drawable.circle_red))
             }
 
-          val m = try {
-              val k = owner.mMap.a.K3(markerOpt)
-              if(k != null)  e_2(k) else null
-          } catch (e: RemoteException) {
-              throw RuntimeRemoteException(e)
-          }
+          val m = owner.mMap.addGroundOverlay(markerOpt)
 
 
             owner.OverLay(m, owner.h, item)
@@ -453,7 +454,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
      */
     private  fun checkMarker(user: LiveUsersResponse?): Int {
         if (mCluster != null && user != null) {
-            val liveUsers = mCluster!!.mClusterManager.d.a()
+            val liveUsers = mCluster!!.mClusterManager.algorithm.items
             for ((index, liveUserItem) in liveUsers.withIndex()) {
                 if (liveUserItem.getUserUUID() != null && liveUserItem.getUserUUID() == user.UserUUID) return index
             }
@@ -464,13 +465,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
     private fun addItems(liveUserItems: ArrayList<LiveUsersResponse>?) {
 
         mClusterManager?.let { manager ->
-            val algorithm = manager.d
-            (algorithm.a as ReadWriteLock).writeLock().lock()
-            try {
-                algorithm.c()
-            } finally {
-                algorithm.i()
-            }
+            manager.clearItems()
         }
 
         if (liveUserItems != null) {
@@ -479,43 +474,39 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                val liveUserItem = LiveUsers(liveUserItem)
 
                 // The current user gets a standalone marker (myMarker), not a cluster item. The
-                // previous one is passed to k() before it is replaced.
+                // previous one is removed from the map before it is replaced.
                 if (liveUserItem.getUserUUID() != null && liveUserItem.getUserUUID() == Config.getUserUUID()) {
                     val dir = File(filesDir, "images")
                     // The photo is read from filesDir/images/<PhotoUUID>.png. If that file is
                     // missing, the marker is added without a custom icon.
                     val myBitmap = File(dir, liveUserItem.getPhotoUUID() + ".png")
-                    val offsetItem = l9.h_2()
-                    offsetItem.r(liveUserItem.getPosition())
+                    val offsetItem = MarkerOptions()
+                    offsetItem.position(liveUserItem.getPosition())
 
                     try {
                         if (myBitmap.exists()) {
                             val img1 = BitmapFactory.decodeFile(myBitmap.path)
 
-                            offsetItem.d =
-                                androidx.navigation.fragment.c_2.f(
+                            offsetItem.icon(
+                                BitmapDescriptorFactory.fromBitmap(
                                     mCluster!!.createCustomMarker(
                                         img1
                                     )
                                 )
+                            )
 
-                            offsetItem.e = 0.5f
-                            offsetItem.f = 0.5f
+                            offsetItem.anchor(0.5f, 0.5f)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     if (myMarker != null) {
-                        try {
-                            myMarker!!.a.k()
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        }
+                        myMarker!!.remove()
                     }
 
-                    offsetItem.n = 0.0f
-                    myMarker = mMap.a(offsetItem)
+                    offsetItem.zIndex(0.0f)
+                    myMarker = mMap.addMarker(offsetItem)
 
 
                 }
@@ -540,7 +531,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                 // those.
                 if (position < 0) {
 
-                    mCluster!!.mClusterManager.e.setAnimation(false)
+                    mCluster!!.mClusterManager.setAnimation(false)
 
                     val item = LiveUsers(liveUserItem)
 
@@ -550,19 +541,13 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                     // The current user is never added to the cluster algorithm. They are shown
                     // only through myMarker.
                     if (item.getUserUUID() != null && item.getUserUUID() != Config.getUserUUID()) {
-                        val algorithm = mCluster!!.mClusterManager.d
-                        (algorithm.a as ReadWriteLock).writeLock().lock()
-                        try {
-                            algorithm.d(item)
-                        } finally {
-                            algorithm.i()
-                        }
+                        mCluster!!.mClusterManager.addItem(item)
                     }
 
                 }
             }
         }
-        mClusterManager?.b()
+        mClusterManager?.cluster()
     }
 
     private fun goToMyPositionRun(user: UserResponse?) {
@@ -626,13 +611,8 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
         if(mPolylineList.size > 0) {
             for (line in mPolylineList){
-                try {
-                    // Polylines from an earlier call are passed to x3() before the new routes are
-                    // drawn.
-                    line.a.x3()
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                // Polylines from an earlier call are removed before the new routes are drawn.
+                line.remove()
             }
         }
 
@@ -650,48 +630,48 @@ class MapActivity  : ScreenActivity(), j9.c_2,
             )
 
             //setupmarker
-            val polylineUserOptions = l9.k_2()
-            val maOt = l9.h_2()
-            maOt.d = createCustomMarker()
+            val polylineUserOptions = PolylineOptions()
+            val maOt = MarkerOptions()
+            maOt.icon(createCustomMarker())
 
-            maOt.r(location)
-            maOt.b = route.GeoTitle
-            maOt.c = route.GeoText
-            polylineUserOptions.r(defaultUser)
-            polylineUserOptions.r(location)
-            polylineUserOptions.c = Color.parseColor("#9E9E9E")
-            polylineUserOptions.b = 5f
-            polylineUserOptions.e = true
+            maOt.position(location)
+            maOt.title(route.GeoTitle)
+            maOt.snippet(route.GeoText)
+            polylineUserOptions.add(defaultUser)
+            polylineUserOptions.add(location)
+            polylineUserOptions.color(Color.parseColor("#9E9E9E"))
+            polylineUserOptions.width(5f)
+            polylineUserOptions.geodesic(true)
 
-            val m = mMap.a(maOt)
-            m?.g()
-            // CartUUID is handed to e(). setRouteRun later reads b() of the clicked marker and
-            // passes it to page 3 of the personal fragment.
-            m?.e(route.CartUUID)
+            val m = mMap.addMarker(maOt)
+            m?.showInfoWindow()
+            // CartUUID is kept as the marker's tag. setRouteRun later reads the tag of the
+            // clicked marker and passes it to page 3 of the personal fragment.
+            m?.tag = route.CartUUID
             //setup polyline
-            mPolylineList.add(mMap.b(polylineUserOptions))
+            mPolylineList.add(mMap.addPolyline(polylineUserOptions))
             bounds.include(location)
         }
         // The camera bounds include the user's own position as well as every route end, with
         // padding 150.
         bounds.include(defaultUser)
         val b = bounds.build()
-        val cu = rj.a_2.i(
+        val cu = CameraUpdateFactory.newLatLngBounds(
             b, 150)
         try {
-            mMap.c(cu)
-            mMap.j { setRouteRun(it) }
+            mMap.animateCamera(cu)
+            mMap.setOnMarkerClickListener { setRouteRun(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
-    private fun setRouteRun(marker: l9.g_2): Boolean  {
-        goToPersonalFragment(3, marker.b().toString())
+    private fun setRouteRun(marker: Marker): Boolean  {
+        goToPersonalFragment(3, marker.tag.toString())
         // Returns false for every marker click.
         return false
     }
 
-    private fun createCustomMarker(): l9.a_2 {
+    private fun createCustomMarker(): BitmapDescriptor {
         val marker: View =
             (getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.marker_cart_layout,
@@ -716,7 +696,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         val canvas = Canvas(bitmap)
         marker.draw(canvas)
 
-        return androidx.navigation.fragment.c_2.f(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
     private fun setUpGeoHide(){
         hideAnim.setAnimationListener(object : Animation.AnimationListener {
@@ -751,10 +731,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
         // Each camera callback posts its own 3 s runnable, which sends "default_intent" and
         // enables animations.
-        Handler(Looper.getMainLooper()).postDelayed({
-            sendEvent("default_intent", null, null)
-            canAnim = true
-        }, 3000)
+        Handler(Looper.getMainLooper()).postDelayed({ runDelayedTask(this) }, 3000)
 
         // isUpdateUsers allows only one pending refresh at a time. Camera callbacks inside the 300
         // ms window do not queue another.
@@ -774,10 +751,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                     moving = false
 
                 prevCameraPos = pos.target
-                handler.postDelayed({
-                    updateMarkers()
-                    isUpdateUsers = false
-                }, 300)
+                handler.postDelayed({ runHandlerTask(this) }, 300)
         }
     }
 
@@ -787,14 +761,14 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         sendEvent("default_view", null, null)
 
         mBottomSheet2.showEntity(0)
-        val hasFineLocationPermission = y0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasFineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         if (hasFineLocationPermission == PackageManager.PERMISSION_GRANTED){
 
             val myHandler = Handler(Looper.getMainLooper())
 
             // The device position is sent 1 s after resume, and only with fine location
             // permission.
-            val r = Runnable { getDevicePosition(null) }
+            val r = Runnable { runScreenTask(this) }
 
             myHandler.postDelayed(r, 1000)
         }
@@ -810,17 +784,17 @@ class MapActivity  : ScreenActivity(), j9.c_2,
     }
 
     fun goToMyPosition() {
-        val hasFineLocationPermission = y0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasFineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
         if (hasFineLocationPermission == PackageManager.PERMISSION_GRANTED)
-            vm.getOpenGeo { user -> goToMyPositionRun(user) }
+            vm.getOpenGeo { user -> onUserResponse(this, user) }
     }
 
     // Starts the event animation for a rendered cluster item, at most 20 at a time
     private val mClusterRendered = IClasterRendered { marker, item ->
 
         val i = LiveUsersResponse()
-        i.UserLatitude = marker.a().latitude
-        i.UserLongitude = marker.a().longitude
+        i.UserLatitude = marker.position.latitude
+        i.UserLongitude = marker.position.longitude
         i.EventFreq = item.EventFreq
         i.EventStart = item.EventStart
         i.EventCycle = item.EventCycle
@@ -844,8 +818,8 @@ class MapActivity  : ScreenActivity(), j9.c_2,
 
             val map = mMap
             try {
-                map.c(
-                    rj.a_2.h(pos)
+                map.animateCamera(
+                    CameraUpdateFactory.newCameraPosition(pos)
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -862,107 +836,63 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         }
     }
     /////////////////////////////////////setup map///////////////////////////////////
-    override fun onMapReady(googleMap: j9.a_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
 
-        try {
-            (googleMap.f().a as k9.e_2).p3()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            (googleMap.f().a as k9.e_2).Q0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            (googleMap.f().a as k9.e_2).H0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            (googleMap.f().a as k9.e_2).F1()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.uiSettings.isZoomControlsEnabled = false
+        googleMap.uiSettings.isCompassEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
 
-        mClusterManager = bf.c_2<LiveUsers>(
+        mClusterManager = ClusterManager<LiveUsers>(
             applicationContext,
             mMap
         )
 
         mCluster = ClusterRenderer(this, mMap, mClusterManager)
-        try {
-            (mMap.f().a as k9.e_2).o5()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        mMap.uiSettings.isRotateGesturesEnabled = false
 
 
-        try {
-            (mMap.f().a as k9.e_2).q2()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            mMap.a.V0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        mMap.uiSettings.isTiltGesturesEnabled = false
+        mMap.clear()
 
-        mClusterManager!!.e(mCluster)
-        bounds = googleMap.e().h().e
+        mClusterManager!!.setRenderer(mCluster)
+        bounds = googleMap.projection.visibleRegion.latLngBounds
         mapsParams.Lat1 = bounds!!.northeast.latitude
         mapsParams.Lng1 = bounds!!.northeast.longitude
         mapsParams.Lat2 = bounds!!.southwest.latitude
         mapsParams.Lng2 = bounds!!.southwest.longitude
 
 
-        val cameraUpdate = try {
-            val factory = rj.a_2.c
-            l8.n_2.i(factory, "CameraUpdateFactory is not initialized")
-            v.d_2(factory.f1(LatLng(0.0, 0.0)))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        mMap.g(cameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newLatLng(LatLng(0.0, 0.0))
+        mMap.moveCamera(cameraUpdate)
 
-        mMap.j(mClusterManager)
-        mMap.h(mClusterManager!!.a)
-        mMap.i(mClusterManager)
-          mMap.k(object: j9.a_2.h_2{
-            override fun onMarkerDrag(marker: l9.g_2) {
+        mMap.setOnMarkerClickListener(mClusterManager)
+        mMap.setOnInfoWindowLongClickListener(mClusterManager!!.markerManager)
+        mMap.setOnInfoWindowClickListener(mClusterManager)
+          mMap.setOnMarkerDragListener(object: GoogleMap.OnMarkerDragListener{
+            override fun onMarkerDrag(marker: Marker) {
                 println("onMarkerDrag")
             }
 
-            override fun onMarkerDragEnd(marker: l9.g_2) {
+            override fun onMarkerDragEnd(marker: Marker) {
                 println("onMarkerDragEnd")
                 }
 
-            override fun onMarkerDragStart(marker: l9.g_2) {
+            override fun onMarkerDragStart(marker: Marker) {
                 println("onMarkerDragStart")
             }
         })
 
-        mClusterManager!!.l = this
-        mClusterManager!!.e.setOnClusterClickListener(this)
-        mClusterManager!!.j = this
-        mClusterManager!!.e.setOnClusterItemClickListener(this)
-        mClusterManager!!.k = this
-        mClusterManager!!.e.setOnClusterItemInfoWindowClickListener(this)
-        googleMap.i { showUserBottomSheet(it) }
+        mClusterManager!!.setOnClusterClickListener(this)
+        mClusterManager!!.setOnClusterItemClickListener(this)
+        mClusterManager!!.setOnClusterItemInfoWindowClickListener(this)
+        googleMap.setOnInfoWindowClickListener { showUserBottomSheet(it) }
 
-        try {
-            mMap.a.H2(j9.m_2 { getPostRoute() })
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            mMap.a.t4(j9.n_2 { pos -> onMapReadyCameraRun(pos) })
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        mMap.setOnMapLoadedCallback { onMapLoaded(this) }
+        @Suppress("DEPRECATION")
+        mMap.setOnCameraChangeListener { pos -> onCameraChanged(this, pos) }
 
 
         if (userUuid != null) {
@@ -980,11 +910,11 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         hideAnim.duration = 600
         showAnim.fillAfter = true
         hideAnim.fillAfter = true
-        binding.chatPulsator.c()
-        binding.playPulsator.c()
-        binding.cartPulsator.c()
-        binding.personalPulsator.c()
-        binding.shopPulsator.c()
+        binding.chatPulsator.start()
+        binding.playPulsator.start()
+        binding.cartPulsator.start()
+        binding.personalPulsator.start()
+        binding.shopPulsator.start()
 
         Localisation.setString(binding.playInfo,"In blog")
         Localisation.setString(binding.chatInfo,"In chat")
@@ -1022,7 +952,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
                 // A zero latitude or longitude is treated as no position. In that case nothing is
                 // saved and only routes are reloaded.
                 if(user.UserLongitude != 0.0 && user.UserLatitude != 0.0)
-                    service.post(Config.api_SaveUserGeo, false, user) { data -> getDevicePositionRun(data) }
+                    service.post(Config.api_SaveUserGeo, false, user) { data -> handleResponse(this, data) }
                 else
                     getPostRoute()
 
@@ -1034,13 +964,13 @@ class MapActivity  : ScreenActivity(), j9.c_2,
     }
 
     private fun getLastBestLocation(): Location? {
-        val locationPermission = y0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 
         var networkLocation:Location? = null
         var gpsLocation: Location? = null
 
         if (locationPermission == PackageManager.PERMISSION_GRANTED &&
-                y0.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             gpsLocation = mLocationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
             networkLocation = mLocationManager?.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
@@ -1063,7 +993,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         // again.
         if (liveUserItems != null) {
             for (liveUserItem in liveUserItems!!) {
-                mFireDataBaseService.FB.c("user/" + liveUserItem.UserUUID + "/events/updateMarker").b(mValueEventListener)
+                mFireDataBaseService.FB.child("user/" + liveUserItem.UserUUID + "/events/updateMarker").removeEventListener(mValueEventListener)
             }
         }
 
@@ -1072,15 +1002,15 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         userLisening.clear()
     }
 
-    fun OverLay(marker: e_2?, ends: Int, item: LiveUsersResponse) {
+    fun OverLay(marker: GroundOverlay?, ends: Int, item: LiveUsersResponse) {
 
         if(marker == null) return
         // Counts from 0 to ends over 3000 ms at a linear rate. Each frame passes the value as a
-        // float to S2.
+        // float to setDimensions.
         val animation = ValueAnimator.ofInt(0, ends)
         if(animation == null) return
-        // No animation starts while mFragmentManager.c.f() holds more than one entry.
-        if (mFragmentManager.c.f().size > 1) return
+        // No animation starts while mFragmentManager holds more than one fragment.
+        if (mFragmentManager.fragments.size > 1) return
         // EventCycle and EventFreq both default to 1 when missing.
         val repeatCount = (item.EventCycle ?: 1).toInt()
         val repeatDuration = (item.EventFreq ?: 1).toInt()
@@ -1095,17 +1025,13 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         animation.addUpdateListener { animator ->
             val value = animator.animatedValue as Int
             if (value > 0) {
-                // Fraction of the run for marker.a(), using integer division first. Example: ends
+                // Fraction of the run for the transparency, using integer division first. Example: ends
                 // 500 gives a step of 5, so value 250 becomes 50 / 100f = 0.5. Only values
                 // strictly between 0 and 1 are passed on.
                 val d = value / (ends / 100) / 100f
-                if (d > 0f && d < 1f) marker.a(d)
+                if (d > 0f && d < 1f) marker.transparency = d
             }
-            try {
-                marker.a.S2(value.toFloat())
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            marker.setDimensions(value.toFloat())
         }
 
         // Only the first listener per user is stored and started. Later calls for the same user
@@ -1138,7 +1064,7 @@ class MapActivity  : ScreenActivity(), j9.c_2,
             }
             // The save response is parsed as UserResponse. Its coordinates are cached before the
             // geo setup runs.
-            val user = androidx.appcompat.widget.a1_2.c(UserResponse::class.java, data) as UserResponse
+            val user = Gson().fromJson(data, UserResponse::class.java) as UserResponse
             cashService.SetCash("UserLatitude", user.UserLatitude.toString())
             cashService.SetCash("UserLongitude", user.UserLongitude.toString())
 
@@ -1146,4 +1072,57 @@ class MapActivity  : ScreenActivity(), j9.c_2,
         }
     }
 
+    /**
+     * Static entry points of the map callbacks and runnables above; the callback holders of this
+     * package (MapResponseHandler, MapSessionCallbackHandler, MultiCallbackHandler,
+     * RunnableDispatcher, RunnableTask, ScreenCallbackHandler, ScreenRunnableTask) call them too.
+     */
+    companion object {
+        @JvmStatic
+        fun onCameraChanged(activity: MapActivity, pos: CameraPosition) {
+            activity.onMapReadyCameraRun(pos)
+        }
+
+        /** The map has loaded: the routes to open notifications are requested. */
+        @JvmStatic
+        fun onMapLoaded(activity: MapActivity) {
+            activity.getPostRoute()
+        }
+
+        @JvmStatic
+        fun onLiveUsers(activity: MapActivity, users: ArrayList<LiveUsersResponse>?) {
+            activity.updateMarkers(users)
+        }
+
+        @JvmStatic
+        fun onUserResponse(activity: MapActivity, user: UserResponse?) {
+            activity.goToMyPositionRun(user)
+        }
+
+        /** Answer of the device position save. */
+        @JvmStatic
+        fun handleResponse(activity: MapActivity, data: String?) {
+            activity.getDevicePositionRun(data)
+        }
+
+        /** 3 s after a camera callback: sends "default_intent" and enables animations. */
+        @JvmStatic
+        fun runDelayedTask(activity: MapActivity) {
+            activity.sendEvent("default_intent", null, null)
+            activity.canAnim = true
+        }
+
+        /** 300 ms after a camera callback: reloads live users and opens the refresh gate. */
+        @JvmStatic
+        fun runHandlerTask(activity: MapActivity) {
+            activity.updateMarkers()
+            activity.isUpdateUsers = false
+        }
+
+        /** 1 s after resume: sends the device position. */
+        @JvmStatic
+        fun runScreenTask(activity: MapActivity) {
+            activity.getDevicePosition(null)
+        }
+    }
 }

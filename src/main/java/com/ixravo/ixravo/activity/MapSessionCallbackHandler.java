@@ -2,14 +2,13 @@ package com.ixravo.ixravo.activity;
 
 import android.app.Activity;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.ixravo.ixravo.intefaces.ISessionCallbacks;
 
-import maps.MapController;
-
 /** Camera change callback for MapActivity and session callback for SplashActivity. */
 public final class MapSessionCallbackHandler
-        implements MapController.OnCameraChangeListener, ISessionCallbacks {
+        implements GoogleMap.OnCameraChangeListener, ISessionCallbacks {
     /**
      * This is typed only as Activity: camera changes need a MapActivity and session strings a
      * SplashActivity, so one instance serves just one of them.

@@ -36,28 +36,9 @@ public class PayOutActivity extends ScreenActivity {
     final PersonalViewModel vm = new PersonalViewModel();
     /**
      * Registered as a field initializer, since launchers must be registered before the activity is
-     * started. Result code -1 is RESULT_OK.
+     * started. DocumentResultListener handles the result.
      */
-    public final ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-        @Override
-        public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == -1) {
-                Intent data = result.getData();
-                // IDs are copied only when the result carries data. Any OK result still marks the
-                // document active and saves it.
-                if (data != null) {
-                    PayOutActivity.mDocumentLegal.PhotoUUID = data.getStringExtra("PhotoUUID");
-                    PayOutActivity.mDocumentLegal.ReffDocumentLegalUUID = data.getStringExtra("ReffDocumentLegalUUID");
-                }
-                PayOutActivity.mDocumentLegal.ReffDocumentLegalActive = true;
-                PayOutActivity.this.vm.saveReffDocumentLegal(PayOutActivity.mDocumentLegal, this::onDocumentLegalSaved);
-            }
-        }
-
-        private void onDocumentLegalSaved(String result) {
-            setUpDocuments();
-        }
-    });
+    public final ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DocumentResultListener(this));
     private PersonalDocumentItemAdapter mDocumentsAdapter;
     /**
      * Static, and replaced with a fresh model on every onCreate. The launcher callback and the
@@ -75,7 +56,7 @@ public class PayOutActivity extends ScreenActivity {
     }
 
     private void updateUI() {
-        if (!this.swipeLayout.c) {
+        if (!this.swipeLayout.isRefreshing()) {
             this.swipeLayout.setOnRefreshListener(this::refreshDocuments);
         }
     }
@@ -112,8 +93,8 @@ public class PayOutActivity extends ScreenActivity {
         System.out.println(" ReffDocumentLegalFModel ReffDocumentLegalFValue " + f.ReffDocumentLegalFValue);
     }
 
-    private void applyDocumentList(ArrayList<ArrayList<ReffDocumentLegalFModel>> result) {
-        if (this.swipeLayout.c) {
+    private void applyDocumentList(ArrayList<ReffDocumentLegalModel> result) {
+        if (this.swipeLayout.isRefreshing()) {
             this.swipeLayout.setRefreshing(false);
         }
         // Replaces the list object rather than merging into it.
@@ -134,7 +115,7 @@ public class PayOutActivity extends ScreenActivity {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.pay_out_activity, (ViewGroup) findViewById(R.id.lContent), true);
         Intent intent = getIntent();
-        Objects.requireNonNull(getSupportActionBar()).u(Localisation.strings.get("Personal"));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(Localisation.strings.get("Personal"));
         sendEvent("personal_documents", null, null);
         mDocumentLegal = new ReffDocumentLegalModel();
         mDocumentLegal.ReffPayOutTypeName = intent.getStringExtra("ReffPayOutTypeName");
@@ -184,5 +165,16 @@ public class PayOutActivity extends ScreenActivity {
         // Reloads on every resume, including the first one after onCreate.
         setUpDocuments();
         super.onResume();
+    }
+
+    // Static entry points called by the callback holders (BottomSheetClickHandler,
+    // RunnableDispatcher); each runs the instance handler of the same case.
+
+    static void onDocumentsSent(PayOutActivity activity, View view) {
+        activity.onDocumentsSent(view);
+    }
+
+    static void submitChangedDocuments(PayOutActivity activity) {
+        activity.submitChangedDocuments();
     }
 }

@@ -11,6 +11,6 @@ public final class PersonAndVideoListCallbacks implements IPersonalCallbacks, IV
      * instance can serve any number of requests.
      */
     public PersonAndVideoListCallbacks() { }
-    @Override public final void response(PersonModel result) { DeliveryActivity$2.onPersonLoaded(result); }
+    @Override public final void response(PersonModel result) { DeliveryActivity.onPersonLoaded(result); }
     @Override public final void response(java.util.ArrayList result) { PostDetailActivity.ignoreResumeList(result); }
 }

@@ -5,17 +5,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.model.Delivery.TrackItem;
 import com.ixravo.ixravo.model.Delivery.TrackList;
@@ -27,41 +34,26 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import mapcamera.CameraChanges;
-import mapcore.MapController;
-import mapcore.MapReadyCallback;
-import mapinternal.UiSettingsDelegate;
-import mapmodel.LineSpec;
-import mapmodel.MarkerIcon;
-import mapmodel.MarkerSpec;
-import mapui.CameraChange;
-import mapui.MapUiSettings;
-
-public class PersonalMapTrackingActivity extends ScreenActivity implements MapReadyCallback {
+public class PersonalMapTrackingActivity extends ScreenActivity implements OnMapReadyCallback {
 	private PersonalViewModel vm = new PersonalViewModel();
-	public MapController		 mMap;
+	public GoogleMap		 mMap;
 	private String             cartUUID;
 	private final SimpleDateFormat dateFormat = new SimpleDateFormat( "dd.MM.yyyy HH:mm" );
 	private final DateFormat format     = new java.text.SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss" );
 
-	public static void redrawTrack(PersonalMapTrackingActivity activity, ArrayList<LatLng> arrayList, MapController googleMap,
+	public static void redrawTrack(PersonalMapTrackingActivity activity, ArrayList<LatLng> arrayList, GoogleMap googleMap,
 		TrackItem trackItem ) {
 
-		try {
-			activity.mMap.delegate.clear();
-		}
-		catch( RemoteException e ) {
-			throw new RuntimeRemoteException( e );
-		}
+		activity.mMap.clear();
 		arrayList.clear();
 
-		if( trackItem != null && com.ixravo.ixravo.model.Delivery.TrackList != null && com.ixravo.ixravo.model.Delivery.TrackList.size() > 0 ) {
+		if( trackItem != null && trackItem.TrackList != null && trackItem.TrackList.size() > 0 ) {
 
 				LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
 				String color = "#9E9E9E";
 
-				for( TrackList track : com.ixravo.ixravo.model.Delivery.TrackList ) {
+				for( TrackList track : trackItem.TrackList ) {
 
 					if( track.Latitude != null && track.Longitude != null ) {
 
@@ -84,11 +76,11 @@ public class PersonalMapTrackingActivity extends ScreenActivity implements MapRe
 
 						if( track.i != null ) {
 
-							final MarkerSpec options = new MarkerSpec();
+							final MarkerOptions options = new MarkerOptions();
 							options.position( latLng );
-							options.snippet = d_time;
-							options.title = track.TrackingText;
-							options.icon = activity.createCustomMarker( track.ActiveStep, track.i );
+							options.snippet( d_time );
+							options.title( track.TrackingText );
+							options.icon( activity.createCustomMarker( track.ActiveStep, track.i ) );
 
 							googleMap.addMarker( options );
 
@@ -113,20 +105,20 @@ public class PersonalMapTrackingActivity extends ScreenActivity implements MapRe
 
 				for( ArrayList<LatLng> item : lines ) {
 
-					final LineSpec polylineOptions = new LineSpec();
-					polylineOptions.color = Color.parseColor( color );
-					polylineOptions.width = 5;
-					polylineOptions.geodesic = true;
+					final PolylineOptions polylineOptions = new PolylineOptions();
+					polylineOptions.color( Color.parseColor( color ) );
+					polylineOptions.width( 5 );
+					polylineOptions.geodesic( true );
 					polylineOptions.add( item.get( 0 ) );
 					polylineOptions.add( item.get( 1 ) );
 
-					activity.mMap.addLine( polylineOptions );
+					activity.mMap.addPolyline( polylineOptions );
 
 				}
 
 				try {
 
-					final CameraChange track = CameraChanges.fitBounds( builder.build(), 250);
+					final CameraUpdate track = CameraUpdateFactory.newLatLngBounds( builder.build(), 250);
 
 					activity.mMap.moveCamera( track );
 				}
@@ -138,7 +130,7 @@ public class PersonalMapTrackingActivity extends ScreenActivity implements MapRe
 		}
 	}
 
-	public MarkerIcon createCustomMarker(boolean ActiveStep, int markerNumber ){
+	public BitmapDescriptor createCustomMarker(boolean ActiveStep, int markerNumber ){
 
 		View marker = ( (LayoutInflater) getSystemService( Service.LAYOUT_INFLATER_SERVICE ) )
 				.inflate( R.layout.marker_order_layout, null );
@@ -160,7 +152,7 @@ public class PersonalMapTrackingActivity extends ScreenActivity implements MapRe
 		Canvas canvas = new Canvas( bitmap );
 		marker.draw( canvas );
 
-		return androidx.navigation.fragment.c_2.f( bitmap );
+		return BitmapDescriptorFactory.fromBitmap( bitmap );
 	}
 
 	@Override
@@ -178,39 +170,19 @@ public class PersonalMapTrackingActivity extends ScreenActivity implements MapRe
 	}
 
 	@Override
-	public void onMapReady( MapController googleMap ) {
+	public void onMapReady( GoogleMap googleMap ) {
 
 		this.mMap = googleMap;
 
 		// switch off the map's built-in controls
-		MapUiSettings uiSettings = this.mMap.getUiSettings();
-		try {
-			( (UiSettingsDelegate) uiSettings.delegate ).disableMapToolbar();
-		}
-		catch( RemoteException e ) {
-			throw new RuntimeRemoteException( e );
-		}
+		UiSettings uiSettings = this.mMap.getUiSettings();
+		uiSettings.setMapToolbarEnabled( false );
 		uiSettings = this.mMap.getUiSettings();
-		try {
-			( (UiSettingsDelegate) uiSettings.delegate ).disableZoomControls();
-		}
-		catch( RemoteException e ) {
-			throw new RuntimeRemoteException( e );
-		}
+		uiSettings.setZoomControlsEnabled( false );
 		uiSettings = this.mMap.getUiSettings();
-		try {
-			( (UiSettingsDelegate) uiSettings.delegate ).disableCompass();
-		}
-		catch( RemoteException e ) {
-			throw new RuntimeRemoteException( e );
-		}
+		uiSettings.setCompassEnabled( false );
 		uiSettings = this.mMap.getUiSettings();
-		try {
-			( (UiSettingsDelegate) uiSettings.delegate ).disableMyLocationButton();
-		}
-		catch( RemoteException e ) {
-			throw new RuntimeRemoteException( e );
-		}
+		uiSettings.setMyLocationButtonEnabled( false );
 
 
 		final ArrayList<LatLng> arrayList = new ArrayList<>();

@@ -37,7 +37,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -268,12 +268,12 @@ public class PostDetailActivity extends ScreenActivity {
         // item.Id must be a decimal integer string, because Integer.parseInt throws
         // NumberFormatException otherwise. The same id fills ProductID and ProductIDMain, and the
         // quantity starts at 1.
-        cartItem.realmSet$ProductID(Integer.parseInt(item.Id));
-        cartItem.realmSet$ProductIDMain(Integer.parseInt(item.Id));
-        cartItem.realmSet$ProductName(item.name);
-        cartItem.realmSet$Quantity(1);
-        cartItem.realmSet$ProductValueChar(item.price);
-        cartItem.realmSet$PhotoUUID(item.PhotoUUIDCart);
+        cartItem.ProductID = Integer.parseInt(item.Id);
+        cartItem.ProductIDMain = Integer.parseInt(item.Id);
+        cartItem.ProductName = item.name;
+        cartItem.Quantity = 1;
+        cartItem.ProductValueChar = item.price;
+        cartItem.PhotoUUID = item.PhotoUUIDCart;
 
         bottomSheetCart.addToCart(cartItem);
         showCart();
@@ -336,7 +336,7 @@ public class PostDetailActivity extends ScreenActivity {
             } else {
                 mGiftClose.setVisibility(View.GONE);
                 if (!gifts.GiftUsed) {
-                    mGiftBtnAnimation.c();
+                    mGiftBtnAnimation.start();
                     getGiftBtn.setActivated(true);
                     getGiftBtn.setOnClickListener(view -> onGiftClaimClickImpl(gifts, giftIndex, view));
                 } else getGiftBtn.setActivated(false);
@@ -346,7 +346,7 @@ public class PostDetailActivity extends ScreenActivity {
         }
 
         mGiftsImgList.postDelayed(() -> {
-            mGiftBtnAnimation.d();
+            mGiftBtnAnimation.stop();
             int width = gView.getWidth();
             int height = gView.getHeight();
             // gView reports 0 x 0 until it has been laid out. In that case the whole method runs
@@ -361,7 +361,7 @@ public class PostDetailActivity extends ScreenActivity {
                 } else {
                     mGiftClose.setVisibility(View.GONE);
                     if (!gifts.GiftUsed) {
-                        mGiftBtnAnimation.c();
+                        mGiftBtnAnimation.start();
                         getGiftBtn.setActivated(true);
                         getGiftBtn.setOnClickListener(view -> onGiftClaimUseImpl(gifts, giftIndex, view));
                     } else getGiftBtn.setActivated(false);
@@ -431,14 +431,14 @@ public class PostDetailActivity extends ScreenActivity {
     private void onProductLevelLoadedImpl(@Nullable ProductLevelList productLevelData) {
         // When data arrives and the ProductLevel list is empty, the level block and VIP label are
         // hidden. Otherwise the block is shown and filled.
-        if (productLevelData != null && com.ixravo.ixravo.model.Product.ProductLevel != null && com.ixravo.ixravo.model.Product.ProductLevel.size() == 0) {
+        if (productLevelData != null && productLevelData.ProductLevel != null && productLevelData.ProductLevel.size() == 0) {
             if (mDonateImg != null) {
                 mDonateImg.setVisibility(View.GONE);
             }
             mUpdate.setVisibility(View.GONE);
             mUpdateText.setVisibility(View.GONE);
             mLevelUpItem.setVisibility(View.GONE);
-            mPulsator.d();
+            mPulsator.stop();
             productVipLabel.setVisibility(View.GONE);
         } else {
             item.productLevelVisible = true;
@@ -459,12 +459,12 @@ public class PostDetailActivity extends ScreenActivity {
 
             if (listAdapter == null) {
                 listAdapter = new ProductLevelListAdapter();
-                listAdapter.productLevelList = com.ixravo.ixravo.model.Product.ProductLevel;
+                listAdapter.productLevelList = productLevelData.ProductLevel;
                 mList.setHasFixedSize(true);
                 mList.setLayoutManager(linVert);
                 mList.setAdapter(listAdapter);
             } else {
-                listAdapter.productLevelList = com.ixravo.ixravo.model.Product.ProductLevel;
+                listAdapter.productLevelList = productLevelData.ProductLevel;
                 listAdapter.notifyDataSetChanged();
             }
 
@@ -473,7 +473,7 @@ public class PostDetailActivity extends ScreenActivity {
                 mLevelMsgText.setText(productLevelData.ProductLevelDetails.Msg);
             }
 
-            for (ProductLevel data : com.ixravo.ixravo.model.Product.ProductLevel) {
+            for (ProductLevel data : productLevelData.ProductLevel) {
                 if (data.CurrentProductLevel) {
                     ProductDescrModel descrModel = new ProductDescrModel();
                     descrModel.ProductDescrName = data.ProductLevelName;
@@ -492,20 +492,20 @@ public class PostDetailActivity extends ScreenActivity {
 
             // Only the first resource drives the upgrade controls. With no resources they are
             // hidden, and the setup stops here.
-            if (com.ixravo.ixravo.model.Product.ProductResource.size() == 0) {
+            if (productLevelData.ProductResource.size() == 0) {
                 if (mDonateImg != null) {
                     mDonateImg.setVisibility(View.GONE);
                 }
                 mUpdate.setVisibility(View.GONE);
                 mUpdateText.setVisibility(View.GONE);
                 mLevelUpItem.setVisibility(View.GONE);
-                mPulsator.d();
+                mPulsator.stop();
                 return;
             }
 
             // The first resource's UpgradeButton decides whether the upgrade button and the gift
             // image react to taps.
-            boolean btnAct = com.ixravo.ixravo.model.Product.ProductResource.get(0).UpgradeButton;
+            boolean btnAct = productLevelData.ProductResource.get(0).UpgradeButton;
 
             if (btnAct) {
                 mLevelUpItem.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class PostDetailActivity extends ScreenActivity {
 
             mUpdate.setActivated(btnAct);
             if (btnAct)
-                mPulsator.c();
+                mPulsator.start();
 
             mUpdate.setOnClickListener(view -> {
                 // An upgrade without a resource index makes onUpgradeDoneImpl reload the price and
@@ -524,10 +524,10 @@ public class PostDetailActivity extends ScreenActivity {
             ImageView giftImage = findViewById(R.id.gift_item);
             Button count = findViewById(R.id.level_gift_count);
 
-            mImageSetter.setImage(giftImage, com.ixravo.ixravo.model.Product.ProductResource.get(0).PhotoUUID);
+            mImageSetter.setImage(giftImage, productLevelData.ProductResource.get(0).PhotoUUID);
             // The count button is activated when the resource is not active.
-            count.setActivated(!com.ixravo.ixravo.model.Product.ProductResource.get(0).ResourceActive);
-            count.setText(String.valueOf(com.ixravo.ixravo.model.Product.ProductResource.get(0).ResourceQ));
+            count.setActivated(!productLevelData.ProductResource.get(0).ResourceActive);
+            count.setText(String.valueOf(productLevelData.ProductResource.get(0).ResourceQ));
 
             giftImage.setOnClickListener(view -> {
                 if (btnAct) upgrade(mId, null);
@@ -606,7 +606,7 @@ public class PostDetailActivity extends ScreenActivity {
     }
 
     private void onFunCommentPostedImpl(EditText commentArea, RatingBar scoreRatin, String commentPhotoUUID) {
-        logger.a("fb_mobile_rate");
+        logger.logEvent("fb_mobile_rate");
         commentArea.getText().clear();
         scoreRatin.setRating(0);
         mFunVm.getFunComment(mId, list -> onFunCommentsSavedImpl(list));
@@ -622,7 +622,7 @@ public class PostDetailActivity extends ScreenActivity {
     }
 
     private void onProductCommentSavedImpl(EditText commentArea, RatingBar scoreRatin, ProductCommentsParams[] params) {
-        logger.a("fb_mobile_rate");
+        logger.logEvent("fb_mobile_rate");
         commentArea.getText().clear();
         scoreRatin.setRating(0);
         mShopVm.getProductComment(mId, list -> onProductCommentsSavedImpl(list));
@@ -672,7 +672,7 @@ public class PostDetailActivity extends ScreenActivity {
         if (item.categoryName != null) {
             ActionBar ab = getSupportActionBar();
             Objects.requireNonNull(ab);
-            ab.u(item.categoryName);
+            ab.setTitle(item.categoryName);
         }
 
         subFun(data);
@@ -692,45 +692,45 @@ public class PostDetailActivity extends ScreenActivity {
                 TransitionManager.beginDelayedTransition(transitionsContainer);
             }
 
-            item.realPrice = payload.get(0).realmGet$RealPriceChar();
+            item.realPrice = payload.get(0).RealPriceChar;
 
-            item.scoreAvg = payload.get(0).realmGet$ScoreAvg();
-            item.ScoreQ1 = payload.get(0).realmGet$ScoreQ1();
-            item.ScoreQ2 = payload.get(0).realmGet$ScoreQ2();
-            item.ScoreQ3 = payload.get(0).realmGet$ScoreQ3();
-            item.ScoreQ4 = payload.get(0).realmGet$ScoreQ4();
-            item.ScoreQ5 = payload.get(0).realmGet$ScoreQ5();
-            item.Barcode = payload.get(0).realmGet$Barcode();
-            item.InCart = payload.get(0).realmGet$InCart();
+            item.scoreAvg = payload.get(0).ScoreAvg;
+            item.ScoreQ1 = payload.get(0).ScoreQ1;
+            item.ScoreQ2 = payload.get(0).ScoreQ2;
+            item.ScoreQ3 = payload.get(0).ScoreQ3;
+            item.ScoreQ4 = payload.get(0).ScoreQ4;
+            item.ScoreQ5 = payload.get(0).ScoreQ5;
+            item.Barcode = payload.get(0).Barcode;
+            item.InCart = payload.get(0).InCart;
 
             // Missing counters are shown as "0" instead of being left empty.
-            item.nowQ = payload.get(0).realmGet$NowQ() != null ? payload.get(0).realmGet$NowQ() : "0";
-            item.viewQ = payload.get(0).realmGet$ViewQ() != null ? payload.get(0).realmGet$ViewQ() : "0";
-            item.shareQ = payload.get(0).realmGet$ShareQ() != null ? payload.get(0).realmGet$ShareQ() : "0";
-            item.commentQ = payload.get(0).realmGet$CommentQ() != null ? payload.get(0).realmGet$CommentQ() : "0";
+            item.nowQ = payload.get(0).NowQ != null ? payload.get(0).NowQ : "0";
+            item.viewQ = payload.get(0).ViewQ != null ? payload.get(0).ViewQ : "0";
+            item.shareQ = payload.get(0).ShareQ != null ? payload.get(0).ShareQ : "0";
+            item.commentQ = payload.get(0).CommentQ != null ? payload.get(0).CommentQ : "0";
             // A cart photo passed in the intent takes precedence over the one stored in the
             // record.
             if (item.PhotoUUIDCart == null)
-                item.PhotoUUIDCart = payload.get(0).realmGet$PhotoUUIDCart();
+                item.PhotoUUIDCart = payload.get(0).PhotoUUIDCart;
 
-            item.price = payload.get(0).realmGet$PriceChar();
+            item.price = payload.get(0).PriceChar;
 
             // When opened from the post list, the name, text, id, flags, favourite and brand
             // visibility passed in the intent are kept. Only counters, scores, prices, level and
             // description are refreshed from the record.
             if (!fomPostList) {
-                item.text = payload.get(0).realmGet$ProductText();
-                item.name = payload.get(0).realmGet$ProductName();
-                item.Id = payload.get(0).realmGet$ProductID();
-                item.brandPhotoUUID = payload.get(0).realmGet$BrandPhotoUUID();
-                item.allowScore = payload.get(0).realmGet$AllowScore();
-                item.AllowVideo = payload.get(0).realmGet$AllowVideo();
-                item.AllowAudio = payload.get(0).realmGet$AllowAudio();
-                item.categoryName = payload.get(0).realmGet$CategoryName();
-                item.favorite = payload.get(0).realmGet$ProductFavorite();
-                if (payload.get(0).realmGet$BrandPhotoUUID() == null)
+                item.text = payload.get(0).ProductText;
+                item.name = payload.get(0).ProductName;
+                item.Id = payload.get(0).ProductID;
+                item.brandPhotoUUID = payload.get(0).BrandPhotoUUID;
+                item.allowScore = payload.get(0).AllowScore;
+                item.AllowVideo = payload.get(0).AllowVideo;
+                item.AllowAudio = payload.get(0).AllowAudio;
+                item.categoryName = payload.get(0).CategoryName;
+                item.favorite = payload.get(0).ProductFavorite;
+                if (payload.get(0).BrandPhotoUUID == null)
                     item.categoryVisible = View.GONE;
-                else if (payload.get(0).realmGet$BrandPhotoUUID().equals("00000000-0000-0000-0000-000000000000"))
+                else if (payload.get(0).BrandPhotoUUID.equals("00000000-0000-0000-0000-000000000000"))
                     item.categoryVisible = View.INVISIBLE;
                 else
                     item.categoryVisible = View.VISIBLE;
@@ -739,10 +739,10 @@ public class PostDetailActivity extends ScreenActivity {
             if (item.categoryName != null) {
                 ActionBar ab = getSupportActionBar();
                 Objects.requireNonNull(ab);
-                ab.u(item.categoryName);
+                ab.setTitle(item.categoryName);
             }
-            item.descr = payload.get(0).realmGet$ProductDescr();
-            item.productLevel = payload.get(0).realmGet$ProductLevelChar();
+            item.descr = payload.get(0).ProductDescr;
+            item.productLevel = payload.get(0).ProductLevelChar;
             // preLoad stays true until a description arrives, so later loads keep animating the
             // change from the preload layout until then.
             if (item.descr != null) item.preLoad = false;
@@ -753,22 +753,22 @@ public class PostDetailActivity extends ScreenActivity {
             // The record's photo is used only when the intent supplied no image. Otherwise the
             // image set in onCreate stays.
             if (mPhotoUUID == null)
-                mImageSetter.setImage(mBaseImg, payload.get(0).realmGet$PhotoUUID());
+                mImageSetter.setImage(mBaseImg, payload.get(0).PhotoUUID);
 
             if (item.categoryName != null) {
                 ActionBar ab = getSupportActionBar();
                 Objects.requireNonNull(ab);
-                ab.u(item.categoryName);
+                ab.setTitle(item.categoryName);
             }
 
             // A null Price hides the price label, the current price and the crossed-out real price
             // together.
             findViewById(R.id.level_price_char)
-                    .setVisibility(payload.get(0).realmGet$Price() == null ? View.GONE : View.VISIBLE);
+                    .setVisibility(payload.get(0).Price == null ? View.GONE : View.VISIBLE);
             findViewById(R.id.level_price_text)
-                    .setVisibility(payload.get(0).realmGet$Price() == null ? View.GONE : View.VISIBLE);
+                    .setVisibility(payload.get(0).Price == null ? View.GONE : View.VISIBLE);
             findViewById(R.id.level_real_price)
-                    .setVisibility(payload.get(0).realmGet$Price() == null ? View.GONE : View.VISIBLE);
+                    .setVisibility(payload.get(0).Price == null ? View.GONE : View.VISIBLE);
 
             swipeLayout.setRefreshing(false);
             // The call and level animations exist only after a product record has loaded. Until
@@ -788,8 +788,8 @@ public class PostDetailActivity extends ScreenActivity {
             // Both the catData path and the brandPhotoUUID path tag the view. After loading, the
             // tag holds the brand id, so refreshes skip this step.
             if (catData == null && mCatPhoto.getTag() == null) {
-                mImageSetter.setImage(mCatPhoto, payload.get(0).realmGet$BrandPhotoUUID());
-                mCatPhoto.setTag(payload.get(0).realmGet$BrandPhotoUUID());
+                mImageSetter.setImage(mCatPhoto, payload.get(0).BrandPhotoUUID);
+                mCatPhoto.setTag(payload.get(0).BrandPhotoUUID);
             }
 
             checkCart();
@@ -824,9 +824,9 @@ public class PostDetailActivity extends ScreenActivity {
             ArrayList<GetCartOrderItem> mGiftsList = new ArrayList<>();
             for (GiftsItem item : gifts.GiftsItem) {
                 GetCartOrderItem giftItem = new GetCartOrderItem();
-                giftItem.realmSet$PhotoUUID(item.PhotoUUID);
-                giftItem.realmSet$ProductQuantity(item.ResourceQ);
-                giftItem.realmSet$ProductName(item.ResourceName);
+                giftItem.PhotoUUID = item.PhotoUUID;
+                giftItem.ProductQuantity = item.ResourceQ;
+                giftItem.ProductName = item.ResourceName;
                 mGiftsList.add(giftItem);
             }
             mResourceAdapter.cartList = mGiftsList;
@@ -1044,11 +1044,11 @@ public class PostDetailActivity extends ScreenActivity {
     private void onProductLevelPriceReadyImpl(List<ProductDBResponse> mProductDBList) {
         // Reads index 0, so the reload must return at least one record. setProductLevel then runs
         // again, which loads the level list again.
-        item.price = mProductDBList.get(0).realmGet$PriceChar();
-        item.realPrice = mProductDBList.get(0).realmGet$RealPriceChar();
-        item.productLevel = mProductDBList.get(0).realmGet$ProductLevelChar();
+        item.price = mProductDBList.get(0).PriceChar;
+        item.realPrice = mProductDBList.get(0).RealPriceChar;
+        item.productLevel = mProductDBList.get(0).ProductLevelChar;
 
-        ((Button) findViewById(R.id.level)).setText(mProductDBList.get(0).realmGet$ProductLevelChar());
+        ((Button) findViewById(R.id.level)).setText(mProductDBList.get(0).ProductLevelChar);
         if (item.realPrice != null)
             ((TextView) findViewById(R.id.level_real_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         binding.setDetails(item);
@@ -1168,15 +1168,15 @@ public class PostDetailActivity extends ScreenActivity {
             mFunVm.saveFunFavorite(mId, favorite -> onFavoriteChangedImpl(favorite));
         } else {
             RealmQuery<ProductDBResponse> query = realm.where(ProductDBResponse.class);
-            query.d("ProductID", mId);
+            query.equalTo("ProductID", mId);
 
-            RealmResults<ProductDBResponse> productData = query.e().sort("i", Sort.ASCENDING);
+            RealmResults<ProductDBResponse> productData = query.findAll().sort("i", Sort.ASCENDING);
             Iterator<ProductDBResponse> iter = productData.iterator();
             while (iter.hasNext()) {
                 ProductDBResponse recipe = iter.next();
-                realm.d();
-                recipe.realmSet$ProductFavorite(!item.favorite);
-                realm.j();
+                realm.beginTransaction();
+                recipe.ProductFavorite = !item.favorite;
+                realm.commitTransaction();
                 realm.close();
             }
             mShopVm.saveProductFavorite(mId, favorite -> onFavoriteChangedImpl(favorite));
@@ -1184,12 +1184,12 @@ public class PostDetailActivity extends ScreenActivity {
 
         params.putString("fb_content_id", mId);
         params.putString("fb_content_type", mType);
-        logger.b("fb_mobile_add_to_wishlist", params);
+        logger.logEvent("fb_mobile_add_to_wishlist", params);
 
         Bundle bundlew = new Bundle();
         bundlew.putString("item_id", mId);
         bundlew.putString("content_type", mType);
-        mFirebaseAnalytics.a("add_to_wishlist", bundlew);
+        mFirebaseAnalytics.logEvent("add_to_wishlist", bundlew);
     }
 
     @Override
@@ -1293,7 +1293,7 @@ public class PostDetailActivity extends ScreenActivity {
 
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.u(in.getStringExtra("category"));
+        ab.setTitle(in.getStringExtra("category"));
 
         item.brandPhotoUUID = mType != null && mType.equals("shop") ? "00000000-0000-0000-0000-000000000000" : null;
         item.name = name;
@@ -1414,12 +1414,12 @@ public class PostDetailActivity extends ScreenActivity {
         Bundle params = new Bundle();
         params.putString("fb_content_id", mId);
         params.putString("fb_content_type", mType);
-        logger.b("fb_mobile_content_view", params);
+        logger.logEvent("fb_mobile_content_view", params);
 
         Bundle bundlew = new Bundle();
         bundlew.putString("item_id", mId);
         bundlew.putString("content_type", mType);
-        mFirebaseAnalytics.a("select_content", bundlew);
+        mFirebaseAnalytics.logEvent("select_content", bundlew);
 
         sendEvent(mType.equals("play") ? "play_details" : "product_details", "id", mId);
 
@@ -1693,7 +1693,7 @@ public class PostDetailActivity extends ScreenActivity {
         mGiftTimeLeft.setBackgroundResource(R.drawable.preload_background);
 
         GetCartOrderItem cardOrderItemFake = new GetCartOrderItem();
-        cardOrderItemFake.realmSet$preLoad(true);
+        cardOrderItemFake.preLoad = true;
         mResourceAdapter.cartList.clear();
         mResourceAdapter.cartList.add(cardOrderItemFake);
         mResourceAdapter.cartList.add(cardOrderItemFake);
@@ -1741,7 +1741,7 @@ public class PostDetailActivity extends ScreenActivity {
             tasksList.setLayoutManager(mTaskManager);
 
             if (mFunSnapHelper == null) {
-                mFunSnapHelper = new m_2();
+                mFunSnapHelper = new LinearSnapHelper();
                 mFunSnapHelper.attachToRecyclerView(tasksList);
             }
 
@@ -1809,21 +1809,21 @@ public class PostDetailActivity extends ScreenActivity {
 
         // snapHelper is not attached to any list here. tasks() and onTasksLoadedImpl use it only
         // to find the snap view and the snap distance on tasksList.
-        snapHelper = new m_2();
+        snapHelper = new LinearSnapHelper();
     }
 
     private void subProduct(ProductDBResponse payload) {
         // Same rule as for fun: the video list is requested once per activity.
-        if (payload.realmGet$AllowVideo() && !haveVideo) {
+        if (payload.AllowVideo && !haveVideo) {
             mShopVm.getProductVideo(mId, list -> onProductVideoReadyImpl(list));
             haveVideo = true;
         }
 
-        if (payload.realmGet$AllowPhoto())
+        if (payload.AllowPhoto)
             mShopVm.getProductPhotos(mId, list -> onProductPhotosReadyImpl(list));
-        if (payload.realmGet$AllowAudio())
+        if (payload.AllowAudio)
             mShopVm.getProductAudio(mId, list -> onProductAudioReadyImpl(list));
-        if (payload.realmGet$AllowLevel()) setProductLevel();
+        if (payload.AllowLevel) setProductLevel();
 
         mShopVm.getProductComment(mId, list -> onProductCommentListReadyImpl(list));
         mShopVm.getProductCross(mId, list -> onProductCrossListReadyImpl(list));
@@ -1831,7 +1831,7 @@ public class PostDetailActivity extends ScreenActivity {
         mShopVm.getProductLegal(mId, list -> onProductLegalReadyImpl(list));
         mShopVm.gGetProductFunResources(mId, list -> onProductResourcesReadyImpl(list));
 
-        if (payload.realmGet$AllowTiming())
+        if (payload.AllowTiming)
             mShopVm.getProductTiming(mId, timing -> onProductTimingReadyImpl(timing));
         else if (timer != null) {
             TimerParams mTimingParams = new TimerParams();
@@ -1883,7 +1883,7 @@ public class PostDetailActivity extends ScreenActivity {
             RecyclerView.LayoutManager mManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             mManager.setItemPrefetchEnabled(false);
 
-            SnapHelper mSnapHelper = new m_2();
+            SnapHelper mSnapHelper = new LinearSnapHelper();
             mSnapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setLayoutManager(mManager);
             recyclerView.setAdapter(mCrossAdapter);
@@ -1968,7 +1968,7 @@ public class PostDetailActivity extends ScreenActivity {
             // A single photo hides the dots and the right arrow. An empty list hides the whole
             // pager.
             photoTabLayout.setVisibility(gifList.size() > 1 ? View.VISIBLE : View.GONE);
-            photoTabLayout.m(viewPager, true, false);
+            photoTabLayout.setupWithViewPager(viewPager, true);
             mRightNavBtn.setVisibility(View.VISIBLE);
             if (gifList.size() == 1) mRightNavBtn.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
@@ -1978,7 +1978,7 @@ public class PostDetailActivity extends ScreenActivity {
 
             imageAdapter.clickEvent = view -> onPhotoItemClickImpl(currentFragment, gifList, view);
 
-            viewPager.b(new ViewPager.i_2() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -2132,7 +2132,7 @@ public class PostDetailActivity extends ScreenActivity {
                 RecyclerView.LayoutManager mManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 mManager.setItemPrefetchEnabled(false);
 
-                SnapHelper mSnapHelper = new m_2();
+                SnapHelper mSnapHelper = new LinearSnapHelper();
                 try {
                     mSnapHelper.attachToRecyclerView(recyclerView);
                     recyclerView.setLayoutManager(mManager);
@@ -2244,7 +2244,7 @@ public class PostDetailActivity extends ScreenActivity {
     }
 
     private void updateUI() {
-        if (!swipeLayout.c) {
+        if (!swipeLayout.isRefreshing()) {
             swipeLayout.setOnRefreshListener(() -> onRefreshRequestedImpl());
         }
     }
@@ -2301,8 +2301,8 @@ public class PostDetailActivity extends ScreenActivity {
                 }
             };
             mVideoVP.setAdapter(videoAdapter);
-            tabLayout.m(mVideoVP, true, false);
-            TabLayout.c_2 tabListener = new TabLayout.c_2() {
+            tabLayout.setupWithViewPager(mVideoVP, true);
+            TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                 }
@@ -2310,7 +2310,7 @@ public class PostDetailActivity extends ScreenActivity {
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
                     // Leaving a tab stops that tab's video.
-                    videoAdapter.stopVideo(tab.d);
+                    videoAdapter.stopVideo(tab.getPosition());
                 }
 
                 @Override
@@ -2318,10 +2318,7 @@ public class PostDetailActivity extends ScreenActivity {
                 }
             };
             // Registers the tab listener only once
-            ArrayList<TabLayout.c_2> tabListeners = tabLayout.H;
-            if (!tabListeners.contains(tabListener)) {
-                tabListeners.add(tabListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
     }
 
@@ -2347,14 +2344,14 @@ public class PostDetailActivity extends ScreenActivity {
             mScheduleItem.setVisibility(View.VISIBLE);
             RecyclerView recycler = mScheduleItem.findViewById(R.id.schedule_list);
             TrackItem trackList = new TrackItem();
-            com.ixravo.ixravo.model.Delivery.TrackList = new ArrayList<>();
+            trackList.TrackList = new ArrayList<>();
             TrackList trList1 = new TrackList(gif.Shedule.get(0).Descr, gif.Shedule.get(0).Time, gif.Shedule.get(0).Active, true);
             TrackList trList2 = new TrackList(gif.Shedule.get(1).Descr, gif.Shedule.get(1).Time, gif.Shedule.get(1).Active, true);
             TrackList trList3 = new TrackList(gif.Shedule.get(2).Descr, gif.Shedule.get(2).Time, gif.Shedule.get(2).Active, true);
 
-            com.ixravo.ixravo.model.Delivery.TrackList.add(trList1);
-            com.ixravo.ixravo.model.Delivery.TrackList.add(trList2);
-            com.ixravo.ixravo.model.Delivery.TrackList.add(trList3);
+            trackList.TrackList.add(trList1);
+            trackList.TrackList.add(trList2);
+            trackList.TrackList.add(trList3);
             new TrackItemList(trackList, recycler, this);
         } else
             mScheduleItem.setVisibility(View.GONE);
@@ -2378,5 +2375,178 @@ public class PostDetailActivity extends ScreenActivity {
                 Log.e("TAG", "meet a IOOBE in RecyclerView");
             }
         }
+    }
+
+    // Static entry points called by the callback holders of this package (ClickHandler,
+    // GiftsCallbackHandler, NotificationCallbackHandler, PostDetail*Handler/Listener,
+    // ProductLevelCallbackHandler, ResponseDispatcher, ScreenRunnableTask, ScrollChangeHandler).
+    // Each runs the instance handler of the same case; the fun and product variants of a
+    // favourite or share answer share one handler.
+
+    static void onContentScrolled(PostDetailActivity activity, View view, int x, int y, int oldX, int oldY) {
+        activity.onContentScrolledImpl(view, x, y, oldX, oldY);
+    }
+
+    static void onContentText(PostDetailActivity activity, String text) {
+        activity.onContentTextImpl(text);
+    }
+
+    static void onFavoriteChanged(PostDetailActivity activity, boolean data) {
+        activity.onFavoriteChangedImpl(data);
+    }
+
+    static void onFavoriteToggled(PostDetailActivity activity, boolean data) {
+        activity.onFavoriteChangedImpl(data);
+    }
+
+    static void onFunAudioListReady(PostDetailActivity activity, ArrayList<AudioList> gifList) {
+        activity.onFunAudioListReadyImpl(gifList);
+    }
+
+    static void onFunCommentListReady(PostDetailActivity activity, ArrayList<CommentList> gif) {
+        activity.onFunCommentListReadyImpl(gif);
+    }
+
+    static void onFunCommentsSaved(PostDetailActivity activity, ArrayList<CommentList> value) {
+        activity.onFunCommentsSavedImpl(value);
+    }
+
+    static void onFunCrossReady(PostDetailActivity activity, ArrayList<CrossModel> gif) {
+        activity.onFunCrossReadyImpl(gif);
+    }
+
+    static void onFunModelReady(PostDetailActivity activity, FunModel data) {
+        activity.onFunModelReadyImpl(data);
+    }
+
+    static void onFunPhotosReady(PostDetailActivity activity, ArrayList<PhotoModel> gifList) {
+        activity.onFunPhotosReadyImpl(gifList);
+    }
+
+    static void onFunResourcesReady(PostDetailActivity activity, ArrayList<CrossModel> gif) {
+        activity.onFunResourcesReadyImpl(gif);
+    }
+
+    static void onFunTestsReady(PostDetailActivity activity, ArrayList<FunTestItems> gif) {
+        activity.onFunTestsReadyImpl(gif);
+    }
+
+    static void onFunVideoReady(PostDetailActivity activity, ArrayList<VideoList> gifList) {
+        activity.onFunVideoReadyImpl(gifList);
+    }
+
+    static void onGiftClaimClick(PostDetailActivity activity, getGifts gifts, int giftIndex, View view) {
+        activity.onGiftClaimClickImpl(gifts, giftIndex, view);
+    }
+
+    static void onGiftListLoaded(PostDetailActivity activity, int giftIndex, ArrayList<getGifts> gifList) {
+        activity.onGiftListLoadedImpl(giftIndex, gifList);
+    }
+
+    static void onGiftTasksLoaded(PostDetailActivity activity, int giftIndex, ArrayList<getGifts> gifList) {
+        activity.onGiftTasksLoadedImpl(giftIndex, gifList);
+    }
+
+    static void onGiftUseClick(PostDetailActivity activity, getGifts gifts, int giftIndex, View view) {
+        activity.onGiftClaimUseImpl(gifts, giftIndex, view);
+    }
+
+    static void onIdReady(PostDetailActivity activity, boolean success) {
+        activity.onIdReadyImpl(success);
+    }
+
+    static void onNewContent(PostDetailActivity activity, String text) {
+        activity.onNewContentImpl(text);
+    }
+
+    static void onPhotoUploaded(PostDetailActivity activity, Intent intent, IStringCallbacks callback, String value) {
+        activity.onPhotoUploadedImpl(intent, callback, value);
+    }
+
+    static void onProductAudioReady(PostDetailActivity activity, ArrayList<AudioList> gifList) {
+        activity.onProductAudioReadyImpl(gifList);
+    }
+
+    static void onProductCommentListReady(PostDetailActivity activity, ArrayList<CommentList> gif) {
+        activity.onProductCommentListReadyImpl(gif);
+    }
+
+    static void onProductCommentSaved(PostDetailActivity activity, EditText commentArea, RatingBar scoreRatin, ProductCommentsParams[] params) {
+        activity.onProductCommentSavedImpl(commentArea, scoreRatin, params);
+    }
+
+    static void onProductCommentsSaved(PostDetailActivity activity, ArrayList<CommentList> value) {
+        activity.onProductCommentsSavedImpl(value);
+    }
+
+    static void onProductCrossListReady(PostDetailActivity activity, ArrayList<CrossModel> gif) {
+        activity.onProductCrossListReadyImpl(gif);
+    }
+
+    static void onProductDbReady(PostDetailActivity activity, List<ProductDBResponse> payload) {
+        activity.onProductDbReadyImpl(payload);
+    }
+
+    static void onProductDescrReady(PostDetailActivity activity, ArrayList<ProductDescrModel> gif) {
+        activity.onProductDescrReadyImpl(gif);
+    }
+
+    static void onProductLegalReady(PostDetailActivity activity, ArrayList<ProductLegalResponse> gif) {
+        activity.onProductLegalReadyImpl(gif);
+    }
+
+    static void onProductLevelLoaded(PostDetailActivity activity, ProductLevelList productLevelData) {
+        activity.onProductLevelLoadedImpl(productLevelData);
+    }
+
+    static void onProductLevelPriceReady(PostDetailActivity activity, List<ProductDBResponse> mProductDBList) {
+        activity.onProductLevelPriceReadyImpl(mProductDBList);
+    }
+
+    static void onProductPhotosReady(PostDetailActivity activity, ArrayList<PhotoModel> gifList) {
+        activity.onProductPhotosReadyImpl(gifList);
+    }
+
+    static void onProductResourcesReady(PostDetailActivity activity, ArrayList<CrossModel> gif) {
+        activity.onProductResourcesReadyImpl(gif);
+    }
+
+    static void onProductTimingReady(PostDetailActivity activity, TimingParams timing) {
+        activity.onProductTimingReadyImpl(timing);
+    }
+
+    static void onProductVideoReady(PostDetailActivity activity, ArrayList<VideoList> gifList) {
+        activity.onProductVideoReadyImpl(gifList);
+    }
+
+    static void onRefreshRequested(PostDetailActivity activity) {
+        activity.onRefreshRequestedImpl();
+    }
+
+    static void onShareReady(PostDetailActivity activity, SaveShareResp gifList) {
+        activity.onShareResponseImpl(gifList);
+    }
+
+    static void onShareResponse(PostDetailActivity activity, SaveShareResp gifList) {
+        activity.onShareResponseImpl(gifList);
+    }
+
+    static void onTasksLoaded(PostDetailActivity activity, ArrayList<FunReminderTaskResponse> gif) {
+        activity.onTasksLoadedImpl(gif);
+    }
+
+    static void onVideoButtonReset(PostDetailActivity activity) {
+        activity.onVideoButtonResetImpl();
+    }
+
+    static void onWinnerReady(PostDetailActivity activity, Winner winner) {
+        activity.onWinnerReadyImpl(winner);
+    }
+
+    /**
+     * The video list requested again in onResume is not used; this does nothing with it, as the
+     * lambda there does.
+     */
+    static void ignoreResumeList(ArrayList list) {
     }
 }

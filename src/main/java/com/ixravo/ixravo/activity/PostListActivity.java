@@ -508,4 +508,11 @@ public class PostListActivity extends ScreenActivity {
         }
     }
 
+    /**
+     * Static entry point of the changeIntStatus callback set in onCreate; MultiCallbackHandler
+     * calls it.
+     */
+    static void runOnCreateCallback(PostListActivity activity, boolean runInitRec) {
+        activity.initCategoryRecs(runInitRec);
+    }
 }

@@ -4,6 +4,9 @@ import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.intefaces.IBitmapCallBack;
@@ -14,14 +17,11 @@ import com.ixravo.ixravo.model.FireBaseCloudBody;
 import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.services.NotificationService;
 
-import network.ApiResponse;
-import notification.NotificationPayload;
-
 import java.util.concurrent.ExecutorService;
 
 /** Callbacks for cart discounts, failed requests and loaded notification bitmaps. */
 public final class ResponseCallbackHandler
-        implements ICartDiscountCallbacks, ApiResponse.ErrorListener, IBitmapCallBack {
+        implements ICartDiscountCallbacks, Response.ErrorListener, IBitmapCallBack {
     
     /**
      * The fields are untyped, so the constructor that built the instance decides which callback
@@ -50,7 +50,7 @@ public final class ResponseCallbackHandler
     public final void response(Bitmap bmp) {
         // This only works when the ContextWrapper constructor was used, with extra holding the
         // RemoteViews and context a NotificationService.
-        NotificationService.onNotificationBitmap(bmp, (RemoteViews) extra, (NotificationPayload) payload, (FireBaseCloudBody) body, (NotificationService) context);
+        NotificationService.onNotificationBitmap(bmp, (RemoteViews) extra, (NotificationCompat.Builder) payload, (FireBaseCloudBody) body, (NotificationService) context);
     }
     @Override
     public final void response(CartDiscount discount) {

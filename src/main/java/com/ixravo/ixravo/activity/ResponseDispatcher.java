@@ -2,14 +2,13 @@ package com.ixravo.ixravo.activity;
 
 import android.content.Intent;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.ixravo.ixravo.adapter.AdapterCross;
 import com.ixravo.ixravo.adapter.Personal.PersonalDocumentItemAdapter;
 import com.ixravo.ixravo.intefaces.IReffDocumentLegalHtmlCallbacks;
 import com.ixravo.ixravo.intefaces.IStringCallbacks;
 import com.ixravo.ixravo.intefaces.ITrackListCallbacks;
 import com.ixravo.ixravo.model.Delivery.TrackItem;
-
-import j9.a_2;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ public final class ResponseDispatcher
 	public final Object adapter;
 
 	/**
-	 * For the TrackItem callback, payload must be an ArrayList and the listener an a_2. For the
+	 * For the TrackItem callback, payload must be an ArrayList and the listener a GoogleMap. For the
 	 * String callback, payload must be an Intent and the listener an IStringCallbacks.
 	 */
 	public ResponseDispatcher(ScreenActivity host, Cloneable paramArray, Object listener) {
@@ -51,7 +50,7 @@ public final class ResponseDispatcher
 		PersonalMapTrackingActivity.redrawTrack(
 				(PersonalMapTrackingActivity) host,
 				(ArrayList) payload,
-				(a_2) adapter,
+				(GoogleMap) adapter,
 				model);
 	}
 

@@ -10,6 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.data.Localisation;
+import com.ixravo.ixravo.model.Users.LeftMenuAlert;
 
 import java.util.Map;
 
@@ -65,46 +66,7 @@ class ScreenActivity$2 implements DrawerLayout.DrawerListener {
         TextView textView = (TextView) activity.findViewById(R.id.delivery_status);
         // A null alert hides the banner. Otherwise its CartUUID is kept in the view tag for the
         // click handler.
-        activity.vm.getLeftMenuAlert(alert -> {
-            if (alert == null) {
-                textView.setText(null);
-                textView.setVisibility(View.GONE);
-                return;
-            }
-
-            textView.setVisibility(View.VISIBLE);
-            textView.setTag(alert.CartUUID);
-            // When statNotiff is false, setNotiff deletes the channel, so opening the drawer with
-            // the switch off removes the notification.
-            activity.setNotiff(alert.Alert, activity.statNotiff);
-            if (alert.Alert != null) {
-                textView.setText(Html.fromHtml(alert.Alert, Html.FROM_HTML_MODE_COMPACT));
-                if (ScreenActivity.animMenu) {
-                    // Pulse from 20% to full opacity and back: three passes of 1000 ms each, about
-                    // 3 s. It plays once per animMenu request.
-                    Animation anim = new AlphaAnimation(0.2f, 1.0f);
-                    anim.setRepeatCount(2);
-                    anim.setRepeatMode(Animation.REVERSE);
-                    anim.setDuration(1000);
-                    anim.setFillAfter(true);
-                    textView.startAnimation(anim);
-
-                    ScreenActivity.animMenu = false;
-                }
-            } else {
-                textView.setVisibility(View.GONE);
-            }
-            // The click always closes the drawer. Only a tagged banner also opens order history
-            // (catId 3) for that cart.
-            textView.setOnClickListener(v -> {
-                if (v.getTag() != null) {
-                    // go to delivery tracking
-                    activity.goToPersonalFragment(3, String.valueOf(v.getTag()));
-                    textView.setTag(null);
-                }
-                activity.mDrawer.d();
-            });
-        });
+        activity.vm.getLeftMenuAlert(alert -> onLeftMenuAlertLoaded(this, textView, alert));
     }
 
     @Override
@@ -113,5 +75,55 @@ class ScreenActivity$2 implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerStateChanged(int newState) {
+    }
+
+    /**
+     * Shows the delivery alert of the drawer in textView; also reached through
+     * SignInResponseHandler.
+     */
+    static void onLeftMenuAlertLoaded(ScreenActivity$2 listener, TextView textView, LeftMenuAlert alert) {
+        if (alert == null) {
+            textView.setText(null);
+            textView.setVisibility(View.GONE);
+            return;
+        }
+
+        textView.setVisibility(View.VISIBLE);
+        textView.setTag(alert.CartUUID);
+        // When statNotiff is false, setNotiff deletes the channel, so opening the drawer with
+        // the switch off removes the notification.
+        listener.activity.setNotiff(alert.Alert, listener.activity.statNotiff);
+        if (alert.Alert != null) {
+            textView.setText(Html.fromHtml(alert.Alert, Html.FROM_HTML_MODE_COMPACT));
+            if (ScreenActivity.animMenu) {
+                // Pulse from 20% to full opacity and back: three passes of 1000 ms each, about
+                // 3 s. It plays once per animMenu request.
+                Animation anim = new AlphaAnimation(0.2f, 1.0f);
+                anim.setRepeatCount(2);
+                anim.setRepeatMode(Animation.REVERSE);
+                anim.setDuration(1000);
+                anim.setFillAfter(true);
+                textView.startAnimation(anim);
+
+                ScreenActivity.animMenu = false;
+            }
+        } else {
+            textView.setVisibility(View.GONE);
+        }
+        // The click always closes the drawer. Only a tagged banner also opens order history
+        // (catId 3) for that cart.
+        textView.setOnClickListener(v -> onAlertClicked(listener, textView, v));
+    }
+
+    /**
+     * Click on the delivery banner; also reached through ViewClickDispatcher.
+     */
+    static void onAlertClicked(ScreenActivity$2 listener, TextView textView, View v) {
+        if (v.getTag() != null) {
+            // go to delivery tracking
+            listener.activity.goToPersonalFragment(3, String.valueOf(v.getTag()));
+            textView.setTag(null);
+        }
+        listener.activity.mDrawer.close();
     }
 }

@@ -3,6 +3,7 @@ package com.ixravo.ixravo.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.facebook.login.LoginManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.data.AppController;
@@ -33,17 +34,24 @@ class ScreenActivity$6 implements ICallbacks
     AppController.setTranslateQ(0);
     View btnNo = sheetView.findViewById(R.id.btn_no);
     BottomSheetDialog localBottomSheetDialog = bottomSheetDialog;
-    btnNo.setOnClickListener(view -> localBottomSheetDialog.cancel());
-    // Yes removes the stored account and opens SignInActivity. This activity is not finished here;
-    // the password check in onResume handles it on return.
-    sheetView.findViewById(R.id.btn_yes).setOnClickListener(view ->
-    {
-      com.facebook.login.z_2.j.a().e();
+    btnNo.setOnClickListener(view -> onCancelClicked(localBottomSheetDialog, view));
+    sheetView.findViewById(R.id.btn_yes).setOnClickListener(view -> onLogoutConfirmed(this, view));
+  }
 
-      BaseApiService.accountManager.removeAccount(BaseApiService.account, null, null);
-      Intent intent = new Intent(activity, SignInActivity.class);
-      activity.startActivity(intent);
+  static void onCancelClicked(BottomSheetDialog dialog, View view)
+  {
+    dialog.cancel();
+  }
 
-    });
+  // Yes removes the stored account and opens SignInActivity. This activity is not finished here;
+  // the password check in onResume handles it on return.
+  static void onLogoutConfirmed(ScreenActivity$6 that, View view)
+  {
+    LoginManager.getInstance().logOut();
+
+    BaseApiService.accountManager.removeAccount(BaseApiService.account, null, null);
+    Intent intent = new Intent(that.activity, SignInActivity.class);
+    that.activity.startActivity(intent);
+
   }
 }

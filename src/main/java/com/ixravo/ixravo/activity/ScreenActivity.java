@@ -55,15 +55,28 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.internal.CallbackManagerImpl;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixravo.ixravo.R;
@@ -97,6 +110,7 @@ import com.ixravo.ixravo.services.Toltip;
 import com.ixravo.ixravo.viewmodel.PersonalViewModel;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.io.File;
@@ -108,13 +122,6 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import kb.l_2;
-
-import q5.m_2;
-import q5.n0_2;
-
-import x0.n_2;
 
 /**
  * Host activity for the side drawer, the bottom navigation bar and the shared bottom sheets.
@@ -225,16 +232,16 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
      * in the touch listener set up in checkFullIcon.
      */
     private void checkForUpdate() {
-        l_2 appUpdateInfoTask = rj.a_2.c(this).a();
+        Task<AppUpdateInfo> appUpdateInfoTask = AppUpdateManagerFactory.create(this).getAppUpdateInfo();
 
-        appUpdateInfoTask.b.a(new kb.g_2(kb.c_2.a, (bb.a_2 appUpdateInfo) -> {
-            if (appUpdateInfo.a == 2 && appUpdateInfo.a(bb.c_2.c()) != null) {
+        appUpdateInfoTask.addOnSuccessListener((AppUpdateInfo appUpdateInfo) -> {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                 System.out.println("Have update");
             } else {
                 System.out.println("Have not update");
             }
-        }));
-        appUpdateInfoTask.b();
+        });
     }
 
     /**
@@ -371,19 +378,20 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
             // flow is started only for the availability states tested below.
             navHeader.findViewById(R.id.text_to_update).setOnTouchListener((view, event) -> {
                 try {
-                    bb.b_2 appUpdateManager = rj.a_2.c(this);
-                    l_2 appUpdateInfoTask = appUpdateManager.a();
-                    appUpdateInfoTask.b.a(new kb.g_2(kb.c_2.a, (bb.a_2 appUpdateInfo) -> {
-                        int availability = appUpdateInfo.a;
-                        if ((availability == 2 && appUpdateInfo.a(bb.c_2.c()) != null) || availability == 3) {
+                    AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+                    Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+                    appUpdateInfoTask.addOnSuccessListener((AppUpdateInfo appUpdateInfo) -> {
+                        int availability = appUpdateInfo.updateAvailability();
+                        if ((availability == UpdateAvailability.UPDATE_AVAILABLE
+                                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)))
+                                || availability == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                             try {
-                                appUpdateManager.c(appUpdateInfo, this);
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, RC_APP_UPDATE);
                             } catch (IntentSender.SendIntentException e) {
                                 e.printStackTrace();
                             }
                         }
-                    }));
-                    appUpdateInfoTask.b();
+                    });
                 } catch (Exception e) {
                     // Fall back to the store page when the in-app update flow fails
                     String packageName = getPackageName();
@@ -416,12 +424,12 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
      * must not start location work yet.
      */
     public boolean checkPermission() {
-        int permissionState = y0.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         // If the permission is granted, return true.
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
-            x0.a_2.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS}, 121);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS}, 121);
         }
         return false;
     }
@@ -564,8 +572,8 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         if (!backPress) {
             return;
         }
-        if (mDrawer.o()) {
-            mDrawer.d();
+        if (mDrawer.isOpen()) {
+            mDrawer.close();
         } else if (mBottomSheet2.isDefaultState()) {
             mBottomSheet2.setDefaultState();
         } else if (contactsFragment != null && contactsFragment.idOpen) {
@@ -591,8 +599,8 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         }
     }
 
-    public m_2 callbackManager;
-    public com.facebook.appevents.k_2 logger;
+    public CallbackManager callbackManager;
+    public AppEventsLogger logger;
     public BottomSheetBehaviorMaine mBottomSheet2;
 
     @Override
@@ -601,40 +609,14 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
 
-        if (!i6.a_2.b(n0_2.class)) {
-            try {
-                n0_2.a_2 setting = n0_2.f;
-                setting.c = Boolean.TRUE;
-                setting.d = System.currentTimeMillis();
-                if (n0_2.c.get()) {
-                    n0_2.a.m(setting);
-                } else {
-                    n0_2.a.e();
-                }
-            } catch (Throwable throwable) {
-                i6.a_2.a(n0_2.class, throwable);
-            }
-        }
+        FacebookSdk.setAutoInitEnabled(true);
 
-        Application application = (Application) q5.u_2.a();
-        y5.d_2.b(application, q5.u_2.b());
+        Application application = (Application) FacebookSdk.getApplicationContext();
+        AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId());
 
-        if (!i6.a_2.b(n0_2.class)) {
-            try {
-                n0_2.a_2 setting = n0_2.g;
-                setting.c = Boolean.TRUE;
-                setting.d = System.currentTimeMillis();
-                if (n0_2.c.get()) {
-                    n0_2.a.m(setting);
-                } else {
-                    n0_2.a.e();
-                }
-            } catch (Throwable throwable) {
-                i6.a_2.a(n0_2.class, throwable);
-            }
-        }
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
 
-        q5.u_2.l();
+        FacebookSdk.fullyInitialize();
 
         // A null receiver registers nothing and returns the last sticky battery intent. It is a
         // snapshot, so isCharging in telemetry reflects onCreate time, not later changes.
@@ -643,7 +625,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
 
         isInit = true;
 
-        logger = new com.facebook.appevents.k_2(this);
+        logger = AppEventsLogger.newLogger(this);
 
         setContentView(R.layout.activity_screen);
 
@@ -668,8 +650,8 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
 
         toolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
-        getSupportActionBar().o();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
 
         mDrawer = findViewById(R.id.drawer_layout);
@@ -747,11 +729,11 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         registerReceiver(mNetworkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Refreshes counters, titles and the delivery banner each time the drawer opens.
-        mDrawer.a(new ScreenActivity$2(this));
+        mDrawer.addDrawerListener(new ScreenActivity$2(this));
 
         realService = new RealmService();
 
-        FirebaseMessaging.c().g();
+        FirebaseMessaging.getInstance().getToken();
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -908,8 +890,8 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
             }
         }, 300);
 
-        if (mDrawer.o()) {
-            mDrawer.d();
+        if (mDrawer.isOpen()) {
+            mDrawer.close();
         }
         return false;
     }
@@ -980,7 +962,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         setLabelNoInternet(BaseApiService.haveInternetConnection);
         // animMenu is a one-shot flag and is cleared as soon as it is used.
         if (animMenu) {
-            mDrawer.t();
+            mDrawer.open();
             animMenu = false;
         }
 
@@ -1113,7 +1095,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
 
 
             if (mFireDataBaseService != null)
-                mFireDataBaseService.FB.c("user/" + Config.getUserUUID() + "/events/updateMarker").f(body);
+                mFireDataBaseService.FB.child("user/" + Config.getUserUUID() + "/events/updateMarker").setValue(body);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1251,11 +1233,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
 
     public void setUpAvatar() {
         CircleImageView menu_avatar = navHeader.findViewById(R.id.menu_avatar);
-        menu_avatar.setOnClickListener(v -> {
-            // A null catId is passed on as the "catId" extra.
-            goToPersonalFragment(null, null);
-            mDrawer.d();
-        });
+        menu_avatar.setOnClickListener(v -> avatarClick(this, v));
         new ImageSetter(this).setImage(menu_avatar, Config.personalPhotoUUID);
 
         TextView user_name = navHeader.findViewById(R.id.user_name);
@@ -1526,24 +1504,24 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         intent_to_launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
-        n_2 bigTextStyle = new n_2();
-        bigTextStyle.c = x0.o_2.c(Html.fromHtml(Alert, Html.FROM_HTML_MODE_COMPACT));
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(Html.fromHtml(Alert, Html.FROM_HTML_MODE_COMPACT));
 
-        x0.o_2 mBuilder = new x0.o_2(this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
 
-        mBuilder.B.icon = R.drawable.ic_notif_icon;
-        mBuilder.h(bigTextStyle);
-        mBuilder.f(2, true);
-        mBuilder.g = mPendingIntent;
-        mBuilder.f(8, true);
-        mBuilder.p = "GROUP";
-        mBuilder.g(soundUri);
-        mBuilder.u = Config.GREEN;
-        mBuilder.q = true;
+        mBuilder.setSmallIcon(R.drawable.ic_notif_icon);
+        mBuilder.setStyle(bigTextStyle);
+        mBuilder.setOngoing(true);
+        mBuilder.setContentIntent(mPendingIntent);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.setGroup("GROUP");
+        mBuilder.setSound(soundUri);
+        mBuilder.setColor(Config.GREEN);
+        mBuilder.setGroupSummary(true);
 
         // A fixed id of 0 makes each call replace the previous static notification instead of
         // adding one.
-        notificationManager.notify(0, mBuilder.b());
+        notificationManager.notify(0, mBuilder.build());
     }
 
     /**
@@ -1572,9 +1550,9 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         param.UserUUIDCur = Config.getUserUUID();
 
         for (String str : firstLayer) {
-            RealmQuery<dbObject> query = realService.realm.g0(dbObject.class);
-            query.d("key", str);
-            if (query.e().size() < 1) {
+            RealmQuery<dbObject> query = realService.realm.where(dbObject.class);
+            query.equalTo("key", str);
+            if (query.findAll().size() < 1) {
                 new BaseApiService().post(str, true, param, response -> {
                 });
             }
@@ -1643,9 +1621,9 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
                 params.SimCarrier1 = String.valueOf(simOperatorName);
             }
 
-            io.realm.a_2 realm = io.realm.b0_2.K();
+            Realm realm = Realm.getDefaultInstance();
             if (realm != null) {
-                long fileSize = new File(realm.c.c).length();
+                long fileSize = new File(realm.getPath()).length();
                 // Whole KB by integer division: 2,560,000 bytes gives 2500.
                 Realmkb = Integer.parseInt(String.valueOf(fileSize / 1024));
             } else {
@@ -1712,4 +1690,13 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         vm.saveTelemetry(params, null);
     }
 
+    /**
+     * Click on the drawer's avatar: opens the personal page and closes the drawer. Also used by
+     * ClickActionHandler.
+     */
+    public static void avatarClick(ScreenActivity activity, View v) {
+        // A null catId is passed on as the "catId" extra.
+        activity.goToPersonalFragment(null, null);
+        activity.mDrawer.close();
+    }
 }

@@ -1,17 +1,16 @@
 package com.ixravo.ixravo.activity;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.ixravo.ixravo.fragments.Live.LiveUsers;
 import com.ixravo.ixravo.intefaces.IStringCallbacks;
 import com.ixravo.ixravo.intefaces.Live.IChat;
 import com.ixravo.ixravo.intefaces.Products.IClasterRendered;
 import com.ixravo.ixravo.model.ChatResponse;
 
-import maps.MapController;
-import markers.MapMarker;
-
 /** Callbacks of ScreenActivity subclasses: map loading, chat responses, rendered clusters and strings. */
 public final class ScreenCallbackHandler
-        implements MapController.OnMapLoadedListener, IStringCallbacks, IChat, IClasterRendered {
+        implements GoogleMap.OnMapLoadedCallback, IStringCallbacks, IChat, IClasterRendered {
     /**
      * Each callback casts activity to a different subclass, so register an instance only for the
      * callback that matches its activity's runtime type, or it throws ClassCastException.
@@ -35,7 +34,7 @@ public final class ScreenCallbackHandler
     }
 
     @Override
-    public final void rendered(final MapMarker photo, final LiveUsers user) {
+    public final void rendered(final Marker photo, final LiveUsers user) {
         // This is valid only when activity is a DefaultActivity.
         DefaultActivity.animateUserEvent((DefaultActivity) activity, photo, user);
     }

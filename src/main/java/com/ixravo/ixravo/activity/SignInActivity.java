@@ -43,6 +43,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
@@ -72,7 +73,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import listeners.SaveGiftSuccessListener;
 
 import org.json.JSONObject;
 
@@ -193,7 +193,7 @@ public class SignInActivity extends AppCompatActivity {
         mGifImageView.setBackgroundResource(R.drawable.video);
         mDialog.setMessage(Localisation.strings.get("Please wait..."));
 
-        FirebaseMessaging.getInstance().g();
+        FirebaseMessaging.getInstance().getToken();
 
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -299,7 +299,7 @@ public class SignInActivity extends AppCompatActivity {
 
         userParams.DeviceID = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        SaveGiftSuccessListener.init(this);
+        FirebaseApp.initializeApp(this);
 
         FirebaseMessaging.getInstance().getToken()
                 .addOnSuccessListener(token -> callStartInitWithToken(this, token))
@@ -397,7 +397,7 @@ public class SignInActivity extends AppCompatActivity {
                                 // turned into plain quotes before parsing.
                                 String facebookResponseString = FData.replaceAll("\\\\\"", "\"");
 
-                                FacebookUserResponse facebookResponse = new Gson().d(FacebookUserResponse.class, facebookResponseString);
+                                FacebookUserResponse facebookResponse = new Gson().fromJson(facebookResponseString, FacebookUserResponse.class);
                                 personalData.AvatarName = facebookResponse.name;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -422,7 +422,7 @@ public class SignInActivity extends AppCompatActivity {
     private void getAvatarUrlFromFacebook(String data) {
         try {
             String facebookResponseString = data.replaceAll("\\\\\"", "\"");
-            FacebookUserResponse userData = new Gson().d(FacebookUserResponse.class, facebookResponseString);
+            FacebookUserResponse userData = new Gson().fromJson(facebookResponseString, FacebookUserResponse.class);
             AvatarUrl = userData.picture.data.url;
             System.out.println("AvatarUrl " + AvatarUrl);
         } catch (Exception e) {

@@ -2,7 +2,6 @@ package com.ixravo.ixravo.activity;
 
 import android.widget.TextView;
 
-import com.facebook.applinks.b_2;
 import com.ixravo.ixravo.intefaces.ILestMenuCallbacks;
 import com.ixravo.ixravo.intefaces.IStringCallbacks;
 import com.ixravo.ixravo.intefaces.IUserCallbacks;
@@ -16,11 +15,11 @@ import java.util.ArrayList;
 
 /**
  * host and payload change type per callback. They must be ChatActivity with IStringCallbacks,
- * DeliveryActivity with String, LeftMenuAlertLoader with TextView, or SignInActivity with
+ * DeliveryActivity with String, ScreenActivity$2 (the drawer listener) with TextView, or SignInActivity with
  * IStringCallbacks.
  */
 public final class SignInResponseHandler
-		implements IUserCallbacks, b_2.a_2, ILestMenuCallbacks, IChatList, IPersonalCallbacks {
+		implements IUserCallbacks, ILestMenuCallbacks, IChatList, IPersonalCallbacks {
 	public final Object host;
 	public final Object payload;
 
@@ -45,7 +44,7 @@ public final class SignInResponseHandler
 
 	@Override
 	public void response(LeftMenuAlert alerts) {
-		ScreenActivity.LeftMenuAlertLoader.onLeftMenuAlertLoaded((ScreenActivity.LeftMenuAlertLoader) host, (TextView) payload, alerts);
+		ScreenActivity$2.onLeftMenuAlertLoaded((ScreenActivity$2) host, (TextView) payload, alerts);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: // AdapterCross item click
-                AdapterCross.handleItemClick((AdapterCross) target, (CrossModel) model,
+                ((AdapterCross) target).handleItemClick((CrossModel) model,
                         (AdapterCross.ViewHolder) extra, v);
                 break;
             case 1: // PostListAdapter image click
@@ -52,7 +52,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             // ChatResponse.
             default: // ChatMsgOptions bottom sheet action
                 ChatMsgOptions.forwardMessage((Context) target,
-                        (ChatResponse) model, (com.google.android.material.bottomsheet.e_2) extra, v);
+                        (ChatResponse) model, (com.google.android.material.bottomsheet.BottomSheetDialog) extra, v);
                 break;
         }
     }

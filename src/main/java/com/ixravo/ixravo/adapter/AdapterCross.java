@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -47,7 +47,7 @@ public class AdapterCross extends RecyclerView.Adapter<AdapterCross.ViewHolder> 
 
   @Override
   public ViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
-    View view = j1_2.a(parent, R.layout.product_cross_carousel, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_cross_carousel, parent, false);
     // Each card takes a third of Config.pWidth so three fit across; for example, 1080 gives 360.
     // While pWidth is 0 or less, the inflated width stays.
     if (Config.pWidth > 0) view.getLayoutParams().width = Config.pWidth / 3;
@@ -112,7 +112,7 @@ public class AdapterCross extends RecyclerView.Adapter<AdapterCross.ViewHolder> 
     } else {
       holder.mText.setBackgroundResource(0);
       holder.mImage.setBackgroundResource(0);
-      holder.mShimmer.a();
+      holder.mShimmer.hideShimmer();
     }
 
     if (mModel.ScoreAvg != null) {
@@ -150,7 +150,7 @@ public class AdapterCross extends RecyclerView.Adapter<AdapterCross.ViewHolder> 
    * A non-null type other than "add" opens the detail screen. "add" with a customEvent only
    * reports "click". Anything else, including a null type, opens the zoomed image.
    */
-  private void handleItemClick(CrossModel mModel, ViewHolder holder, View view) {
+  void handleItemClick(CrossModel mModel, ViewHolder holder, View view) {
     if (mModel.type != null && !mModel.type.equals("add")) {
       Intent i = new Intent(mContext, PostDetailActivity.class);
       i.putExtra("type", mModel.type);

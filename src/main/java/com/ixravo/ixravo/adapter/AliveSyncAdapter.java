@@ -12,13 +12,13 @@ import android.content.Context;
 import android.content.SyncResult;
 import android.os.Bundle;
 
-import appinit.AppInitializer;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
+
+import io.realm.Realm;
 
 import java.io.IOException;
 
@@ -43,10 +43,10 @@ public class AliveSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // The user is read once here, so a later change of user is not seen by this instance.
     userUUID = Config.getUserUUID();
-    AppInitializer.initialize(mContext);
+    Realm.init(mContext);
 
     try {
-      AppInitializer.initialize(mContext);
+      Realm.init(mContext);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -52,7 +52,7 @@ public final class CartClickListener implements View.OnClickListener {
             // Any kind other than 0 or 1 ends here, so model must then be a Context.
             default: // ChatUploadOptions bottom sheet action
                 ChatUploadOptions.captureFromCamera((ChatUploadOptions) target, (Context) model,
-                        (com.google.android.material.bottomsheet.e_2) extra, v);
+                        (com.google.android.material.bottomsheet.BottomSheetDialog) extra, v);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +82,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.FunViewH
 
   @Override
   public FunViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
-    final View view = j1_2.a(parent, R.layout.comment_list, parent, false);
+    final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_list, parent, false);
     mImageSetter = new ImageSetter(parent.getContext());
     return new FunViewHolder(view);
   }
@@ -91,7 +91,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.FunViewH
     mContext = c;
   }
 
-  private static void toggleFullText(FunViewHolder holder, CommentList item, View v) {
+  public static void toggleFullText(FunViewHolder holder, CommentList item, View v) {
     // This toggles between 3 lines and a practically unlimited 999. The state lives on the item,
     // so it follows the data rather than the recycled view.
     holder.commentText.setMaxLines(!item.fullText ? 999 : 3);

@@ -22,8 +22,6 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import appinit.AppInitializer;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixravo.ixravo.activity.ScreenActivity;
 import com.ixravo.ixravo.data.Config;
@@ -32,7 +30,7 @@ import com.ixravo.ixravo.services.DeviceIP;
 import com.ixravo.ixravo.services.PreloadForDB;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
-import io.realm.b0_2;
+import io.realm.Realm;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -63,7 +61,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
     mContext = context;
 
     userUUID = Config.getUserUUID();
-    AppInitializer.initialize(mContext);
+    Realm.init(mContext);
   }
 
   private static void setLocalIp(DataSyncAdapter context) {
@@ -130,10 +128,10 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
       params.SimCarrier1 = String.valueOf(telephonyManager.getNetworkOperatorName());
     }
 
-    io.realm.a_2 realmConfig = b0_2.K();
+    Realm realmConfig = Realm.getDefaultInstance();
     int realmCach = 0;
     if (realmConfig != null) {
-      File file = new File(realmConfig.c.c);
+      File file = new File(realmConfig.getPath());
       // Realm file size in KB, truncated; for example, 5,242,880 bytes gives 5120.
       realmCach = Integer.parseInt(String.valueOf(file.length() / 1024));
     }

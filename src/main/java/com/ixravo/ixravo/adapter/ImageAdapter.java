@@ -48,13 +48,9 @@ public class ImageAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(myImageList[position]);
         imageView.setId(position);
-        float d = imageView.getResources().getDisplayMetrics().density;
-        // Corner radius of 10dp in pixels, e.g. density 2.0 gives 20px.
-        float px = 10 * d;
-        // corner radii for all four corners, then redraw
-        imageView.h = new float[] {px,px,px,px,px,px,px,px};
-
-        imageView.a();
+        // Corner radius of 10dp for all four corners (in pixels, e.g. density 2.0 gives 20px),
+        // then redraw
+        imageView.setCornerRadiiDP(10, 10, 10, 10);
         // clickEvent is read when the page is built, so it must be set before pages are created.
         mImageSetter.setImage(imageView, item.PhotoUUID);
         container.addView(imageView, 0);

@@ -99,24 +99,7 @@ class MainAdapter : RecyclerView.Adapter<MainAdapter.ViewHolder>() {
             holder.itemView.setBackgroundResource(R.drawable.cart_background_oval_green)
         else
             holder.itemView.setBackgroundResource(R.drawable.cart_background_oval)
-        holder.itemView.setOnClickListener{
-            val itemId=item.EntityID
-            // EntityID must be non-null here; a null id throws NullPointerException before
-            // anything else runs.
-            setItemFirstOnDb(itemId!!)
-                val intent = Intent(holder.itemView.context, PostListActivity::class.java)
-                // "product" items open the list as "shop"; any other type passes through
-                // unchanged.
-                intent.putExtra("type", if (item.type == "product") "shop" else item.type)
-                intent.putExtra("id", item.EntityID.toString())
-                intent.putExtra("catId", item.CategoryID)
-                // This cast assumes the row's context is a ScreenActivity; any other context
-                // throws ClassCastException.
-                intent.putExtra("InCartQ", (holder.itemView.context as ScreenActivity).mCartCount)
-                intent.putExtra("ChatUnseenQ", (holder.itemView.context as ScreenActivity).mChatCount)
-                changePriority(item)
-                holder.itemView.context.startActivity(intent)
-        }
+        holder.itemView.setOnClickListener{ v -> openPostListOnClick(this, item, holder, v) }
         if (item.favorite) {
             holder.likeBtn.setImageResource(R.drawable.heart_full)
         } else {
@@ -181,6 +164,29 @@ class MainAdapter : RecyclerView.Adapter<MainAdapter.ViewHolder>() {
     }
     override fun getItemCount(): Int {
         return  this.list.size
+    }
+
+    companion object {
+        /** Row click: opens the post list of the item. Also the entry point of CartClickListener kind 0. */
+        @JvmStatic
+        fun openPostListOnClick(adapter: MainAdapter, item: DefaultCart, holder: ViewHolder, v: View) {
+            val itemId=item.EntityID
+            // EntityID must be non-null here; a null id throws NullPointerException before
+            // anything else runs.
+            adapter.setItemFirstOnDb(itemId!!)
+                val intent = Intent(holder.itemView.context, PostListActivity::class.java)
+                // "product" items open the list as "shop"; any other type passes through
+                // unchanged.
+                intent.putExtra("type", if (item.type == "product") "shop" else item.type)
+                intent.putExtra("id", item.EntityID.toString())
+                intent.putExtra("catId", item.CategoryID)
+                // This cast assumes the row's context is a ScreenActivity; any other context
+                // throws ClassCastException.
+                intent.putExtra("InCartQ", (holder.itemView.context as ScreenActivity).mCartCount)
+                intent.putExtra("ChatUnseenQ", (holder.itemView.context as ScreenActivity).mChatCount)
+                adapter.changePriority(item)
+                holder.itemView.context.startActivity(intent)
+        }
     }
 
 }

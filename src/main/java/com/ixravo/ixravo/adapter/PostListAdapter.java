@@ -188,12 +188,12 @@ public class PostListAdapter extends  RecyclerView.Adapter<PostListAdapter.PostL
     private void addToCart(PostListModel item){
         GetCartOrderItem model = new GetCartOrderItem();
         // Id must parse as an int, or a NumberFormatException is thrown.
-        model.realmSet$ProductID(Integer.parseInt(item.Id));
-        model.realmSet$ProductIDMain(Integer.parseInt(item.Id));
-        model.realmSet$ProductName(item.name);
-        model.realmSet$Quantity(1);
-        model.realmSet$ProductValueChar(item.price);
-        model.realmSet$PhotoUUID(item.PhotoUUIDCart);
+        model.ProductID = Integer.parseInt(item.Id);
+        model.ProductIDMain = Integer.parseInt(item.Id);
+        model.ProductName = item.name;
+        model.Quantity = 1;
+        model.ProductValueChar = item.price;
+        model.PhotoUUID = item.PhotoUUIDCart;
         ((PostListActivity)mContext).bottomSheetCart.addToCart(model);
         ((PostListActivity)mContext).showCart();
     }
@@ -403,9 +403,9 @@ public class PostListAdapter extends  RecyclerView.Adapter<PostListAdapter.PostL
     private void share(SaveShareResp r) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        String link = app.dispatch.ShareLink.replace("share.example","https://share.example");
-        String shareBodyText = app.dispatch.Text+" "+link;
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT,app.dispatch.Subject);
+        String link = r.ShareLink.replace("share.example","https://share.example");
+        String shareBodyText = r.Text+" "+link;
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT,r.Subject);
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
         mContext.startActivity(Intent.createChooser(shareIntent, "Choose sharing method"));
     }
@@ -427,7 +427,7 @@ public class PostListAdapter extends  RecyclerView.Adapter<PostListAdapter.PostL
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
-                deliveryDBResponse.realmSet$ProductFavorite(!deliveryDBResponse.realmGet$ProductFavorite());
+                deliveryDBResponse.ProductFavorite = !deliveryDBResponse.ProductFavorite;
                 realm.commitTransaction();
             }
         }

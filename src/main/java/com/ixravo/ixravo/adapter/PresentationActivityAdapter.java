@@ -2,16 +2,14 @@ package com.ixravo.ixravo.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import appupdate.DrawableResources;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixravo.ixravo.R;
@@ -20,15 +18,11 @@ import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.data.Localisation;
 import com.ixravo.ixravo.model.PrePageModel;
 
-import pager.BasePagerAdapter;
-
-import java.util.ArrayList;
-
 /**
  * Outer pager of the presentation screen. Page 0 holds the inner animation pager, its dot tabs and
  * the Continue label, and the tabs decide which inner page animates.
  */
-public class PresentationActivityAdapter extends BasePagerAdapter {
+public class PresentationActivityAdapter extends PagerAdapter {
     public Context mContext;
 
     public String sliderUUID;
@@ -42,26 +36,11 @@ public class PresentationActivityAdapter extends BasePagerAdapter {
         for (int index = 0; index < tabLayout.getTabCount(); index++) {
             TabLayout.Tab tab = tabLayout.getTabAt(index);
             if (tab != null) {
-                // A tab with no parent layout has no context to load the drawable from, so this
-                // stops here instead of going on with a null.
-                if (tab.parent == null) {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
+                // A tab with no parent layout has no context to load the drawable from, so
+                // setIcon throws IllegalArgumentException instead of going on with a null.
                 // With position 2 and four tabs, dots 0 to 2 get the selected drawable and dot 3
                 // gets the default one.
-                Drawable icon = DrawableResources.getDrawable(tab.parent.getContext(), (index <= position ? R.drawable.tab_indicator_selected : R.drawable.tab_indicator_default));
-                // The icon field is written directly, so the layout and the tab view are refreshed
-                // by hand below for the new drawable to show.
-                tab.icon = icon;
-                TabLayout Lay = tab.parent;
-
-                if (Lay.tabGravity == 1 || Lay.mode == 2) {
-                    Lay.updateTabViews(true);
-                }
-                TabLayout.TabView tabView = tab.view;
-                if (tabView != null) {
-                    tabView.update();
-                }
+                tab.setIcon(index <= position ? R.drawable.tab_indicator_selected : R.drawable.tab_indicator_default);
             }
         }
     }
@@ -89,7 +68,7 @@ public class PresentationActivityAdapter extends BasePagerAdapter {
         View view = null;
         switch (position) {
             case 0:
-                view = j1_2.a(container, R.layout.presentation_fragment, container, false);
+                view = LayoutInflater.from(container.getContext()).inflate(R.layout.presentation_fragment, container, false);
                 view.findViewById(R.id.to_def).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -123,7 +102,7 @@ public class PresentationActivityAdapter extends BasePagerAdapter {
                 }
                 pager.setAdapter(presAdapter);
 
-                tabLayout.setupWithViewPager(pager, false, false);
+                tabLayout.setupWithViewPager(pager, false);
 
                 // Starts in the not-last-page look. It turns green and bold only on page 3.
                 Continue.setTypeface(null, Typeface.NORMAL);
@@ -132,12 +111,12 @@ public class PresentationActivityAdapter extends BasePagerAdapter {
                 TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
-                        presAdapter.startAnimation(tab.position);
+                        presAdapter.startAnimation(tab.getPosition());
                         // Position 3 is the last of the four pages, the only one where Continue is
                         // highlighted.
-                        Continue.setTextColor(tab.position == 3 ? Config.GREEN : Config.GREY);
-                        Continue.setTypeface(null, tab.position == 3 ? Typeface.BOLD : Typeface.NORMAL);
-                        reInitTab(tab.position);
+                        Continue.setTextColor(tab.getPosition() == 3 ? Config.GREEN : Config.GREY);
+                        Continue.setTypeface(null, tab.getPosition() == 3 ? Typeface.BOLD : Typeface.NORMAL);
+                        reInitTab(tab.getPosition());
                     }
 
                     @Override
@@ -152,10 +131,7 @@ public class PresentationActivityAdapter extends BasePagerAdapter {
                 };
 
                 // The listener is registered only once
-                ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
-                if (!selectedListeners.contains(tabListener)) {
-                    selectedListeners.add(tabListener);
-                }
+                tabLayout.addOnTabSelectedListener(tabListener);
 
                 // Selection events fire only on changes, so page 0 is started by hand. Posting
                 // waits until the pager has built its pages; before that, startAnimation finds no

@@ -15,12 +15,11 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.model.PrePageModel;
-
-import pager.BasePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * Inner pager of the four presentation pages. Each page's mType (11 to 14 or 21 to 24) picks its
  * layout and the intro animation that startAnimation plays.
  */
-public class PresentationAdapter extends BasePagerAdapter {
+public class PresentationAdapter extends PagerAdapter {
 
     /**
      * Must be set before the first instantiateItem, which inflates through it.

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.GiftsModel;
@@ -49,7 +49,7 @@ public class ResourceAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
 
-        view = j1_2.a(viewGroup, R.layout.gift_item, viewGroup, false);
+        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gift_item, viewGroup, false);
 
         Button counter = view.findViewById(R.id.gift_count);
         TextView giftName = view.findViewById(R.id.gift_text);

@@ -3,7 +3,7 @@ package com.ixravo.ixravo.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixravo.ixravo.fragments.SignInFragments.CountryFragment;
 import com.ixravo.ixravo.fragments.SignInFragments.PhoneFragment;
@@ -13,7 +13,7 @@ import com.ixravo.ixravo.fragments.SignInFragments.SignInFragment;
 /**
  * Pager of the four sign-in pages.
  */
-public class SignInAdapter extends j0_2 {
+public class SignInAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Positions 1 to 3 always return these same instances, so callers can reach those pages

@@ -61,9 +61,9 @@ public class BDefaultIntent {
             mChatAdapter.mCartList.clear();
             DefaultCart defaultCart;
             for (ChatResponse chatRes : plays) {
-                defaultCart = new DefaultCart(chatRes.realmGet$PhotoUUID(), "chat", 0,
-                        chatRes.realmGet$ChatRoomUUID(), chatRes.realmGet$AvatarName(), null,
-                        chatRes.realmGet$PhotoURI(), chatRes.realmGet$ChatUnseenQ(), chatRes.realmGet$ChatText(),
+                defaultCart = new DefaultCart(chatRes.PhotoUUID, "chat", 0,
+                        chatRes.ChatRoomUUID, chatRes.AvatarName, null,
+                        chatRes.PhotoURI, chatRes.ChatUnseenQ, chatRes.ChatText,
                         false, null, null, null, null, null, false, false);
                 mChatAdapter.mCartList.add(defaultCart);
             }
@@ -71,6 +71,13 @@ public class BDefaultIntent {
             // The redraw runs only for two or more responses.
             if (plays.size() > 1) mChatAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Entry point for ResponseForwarder: applies the chat history to the given intent's list.
+     */
+    static void loadChatList(BDefaultIntent intent, ArrayList<ChatResponse> plays) {
+        intent.applyChatList(plays);
     }
 
     public void GetChatList() {

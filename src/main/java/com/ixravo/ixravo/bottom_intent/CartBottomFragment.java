@@ -101,7 +101,7 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
             mCartIntentAdapter.mCartList = new ArrayList<>();
         }
         mCartIntentAdapter.mContext = context;
-        if (realm == null) realm = Realm.K();
+        if (realm == null) realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -111,9 +111,9 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
      */
     public void addToCart(GetCartOrderItem product) {
         try {
-            realm.d();
-            realm.b0(product);
-            realm.j();
+            realm.beginTransaction();
+            realm.insertOrUpdate(product);
+            realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +135,7 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
         // Works only when the host context is a ScreenActivity; otherwise the failure is printed
         // and the cart update above still stands.
         try {
-            ((ScreenActivity) getContext()).sendEvent("cart_add_to", "id", String.valueOf(product.realmGet$ProductID()));
+            ((ScreenActivity) getContext()).sendEvent("cart_add_to", "id", String.valueOf(product.ProductID));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
             }
             // A single item with ProductID 0 closes the sheet after 3000 ms unless dismiss or the
             // next setData cancels it.
-            if (cart.Products.size() == 1 && cart.Products.get(0).realmGet$ProductID() == 0) {
+            if (cart.Products.size() == 1 && cart.Products.get(0).ProductID == 0) {
                 mHandler.postDelayed(mRunnable, 3000);
             }
         }

@@ -163,6 +163,13 @@ public class OrderScoreBottomFragment extends Fragment {
         getScores();
     }
 
+    /**
+     * Entry point for ButtonClickHandler: the done button.
+     */
+    public static void handleDoneClick(OrderScoreBottomFragment fragment, View v) {
+        fragment.onDoneClicked(v);
+    }
+
     //onClick event on done button
     private void onDoneClicked(View v){
         ((ScreenActivity) mContext).onBackPressed();

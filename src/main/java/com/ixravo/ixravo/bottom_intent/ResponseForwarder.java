@@ -37,6 +37,7 @@ public final class ResponseForwarder implements IProductCommentsCallbacks, IDocu
 
     @Override // com.ixravo.ixravo.intefaces.Products.IProductCommentsCallbacks
     public final void response(ProductCommentsParams[] params) {
-        OrderScoreBottomFragment.ScoreCallback.onCommentsLoaded((OrderScoreBottomFragment.ScoreCallback) this.target, params);
+        // A saved product comment reloads both score lists of the sheet.
+        ((OrderScoreBottomFragment) this.target).getScores();
     }
 }

@@ -22,7 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -171,6 +171,18 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
 // get reminder 
     private void loadParams() {
         vm.getReminder(FunUUID, callback-> applyReminderParams((FunReminder)callback));
+    }
+
+    /**
+     * Entry points for ReminderCallbackRouter: a loaded reminder is applied to the views, and a
+     * saved frequency refreshes the timing text and the notification.
+     */
+    static void onReminderLoaded(SettingBottomFragment fragment, FunReminder params) {
+        fragment.applyReminderParams(params);
+    }
+
+    static void onFrequencySaved(SettingBottomFragment fragment, FunReminder reminder) {
+        fragment.updateFrequencyDisplay(reminder);
     }
 
 //load reminder active/
@@ -375,7 +387,7 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
 
         mIntervalAdapter = new TimeIntervalAdapter(list);
 
-        r_2 SHelper = new r_2() {
+        PagerSnapHelper SHelper = new PagerSnapHelper() {
 
 //refresh items whenever the snap view is searched
             @Override
@@ -534,6 +546,13 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
             Button finalMBtn1 = mBtn;
             mBtn.setOnClickListener(v -> onTimeToggle(time, finalMBtn1, v));
         }
+    }
+
+    /**
+     * Entry point for CartClickListener: a tap on an hour button of the time picker.
+     */
+    public static void onTimeButtonClicked(SettingBottomFragment fragment, ArrayList<ReminderList> time, Button finalMBtn1, View v) {
+        fragment.onTimeToggle(time, finalMBtn1, v);
     }
 
     private void onTimeToggle(ArrayList<ReminderList> time, Button finalMBtn1, View v) {

@@ -49,6 +49,13 @@ public class UploadPhotoFragment extends BottomSheetDialogFragment {
     private ActivityResultLauncher<String> mPermissionResultStorage;
     private ActivityResultLauncher<String> mPermissionResultCamera;
 
+    /**
+     * Entry point for ButtonClickHandler: the gallery button.
+     */
+    public static void onGalleryClick(UploadPhotoFragment fragment, View v) {
+        fragment.onGalleryClick(v);
+    }
+
     private void onGalleryClick(View v){
         // From Android 13 (TIRAMISU) image picking needs READ_MEDIA_IMAGES. Older versions ask for
         // WRITE_EXTERNAL_STORAGE instead.
@@ -68,6 +75,13 @@ public class UploadPhotoFragment extends BottomSheetDialogFragment {
      */
     private void onUploadDismiss(String callback_id){
         this.dismiss();
+    }
+
+    /**
+     * Entry point for DispatchCallback: an uploaded photo with its new UUID.
+     */
+    public static void onPhotoUploaded(UploadPhotoFragment fragment, Bitmap bitmap, String photo_uuid) {
+        fragment.onPhotoReady(bitmap, photo_uuid);
     }
 
     private void onPhotoReady(Bitmap bitmap, String photo_uuid){

@@ -18,7 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -78,7 +78,7 @@ public class WalletBottomFragment extends BottomSheetDialogFragment {
             // throws NumberFormatException.
             gift_count.setVisibility(items.get(0).ResourceQ != null && Integer.parseInt(items.get(0).ResourceQ) != 0 ? View.VISIBLE : View.GONE);
             mImageSetter.setImage(gift_item, items.get(0).PhotoUUID);
-            mPulsator.c();
+            mPulsator.start();
         }
     }
 
@@ -119,7 +119,7 @@ public class WalletBottomFragment extends BottomSheetDialogFragment {
         cartManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mReffCart = view.findViewById(R.id.reff_cards);
         mPersonalReffCartAdapter = new PersonalReffCartAdapter();
-        SnapHelper snapHelper = new m_2();
+        SnapHelper snapHelper = new LinearSnapHelper();
         mReffCart.setLayoutManager(cartManager);
         mReffCart.setAdapter(mPersonalReffCartAdapter);
         mReffCart.setHasFixedSize(true);

@@ -11,13 +11,12 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.biometric.c_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.PostDetailActivity;
@@ -546,16 +545,16 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
                 shareContext = shareImg.getContext();
                 shareRes = R.drawable.share_grey;
             }
-            shareDrawable = ContextDrawables.getDrawable(shareContext, shareRes);
+            shareDrawable = AppCompatResources.getDrawable(shareContext, shareRes);
             if (allowScore) {
-                viewDrawable = ContextDrawables.getDrawable(viewImg.getContext(), R.drawable.view);
+                viewDrawable = AppCompatResources.getDrawable(viewImg.getContext(), R.drawable.view);
             } else {
-                viewDrawable = ContextDrawables.getDrawable(viewImg.getContext(), R.drawable.view_grey);
+                viewDrawable = AppCompatResources.getDrawable(viewImg.getContext(), R.drawable.view_grey);
             }
             if (allowScore) {
-                commentDrawable = ContextDrawables.getDrawable(commentImg.getContext(), R.drawable.comment);
+                commentDrawable = AppCompatResources.getDrawable(commentImg.getContext(), R.drawable.comment);
             } else {
-                commentDrawable = ContextDrawables.getDrawable(commentImg.getContext(), R.drawable.comment_grey);
+                commentDrawable = AppCompatResources.getDrawable(commentImg.getContext(), R.drawable.comment_grey);
             }
             levelVisibility = productLevelVisible ? 0 : 8;
             notPreLoad = !preLoad;
@@ -593,7 +592,7 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
                 favoriteContext = mboundView3.getContext();
                 favoriteRes = R.drawable.heart_empty;
             }
-            favoriteDrawable = ContextDrawables.getDrawable(favoriteContext, favoriteRes);
+            favoriteDrawable = AppCompatResources.getDrawable(favoriteContext, favoriteRes);
             if (price != null) {
                 hasPrice = 1;
             } else {
@@ -702,58 +701,58 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
                 cardContext = mboundView31.getContext();
                 cardRes = R.drawable.cart_background_oval;
             }
-            mboundView31Background = ContextDrawables.getDrawable(cardContext, cardRes);
+            mboundView31Background = AppCompatResources.getDrawable(cardContext, cardRes);
             if (oldAndroid) {
-                mboundView19Background = ContextDrawables.getDrawable(mboundView19.getContext(), R.drawable.cart_background_oval_for_input);
+                mboundView19Background = AppCompatResources.getDrawable(mboundView19.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                mboundView19Background = ContextDrawables.getDrawable(mboundView19.getContext(), R.drawable.cart_background_oval);
+                mboundView19Background = AppCompatResources.getDrawable(mboundView19.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                confirmMainBackground = ContextDrawables.getDrawable(confirmMain.getContext(), R.drawable.cart_background_oval_for_input);
+                confirmMainBackground = AppCompatResources.getDrawable(confirmMain.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                confirmMainBackground = ContextDrawables.getDrawable(confirmMain.getContext(), R.drawable.cart_background_oval);
+                confirmMainBackground = AppCompatResources.getDrawable(confirmMain.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                mboundView46Background = ContextDrawables.getDrawable(mboundView46.getContext(), R.drawable.cart_background_oval_for_input);
+                mboundView46Background = AppCompatResources.getDrawable(mboundView46.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                mboundView46Background = ContextDrawables.getDrawable(mboundView46.getContext(), R.drawable.cart_background_oval);
+                mboundView46Background = AppCompatResources.getDrawable(mboundView46.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                mboundView47Background = ContextDrawables.getDrawable(mboundView47.getContext(), R.drawable.cart_background_oval_for_input);
+                mboundView47Background = AppCompatResources.getDrawable(mboundView47.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                mboundView47Background = ContextDrawables.getDrawable(mboundView47.getContext(), R.drawable.cart_background_oval);
+                mboundView47Background = AppCompatResources.getDrawable(mboundView47.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                funCommentsBackground = ContextDrawables.getDrawable(recyclerFunComments.getContext(), R.drawable.cart_background_oval_for_input);
+                funCommentsBackground = AppCompatResources.getDrawable(recyclerFunComments.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                funCommentsBackground = ContextDrawables.getDrawable(recyclerFunComments.getContext(), R.drawable.cart_background_oval);
+                funCommentsBackground = AppCompatResources.getDrawable(recyclerFunComments.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                legalBackground = ContextDrawables.getDrawable(resycleLegal.getContext(), R.drawable.cart_background_oval_for_input);
+                legalBackground = AppCompatResources.getDrawable(resycleLegal.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                legalBackground = ContextDrawables.getDrawable(resycleLegal.getContext(), R.drawable.cart_background_oval);
+                legalBackground = AppCompatResources.getDrawable(resycleLegal.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                infoBackground = ContextDrawables.getDrawable(recyclerInfo.getContext(), R.drawable.cart_background_oval_for_input);
+                infoBackground = AppCompatResources.getDrawable(recyclerInfo.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                infoBackground = ContextDrawables.getDrawable(recyclerInfo.getContext(), R.drawable.cart_background_oval);
+                infoBackground = AppCompatResources.getDrawable(recyclerInfo.getContext(), R.drawable.cart_background_oval);
             }
             if (oldAndroid) {
-                commentItemBackground = ContextDrawables.getDrawable(commentItem.getContext(), R.drawable.cart_background_oval_for_input);
+                commentItemBackground = AppCompatResources.getDrawable(commentItem.getContext(), R.drawable.cart_background_oval_for_input);
             } else {
-                commentItemBackground = ContextDrawables.getDrawable(commentItem.getContext(), R.drawable.cart_background_oval);
+                commentItemBackground = AppCompatResources.getDrawable(commentItem.getContext(), R.drawable.cart_background_oval);
             }
             // onFinishRes must be definitely assigned before use. Both branches set
             // cart_background_oval here, and the next block overrides it only for old Android. The
             // result matches the other cards: _for_input when newAndroid is false.
             int onFinishRes;
             if (oldAndroid) {
-                levelViewBackground = ContextDrawables.getDrawable(levelView.getContext(), R.drawable.cart_background_oval_for_input);
+                levelViewBackground = AppCompatResources.getDrawable(levelView.getContext(), R.drawable.cart_background_oval_for_input);
                 onFinishRes = R.drawable.cart_background_oval;
             } else {
                 Context levelViewContext = levelView.getContext();
                 onFinishRes = R.drawable.cart_background_oval;
-                levelViewBackground = ContextDrawables.getDrawable(levelViewContext, R.drawable.cart_background_oval);
+                levelViewBackground = AppCompatResources.getDrawable(levelViewContext, R.drawable.cart_background_oval);
             }
             Context onFinishContext;
             if (oldAndroid) {
@@ -762,7 +761,7 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             } else {
                 onFinishContext = onFinishLl.getContext();
             }
-            onFinishBackground = ContextDrawables.getDrawable(onFinishContext, onFinishRes);
+            onFinishBackground = AppCompatResources.getDrawable(onFinishContext, onFinishRes);
             Resources folderResources;
             int heightRes;
             if (phone) {
@@ -791,11 +790,11 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             } else {
                 priceVisibility = 8;
             }
-            String progressTextQ4 = androidx.activity.result.d_2.a("", progressQ4);
-            String progressTextQ5 = androidx.activity.result.d_2.a("", progressQ5);
-            String progressTextQ2 = androidx.activity.result.d_2.a("", progressQ2);
-            String progressTextQ3 = androidx.activity.result.d_2.a("", progressQ3);
-            String progressTextQ1 = androidx.activity.result.d_2.a("", progressQ1);
+            String progressTextQ4 = "" + progressQ4;
+            String progressTextQ5 = "" + progressQ5;
+            String progressTextQ2 = "" + progressQ2;
+            String progressTextQ3 = "" + progressQ3;
+            String progressTextQ1 = "" + progressQ1;
             // Each label is the progress text with "%" appended. Labels run from 5 stars
             // (mboundView34) down to 1 star (mboundView42).
             percent4 = progressTextQ4 + "%";
@@ -805,7 +804,7 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             percent1 = progressTextQ1 + "%";
             // The number appended is the total of all five star counts. Example: ScoreQ1..ScoreQ5
             // = 1, 2, 3, 4, 5 with average 4.5 passes "4.5(15" and ")".
-            scoreSummary = c_2.c(scorePrefix + (scoreSum123 + scoreQ4 + scoreQ5), ")");
+            scoreSummary = scorePrefix + (scoreSum123 + scoreQ4 + scoreQ5) + ")";
         } else {
             showGradient = true;
             commentItemBackground = null;
@@ -989,7 +988,7 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             // categoryVisible is used directly as a View visibility and must hold 0, 4 or 8. A
             // null details gives 0, which is VISIBLE.
             categoryPhoto.setVisibility(categoryVisible);
-            TextBindingAdapter.setText(commentCount, commentQ);
+            TextViewBindingAdapter.setText(commentCount, commentQ);
             // The counters are shown or hidden by allowScore. The icons switch to their _grey
             // variants when scoring is not allowed.
             PostDetailActivity.setVisibility(commentCount, allowScore);
@@ -1002,7 +1001,7 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             funProgressBar2.setProgress(progressQ2);
             funProgressBar3.setProgress(progressQ3);
             funProgressBar4.setProgress(progressQ4);
-            TextBindingAdapter.setText(funScoreNumber, scoreSummary);
+            TextViewBindingAdapter.setText(funScoreNumber, scoreSummary);
             RatingBar funScroreProgress = this.funScroreProgress;
             // Same compare-before-set as for starts: setRating runs only on a real change.
             float rating = funScroreProgress.getRating();
@@ -1011,12 +1010,12 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             }
             gradient.setVisibility(gradientVisibility);
             PostDetailActivity.setLayoutHeight(imageFolder, imageHeight);
-            TextBindingAdapter.setText(level, productLevel);
+            TextViewBindingAdapter.setText(level, productLevel);
             levelView.setVisibility(levelVisibility);
             levelView.setBackground(levelViewBackground);
             mboundView14.setVisibility(starsVisibility);
-            TextBindingAdapter.setText(mboundView14, scoreAvgText);
-            TextBindingAdapter.setText(mboundView16, name);
+            TextViewBindingAdapter.setText(mboundView14, scoreAvgText);
+            TextViewBindingAdapter.setText(mboundView16, name);
             // The product text, description and on-finish text are passed to setHtmlText, not set
             // as plain text.
             PostDetailActivity.setHtmlText(mboundView17, text);
@@ -1034,28 +1033,28 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             mboundView3.setBackground(favoriteDrawable);
             mboundView31.setVisibility(scoreBlockVisibility);
             mboundView31.setBackground(mboundView31Background);
-            TextBindingAdapter.setText(mboundView34, percent5);
-            TextBindingAdapter.setText(mboundView36, percent4);
-            TextBindingAdapter.setText(mboundView38, percent3);
-            TextBindingAdapter.setText(mboundView40, percent2);
-            TextBindingAdapter.setText(mboundView42, percent1);
+            TextViewBindingAdapter.setText(mboundView34, percent5);
+            TextViewBindingAdapter.setText(mboundView36, percent4);
+            TextViewBindingAdapter.setText(mboundView38, percent3);
+            TextViewBindingAdapter.setText(mboundView40, percent2);
+            TextViewBindingAdapter.setText(mboundView42, percent1);
             mboundView46.setBackground(mboundView46Background);
             mboundView47.setBackground(mboundView47Background);
             mboundView5.setVisibility(brandlessPriceVisibility);
-            TextBindingAdapter.setText(mboundView5, price);
+            TextViewBindingAdapter.setText(mboundView5, price);
             oldPrice.setVisibility(oldPriceVisibility);
-            TextBindingAdapter.setText(oldPrice, realPrice);
+            TextViewBindingAdapter.setText(oldPrice, realPrice);
             onFinishLl.setVisibility(onFinishVisibility);
             onFinishLl.setBackground(onFinishBackground);
             // this. is needed because the local String price shadows the view field of the same
             // name.
             this.price.setVisibility(priceVisibility);
-            TextBindingAdapter.setText(this.price, price);
+            TextViewBindingAdapter.setText(this.price, price);
             progressBar.setProgress(progressQ5);
             recyclerFunComments.setBackground(funCommentsBackground);
             recyclerInfo.setBackground(infoBackground);
             resycleLegal.setBackground(legalBackground);
-            TextBindingAdapter.setText(shareCount, shareQ);
+            TextViewBindingAdapter.setText(shareCount, shareQ);
             PostDetailActivity.setVisibility(shareCount, allowScore);
             shareImg.setBackground(shareDrawable);
             this.starts.setVisibility(starsVisibility);
@@ -1067,7 +1066,7 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding {
             }
             tasksItem.setVisibility(tasksVisibility);
             testMain.setVisibility(testMainVisibility);
-            TextBindingAdapter.setText(viewCount, viewQ);
+            TextViewBindingAdapter.setText(viewCount, viewQ);
             PostDetailActivity.setVisibility(viewCount, allowScore);
             viewImg.setBackground(viewDrawable);
         }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableResources;
-import textbinding.TextViewAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.adapter.Chat.ChatRoomAdapter;
@@ -242,19 +242,19 @@ public class ChatMsgBindingImpl extends ChatMsgBinding {
             // like icon, count "0" hidden, avatar and right group gone, and delivered and seen
             // icons invisible.
             if (msg != null) {
-                msgChatFile = msg.realmGet$chatFile();
-                msgMyMsg = msg.realmGet$myMsg();
-                msgChatSystem = msg.realmGet$ChatSystem();
-                msgChatText = msg.realmGet$ChatText();
-                msgChatFavorite = msg.realmGet$ChatFavorite();
-                msgChatDelivered = msg.realmGet$ChatDelivered();
-                msgChatSeen = msg.realmGet$ChatSeen();
-                msgError = msg.realmGet$error();
-                msgIsLoad = msg.realmGet$isLoad();
-                msgEntryTimeChar = msg.realmGet$EntryTimeChar();
-                msgFileInfo = msg.realmGet$fileInfo();
-                msgChatLike = msg.realmGet$ChatLike();
-                msgChatLikeQ = msg.realmGet$ChatLikeQ();
+                msgChatFile = msg.chatFile;
+                msgMyMsg = msg.myMsg;
+                msgChatSystem = msg.ChatSystem;
+                msgChatText = msg.ChatText;
+                msgChatFavorite = msg.ChatFavorite;
+                msgChatDelivered = msg.ChatDelivered;
+                msgChatSeen = msg.ChatSeen;
+                msgError = msg.error;
+                msgIsLoad = msg.isLoad;
+                msgEntryTimeChar = msg.EntryTimeChar;
+                msgFileInfo = msg.fileInfo;
+                msgChatLike = msg.ChatLike;
+                msgChatLikeQ = msg.ChatLikeQ;
             } else {
                 msgChatText = null;
                 msgEntryTimeChar = null;
@@ -291,7 +291,7 @@ public class ChatMsgBindingImpl extends ChatMsgBinding {
             btnRepeatVisibility = msgError ? View.VISIBLE : View.GONE;
             // The like drawable is resolved through likeBtn's context: green when liked, grey
             // otherwise.
-            msgChatLikeDrawable = DrawableResources.getDrawable(likeBtn.getContext(), msgChatLike ? R.drawable.like_green : R.drawable.like_grey);
+            msgChatLikeDrawable = AppCompatResources.getDrawable(likeBtn.getContext(), msgChatLike ? R.drawable.like_green : R.drawable.like_grey);
             // The count text is always set, even at zero, but it is shown only when positive. For
             // example, 0 gives "0" hidden, and 3 gives "3" visible.
             msgChatLikeQString = String.valueOf(msgChatLikeQ);
@@ -385,25 +385,25 @@ public class ChatMsgBindingImpl extends ChatMsgBinding {
             this.delivered.setVisibility(deliveredVisibility);
             this.favoriteLeft.setVisibility(favoriteLeftVisibility);
             this.favoriteRight.setVisibility(favoriteRightVisibility);
-            TextViewAdapter.setText(this.fileSizeRight, msgFileInfo);
+            TextViewBindingAdapter.setText(this.fileSizeRight, msgFileInfo);
             this.likeBtn.setBackground(msgChatLikeDrawable);
             this.likeBtnCount.setVisibility(likeBtnCountVisibility);
-            TextViewAdapter.setText(this.likeBtnCount, msgChatLikeQString);
+            TextViewBindingAdapter.setText(this.likeBtnCount, msgChatLikeQString);
             this.likeCountRight.setVisibility(likeCountRightVisibility);
             this.mboundView18.setVisibility(mboundView18Visibility);
             this.mboundView4.setVisibility(avatarGroupVisibility);
             // The same text goes to the left, right and system views. Which of them shows is
             // decided by the visibilities set in this pass.
-            TextViewAdapter.setText(this.msgTextLeft, msgChatText);
-            TextViewAdapter.setText(this.msgTextRight, msgChatText);
+            TextViewBindingAdapter.setText(this.msgTextLeft, msgChatText);
+            TextViewBindingAdapter.setText(this.msgTextRight, msgChatText);
             this.msgTextRight.setVisibility(msgTextRightVisibility);
-            TextViewAdapter.setText(this.msgTextTitleLeft, msgEntryTimeChar);
-            TextViewAdapter.setText(this.msgTextTitleRight, msgEntryTimeChar);
+            TextViewBindingAdapter.setText(this.msgTextTitleLeft, msgEntryTimeChar);
+            TextViewBindingAdapter.setText(this.msgTextTitleRight, msgEntryTimeChar);
             this.msgTextTitleRight.setVisibility(msgTextTitleRightVisibility);
             this.rightMsgGroup.setVisibility(rightGroupVisibility);
-            TextViewAdapter.setText(this.systemMsq, msgChatText);
+            TextViewBindingAdapter.setText(this.systemMsq, msgChatText);
             this.systemMsq.setVisibility(systemMsgVisibility);
-            TextViewAdapter.setText(this.systemMsqTime, msgEntryTimeChar);
+            TextViewBindingAdapter.setText(this.systemMsqTime, msgEntryTimeChar);
             this.systemMsqTime.setVisibility(systemMsgVisibility);
         }
     }

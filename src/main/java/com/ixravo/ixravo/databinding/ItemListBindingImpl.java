@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextSetter;
-import drawables.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.PostDetailActivity;
@@ -296,22 +296,22 @@ public class ItemListBindingImpl extends ItemListBinding {
       // Icons are grey whenever scoring is off; the counts beside them follow the same flag
       // through PostDetailActivity.setVisibility.
       if (postAllowScore) {
-        commentDrawable = DrawableLoader.getDrawable(commentImg.getContext(), R.drawable.comment);
+        commentDrawable = AppCompatResources.getDrawable(commentImg.getContext(), R.drawable.comment);
       }
       else {
-        commentDrawable = DrawableLoader.getDrawable(commentImg.getContext(), R.drawable.comment_grey);
+        commentDrawable = AppCompatResources.getDrawable(commentImg.getContext(), R.drawable.comment_grey);
       }
       if (postAllowScore) {
-        shareDrawable = DrawableLoader.getDrawable(shareImg.getContext(), R.drawable.share);
+        shareDrawable = AppCompatResources.getDrawable(shareImg.getContext(), R.drawable.share);
       }
       else {
-        shareDrawable = DrawableLoader.getDrawable(shareImg.getContext(), R.drawable.share_grey);
+        shareDrawable = AppCompatResources.getDrawable(shareImg.getContext(), R.drawable.share_grey);
       }
       if (postAllowScore) {
-        viewDrawable = DrawableLoader.getDrawable(viewImg.getContext(), R.drawable.view);
+        viewDrawable = AppCompatResources.getDrawable(viewImg.getContext(), R.drawable.view);
       }
       else {
-        viewDrawable = DrawableLoader.getDrawable(viewImg.getContext(), R.drawable.view_grey);
+        viewDrawable = AppCompatResources.getDrawable(viewImg.getContext(), R.drawable.view_grey);
       }
       // Float.toString gives "4.5" for 4.5f and "4.0" for 4f, never "4".
       scoreText = Float.toString(postScoreAvg);
@@ -440,11 +440,11 @@ public class ItemListBindingImpl extends ItemListBinding {
       // categoryVisible goes straight to setVisibility, so it must hold View.VISIBLE, INVISIBLE or
       // GONE.
       this.categoryPhoto.setVisibility(postCategoryVisible);
-      TextSetter.setText(this.commentCount, postCommentQ);
+      TextViewBindingAdapter.setText(this.commentCount, postCommentQ);
       PostDetailActivity.setVisibility(this.commentCount, postAllowScore);
       this.commentImg.setBackground(commentDrawable);
       this.descr2.setVisibility(descr2Visibility);
-      TextSetter.setText(this.descr2, postText);
+      TextViewBindingAdapter.setText(this.descr2, postText);
       this.image.setVisibility(imageVisibility);
       PostListAdapter.setLayoutHeight(this.imageFolder, imageFolderHeight);
       PostListAdapter.setBottomMargin(this.mboundView0, bottomMargin);
@@ -453,15 +453,15 @@ public class ItemListBindingImpl extends ItemListBinding {
       this.mboundView5.setVisibility(priceVisibility);
       // mboundView7 also shows the price text, but only when the post has no brand photo.
       this.mboundView7.setVisibility(noBrandVisibility);
-      TextSetter.setText(this.mboundView7, postPrice);
-      TextSetter.setText(this.name, postName);
+      TextViewBindingAdapter.setText(this.mboundView7, postPrice);
+      TextViewBindingAdapter.setText(this.name, postName);
       this.oldPrice.setVisibility(oldPriceVisibility);
-      TextSetter.setText(this.oldPrice, postRealPrice);
+      TextViewBindingAdapter.setText(this.oldPrice, postRealPrice);
       this.price.setVisibility(priceVisibility);
-      TextSetter.setText(this.price, postPrice);
+      TextViewBindingAdapter.setText(this.price, postPrice);
       this.score.setVisibility(scoreVisibility);
-      TextSetter.setText(this.score, scoreText);
-      TextSetter.setText(this.shareCount, postShareQ);
+      TextViewBindingAdapter.setText(this.score, scoreText);
+      TextViewBindingAdapter.setText(this.shareCount, postShareQ);
       PostDetailActivity.setVisibility(this.shareCount, postAllowScore);
       this.shareImg.setBackground(shareDrawable);
       this.starts.setVisibility(scoreVisibility);
@@ -469,7 +469,7 @@ public class ItemListBindingImpl extends ItemListBinding {
       if (this.starts.getRating() != postScoreAvg) {
         this.starts.setRating(postScoreAvg);
       }
-      TextSetter.setText(this.viewCount, postViewQ);
+      TextViewBindingAdapter.setText(this.viewCount, postViewQ);
       PostDetailActivity.setVisibility(this.viewCount, postAllowScore);
       this.viewImg.setBackground(viewDrawable);
     }

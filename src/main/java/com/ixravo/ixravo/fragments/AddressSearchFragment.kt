@@ -17,16 +17,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.facebook.appevents.m_2
+import com.facebook.appevents.AppEventsLogger
 import com.ixravo.ixravo.R
 import com.ixravo.ixravo.activity.ScreenActivity
 import com.ixravo.ixravo.adapter.Order.AddressSearchAdapter
 import com.ixravo.ixravo.data.Localisation
 import com.ixravo.ixravo.intefaces.IAddressSelect
 import com.ixravo.ixravo.intefaces.IResumeAnimation
+import com.ixravo.ixravo.adapter.Fun.adapterFunModels.AddressListModel
 import com.ixravo.ixravo.viewmodel.PersonalViewModel
-
-import lambdas.ResumeLambda
 
 /**
  * The no-argument constructor leaves deliveryTypeId at 0 and mContext null. In that case
@@ -82,7 +81,8 @@ class AddressSearchFragment() : Fragment() {
         fun applySearchResults(fragment: AddressSearchFragment, list: List<*>) {
             // New results replace the list rather than being appended.
             fragment.mAddressAdapter?.mAddressList?.clear()
-            fragment.mAddressAdapter?.mAddressList?.addAll(list)
+            @Suppress("UNCHECKED_CAST")
+            fragment.mAddressAdapter?.mAddressList?.addAll(list as List<AddressListModel>)
             fragment.mAddressAdapter?.notifyDataSetChanged()
             fragment.mProgress?.setVisibility(View.GONE)
             fragment.mAddressSearch?.requestFocus()
@@ -142,12 +142,12 @@ class AddressSearchFragment() : Fragment() {
         val data = Bundle()
         data.putString("delivery_type_id", deliveryTypeId.toString())
         // The host must be a ScreenActivity, because the cast on the next line throws otherwise.
-        m_2(mContext!!, null).e("address_search", data)
-        (mContext as ScreenActivity).mFirebaseAnalytics.a("address_search", data)
+        AppEventsLogger.newLogger(mContext!!).logEvent("address_search", data)
+        (mContext as ScreenActivity).mFirebaseAnalytics.logEvent("address_search", data)
 
         mProgress = view.findViewById(R.id.progress)
         mAddressSearch = view.findViewById(R.id.search_address)
-        val addressList: RecyclerView = view.findViewById(R.id.address_list)
+        val addressList: RecyclerView = view.findViewById(R.id.address_list)!!
         mClearSearch = view.findViewById(R.id.clear_address_search)
 
         mAddressAdapter = AddressSearchAdapter()
@@ -208,10 +208,10 @@ class AddressSearchFragment() : Fragment() {
                 val data = Bundle()
                 data.putString("delivery_type_id", deliveryTypeId.toString())
                 data.putString("search_value", search)
-                m_2(mContext!!, null).e("address_searching", data)
-                (mContext as ScreenActivity).mFirebaseAnalytics.a("address_searching", data)
+                AppEventsLogger.newLogger(mContext!!).logEvent("address_searching", data)
+                (mContext as ScreenActivity).mFirebaseAnalytics.logEvent("address_searching", data)
             }
         }
-        checkDelay(searchSize, ResumeLambda(12, this, search));
+        checkDelay(searchSize, IResumeAnimation { l -> searchAddressTask(this, search, l) })
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 import com.ixravo.ixravo.data.Localisation;
@@ -31,7 +31,7 @@ public class ConfirmOptions {
 
     private final ChatViewModel vm = new ChatViewModel();
 
-    public ConfirmOptions(View view, ChatResponse response, String description, String photoURI, Context context, e_2 dialog, IChatList iChatList, View.OnClickListener deleteInterface) {
+    public ConfirmOptions(View view, ChatResponse response, String description, String photoURI, Context context, BottomSheetDialog dialog, IChatList iChatList, View.OnClickListener deleteInterface) {
         CircleImageView imageView = view.findViewById(R.id.avatar);
         TextView descriptionTextView = view.findViewById(R.id.descr);
         TextView checkbox_text = view.findViewById(R.id.checkbox_text);
@@ -60,30 +60,30 @@ public class ConfirmOptions {
             }
         } else {
 
-            if(response.realmGet$isNotChat()) {
+            if(response.isNotChat) {
 
                 Localisation.setString(title, "Delete user");
                 View strItemCheckbox = view.findViewById(R.id.checkbox_item);
                 strItemCheckbox.setVisibility(View.GONE);
-                descriptionTextView.setText(Localisation.strings.get("Are you sure you want to delete user") + " " + response.realmGet$AvatarName() +" " +Localisation.strings.get("and all data") + "?");
+                descriptionTextView.setText(Localisation.strings.get("Are you sure you want to delete user") + " " + response.AvatarName +" " +Localisation.strings.get("and all data") + "?");
             } else {
 
                 Localisation.setString(title, "Delete chat");
                 Localisation.setString(checkbox_text, "Delete for All");
                 // The chat room name wins. The avatar name is shown only when the room has none.
-                descriptionTextView.setText(Localisation.strings.get("Are you sure you want to delete chat with") + " " + (response.realmGet$ChatRoomName() != null ? response.realmGet$ChatRoomName() : response.realmGet$AvatarName()) + "?");
+                descriptionTextView.setText(Localisation.strings.get("Are you sure you want to delete chat with") + " " + (response.ChatRoomName != null ? response.ChatRoomName : response.AvatarName) + "?");
                 View strItemCheckbox = view.findViewById(R.id.checkbox_item);
                 strItemCheckbox.setVisibility(View.VISIBLE);
             }
 
             // A local photo URI is shown only with READ_CONTACTS granted. Without it, the photo
             // UUID is loaded instead. isPhoto records that the local URI was used.
-            if (response.realmGet$PhotoURI() != null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-                imageView.setImageURI(Uri.parse(response.realmGet$PhotoURI()));
-                response.realmSet$isPhoto(true);
-            } else if (response.realmGet$PhotoUUID() != null) {
+            if (response.PhotoURI != null && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                imageView.setImageURI(Uri.parse(response.PhotoURI));
+                response.isPhoto = true;
+            } else if (response.PhotoUUID != null) {
                 ImageSetter imageSetter = new ImageSetter(context);
-                imageSetter.setImage(imageView, response.realmGet$PhotoUUID());
+                imageSetter.setImage(imageView, response.PhotoUUID);
             }
         }
 
@@ -97,7 +97,7 @@ public class ConfirmOptions {
             deleteBtn.setOnClickListener(v -> {
                 // The "Delete for All" checkbox state goes with the request. The dialog closes at
                 // once, before the result arrives.
-                vm.saveChatRoomDel(checkBox.isChecked(), response.realmGet$ChatRoomUUID(), (result) -> {
+                vm.saveChatRoomDel(checkBox.isChecked(), response.ChatRoomUUID, (result) -> {
                     ConfirmOptions.notifyResponse(response, iChatList, result);
                 });
                 ConfirmOptions.dismissDialog(dialog, v);
@@ -105,7 +105,7 @@ public class ConfirmOptions {
         }
     }
 
-    public static void dismissDialog(e_2 dialog, View view) {
+    public static void dismissDialog(BottomSheetDialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
@@ -98,7 +98,7 @@ public class PostListFragment extends Fragment {
             }
 
             DefaultItemAnimator animator = new DefaultItemAnimator();
-            animator.f = 1000;
+            animator.setRemoveDuration(1000);
             recyclerView.setItemAnimator(animator);
 
 
@@ -115,7 +115,7 @@ public class PostListFragment extends Fragment {
 
             // Snap offset per axis comes from getDistance. An axis the layout manager cannot
             // scroll stays at 0.
-            snapHelper = new r_2() {
+            snapHelper = new PagerSnapHelper() {
                 @Override
                 public int[] calculateDistanceToFinalSnap(
                         @NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
@@ -147,7 +147,7 @@ public class PostListFragment extends Fragment {
             recyclerView.setHasFixedSize(true);
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setLayoutManager(manager);
-            ((SimpleItemAnimator) recyclerView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
             recyclerView.setAdapter(postListAdapter);
 
@@ -302,33 +302,33 @@ public class PostListFragment extends Fragment {
 
             postListAdapter.mList.add(
                     new PostListModel(
-                            product.realmGet$ProductID(),
-                            product.realmGet$ProductCategoryID(),
-                            product.realmGet$ProductName(),
-                            product.realmGet$CategoryName(),
-                            product.realmGet$ProductText(),
-                            product.realmGet$ProductDescr(),
-                            product.realmGet$PriceChar(),
-                            product.realmGet$RealPriceChar(),
-                            product.realmGet$BrandPhotoUUID(),
-                            product.realmGet$CategoryPhotoUUID(),
-                            product.realmGet$ProductFavorite(),
-                            product.realmGet$ViewQ(),
-                            product.realmGet$NowQ(),
-                            product.realmGet$CommentQ(),
-                            product.realmGet$ShareQ(),
-                            product.realmGet$ScoreAvg(),
-                            product.realmGet$PhotoUUID(),
-                            product.realmGet$AllowTiming(),
-                            product.realmGet$AllowScore(),
-                            product.realmGet$i(),
+                            product.ProductID,
+                            product.ProductCategoryID,
+                            product.ProductName,
+                            product.CategoryName,
+                            product.ProductText,
+                            product.ProductDescr,
+                            product.PriceChar,
+                            product.RealPriceChar,
+                            product.BrandPhotoUUID,
+                            product.CategoryPhotoUUID,
+                            product.ProductFavorite,
+                            product.ViewQ,
+                            product.NowQ,
+                            product.CommentQ,
+                            product.ShareQ,
+                            product.ScoreAvg,
+                            product.PhotoUUID,
+                            product.AllowTiming,
+                            product.AllowScore,
+                            product.i,
                             "product",
-                            product.realmGet$Barcode(),
-                            product.realmGet$PhotoUUIDCart(),
-                            product.realmGet$InCart(),
+                            product.Barcode,
+                            product.PhotoUUIDCart,
+                            product.InCart,
                             false,
-                            product.realmGet$AllowVideo(),
-                            product.realmGet$Timer())
+                            product.AllowVideo,
+                            product.Timer)
             );
         }
 
@@ -348,12 +348,12 @@ public class PostListFragment extends Fragment {
 
         switch (mType) {
             case ("play"):
-                funVM.getFunListFromDB(mId,CatID, (data, i) -> {
+                funVM.getFunListFromDB(mId,CatID, data -> {
                     PostListFragment.applyPostList(this, data);
                 });
                 break;
             case ("shop"):;
-                productVM.getProduct2(mId, CatID, true, false,false, (data, i) -> {
+                productVM.getProduct2(mId, CatID, true, false,false, data -> {
                     PostListFragment.setUpPostListIfReady(this, data);
                 });
                 break;
@@ -368,7 +368,7 @@ public class PostListFragment extends Fragment {
     }
 
     private void updateUI() {
-        if (!swipeLayout.c) {
+        if (!swipeLayout.isRefreshing()) {
             swipeLayout.setOnRefreshListener(() -> {
                 try {
                     // Only Errors are caught here. An Exception from initRec is not caught.
@@ -404,7 +404,7 @@ public class PostListFragment extends Fragment {
                         });
                     } else {
 
-                        productVM.getProduct2(mId, null, false, update, true, (data, j) -> {
+                        productVM.getProduct2(mId, null, false, update, true, data -> {
                             PostListFragment.updateItemFromProduct(this, position, data);
                       });
                     }
@@ -460,33 +460,33 @@ public class PostListFragment extends Fragment {
         if (data.size() > 0) {
             ProductDBResponse subData = (ProductDBResponse) data.get(0);
 
-            PostListModel item = new PostListModel(subData.realmGet$ProductID(),
-                    subData.realmGet$ProductCategoryID(), //CategoryID
-                    subData.realmGet$ProductName(),     //ProductName
-                    subData.realmGet$CategoryName(), //CategoryName
-                    subData.realmGet$ProductText(),   //ProductText
-                    subData.realmGet$ProductDescr(), //ProductDescr
-                    subData.realmGet$PriceChar(),
-                    subData.realmGet$RealPriceChar(),
-                    subData.realmGet$BrandPhotoUUID(),
-                    subData.realmGet$CategoryPhotoUUID(),
-                    subData.realmGet$ProductFavorite(), //ProductFavorite
-                    subData.realmGet$ViewQ(),
-                    subData.realmGet$NowQ(),
-                    subData.realmGet$CommentQ(),
-                    subData.realmGet$ShareQ(),
-                    subData.realmGet$ScoreAvg(),
-                    subData.realmGet$PhotoUUID(), //PhotoUUID
-                    subData.realmGet$AllowTiming(),
-                    subData.realmGet$AllowScore(),
-                    subData.realmGet$i(),
+            PostListModel item = new PostListModel(subData.ProductID,
+                    subData.ProductCategoryID, //CategoryID
+                    subData.ProductName,     //ProductName
+                    subData.CategoryName, //CategoryName
+                    subData.ProductText,   //ProductText
+                    subData.ProductDescr, //ProductDescr
+                    subData.PriceChar,
+                    subData.RealPriceChar,
+                    subData.BrandPhotoUUID,
+                    subData.CategoryPhotoUUID,
+                    subData.ProductFavorite, //ProductFavorite
+                    subData.ViewQ,
+                    subData.NowQ,
+                    subData.CommentQ,
+                    subData.ShareQ,
+                    subData.ScoreAvg,
+                    subData.PhotoUUID, //PhotoUUID
+                    subData.AllowTiming,
+                    subData.AllowScore,
+                    subData.i,
                     "product",
-                    subData.realmGet$Barcode(),
-                    subData.realmGet$PhotoUUIDCart(),
-                    subData.realmGet$InCart(),
+                    subData.Barcode,
+                    subData.PhotoUUIDCart,
+                    subData.InCart,
                     false,
-                    subData.realmGet$AllowVideo(),
-                    subData.realmGet$Timer());
+                    subData.AllowVideo,
+                    subData.Timer);
 
             frg.updateItemUI(i, item);
         }
@@ -514,7 +514,7 @@ public class PostListFragment extends Fragment {
      */
     public void initRec() {
 
-        if (swipeLayout != null && swipeLayout.c) {
+        if (swipeLayout != null && swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
 
@@ -526,8 +526,8 @@ public class PostListFragment extends Fragment {
 
 
     public int getDistance(View targetView, OrientationHelper helper) {
-        int childStart = helper.e(targetView);
-        int containerStart = helper.k();
+        int childStart = helper.getDecoratedStart(targetView);
+        int containerStart = helper.getStartAfterPadding();
         return childStart - containerStart;
     }
 

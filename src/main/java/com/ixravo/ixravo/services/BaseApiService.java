@@ -10,8 +10,18 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.activity.SplashActivity;
@@ -25,18 +35,12 @@ import com.ixravo.ixravo.model.Product.ProductCategoryResponse;
 import com.ixravo.ixravo.model.SaveAPPAPIError;
 import com.ixravo.ixravo.model.Users.UserResponse;
 
-import d4.j_2;
-import d4.l_2;
-
-import e4.g_2;
-
 import io.realm.RealmQuery;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.UUID;
 
@@ -46,7 +50,7 @@ import java.util.UUID;
  * are counted to update the connection state and are reported to api_AppSaveAPPAPI.
  */
 public class BaseApiService {
-    public d4.k_2 requestQueue;
+    public RequestQueue requestQueue;
     public static final Context context = AppController.getAppContext();
     public static final AccountManager accountManager = AccountManager.get(context);
     /**
@@ -130,7 +134,7 @@ public class BaseApiService {
     public void executeRequest(
             final String url, final BaseInterface request,
             boolean cache,
-            d4.k_2 requestQueue,
+            RequestQueue requestQueue,
             final ResponseListener listener,
             final String value_DB,
             final long ms
@@ -146,11 +150,11 @@ public class BaseApiService {
 
         String requestJson = new Gson().toJson(request);
 
-        j_2 apiRequest = new e4.j_2(
+        StringRequest apiRequest = new StringRequest(
                 1,
                 url,
                 (response) -> handleResponse(url, requestJson, ms, requestQueue, listener, value_DB, cache, request, response),
-                new l_2.a_2(){
+                new Response.ErrorListener(){
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                        onError(url, volleyError, request, listener);
@@ -177,7 +181,7 @@ public class BaseApiService {
                 // The request is sent as a flat string map, so its fields must serialize to single
                 // values.
                 String json = new Gson().toJson(request);
-                Type type = new ye.a_2<HashMap<String, String>>(){}.getType();
+                Type type = new TypeToken<HashMap<String, String>>(){}.getType();
                 Map<String, String> params = new Gson().fromJson(json, type);
                 return params;
             }
@@ -187,7 +191,7 @@ public class BaseApiService {
 
         // Both overrides feed addErrorCounter, so one retried attempt can be counted more than
         // once.
-        apiRequest.setRetryPolicy(new d4.d_2(3000, 5, 2) {
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 5, 2) {
             @Override
             public int getCurrentRetryCount() {
                 int retry = super.getCurrentRetryCount();
@@ -205,7 +209,7 @@ public class BaseApiService {
            }
         });
 
-        requestQueue.a(apiRequest);
+        requestQueue.add(apiRequest);
     }
 
     BaseApiServiceForSave mBaseApiServiceForSave = null;
@@ -274,11 +278,11 @@ public class BaseApiService {
             // request still follows.
             if (value_DB != null && cache) {
                 try {
-                    RealmQuery<dbObject> realmQuery = realmDB.realm.g0(dbObject.class);
-                    realmQuery.d("key", url_replace);
-                    realmQuery.a.i();
-                    realmQuery.d("params", requestJson);
-                    dbObj = realmQuery.f();
+                    RealmQuery<dbObject> realmQuery = realmDB.realm.where(dbObject.class);
+                    realmQuery.equalTo("key", url_replace);
+                    realmQuery.and();
+                    realmQuery.equalTo("params", requestJson);
+                    dbObj = realmQuery.findFirst();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A failed query replaces the Realm service, and the request continues to the
@@ -297,10 +301,10 @@ public class BaseApiService {
 
                 // Each call replaces the requestQueue field, so clearAllRequest only reaches
                 // requests from the latest call.
-                requestQueue = new d4.k_2(new e4.d_2(context.getCacheDir(), 0), new e4.b_2(new g_2()));
+                requestQueue = new RequestQueue(new DiskBasedCache(context.getCacheDir(), 0), new BasicNetwork(new HurlStack()));
                 //start the volley queue
                 try {
-                    requestQueue.d();
+                    requestQueue.start();
                 } catch (Error e) {
                     Log.e("BaseApiService", e.toString());
                 }
@@ -312,7 +316,7 @@ public class BaseApiService {
     /**
      * Records timing, resets the error counter, then updates the cache and notifies the listener.
      */
-    private void handleResponse(String url, String requestJson, long ms, d4.k_2 requestQueue, ResponseListener listener, String value_DB, boolean cache, BaseInterface request, String response) {
+    private void handleResponse(String url, String requestJson, long ms, RequestQueue requestQueue, ResponseListener listener, String value_DB, boolean cache, BaseInterface request, String response) {
         if ((response != null && (response.contains("PhotoUUID") || response.contains("VideoUUID")))) {
             if ((response.contains("\"PhotoUUID\":null") ||
                     response.contains("\"VideoUUID\":null") ||
@@ -333,7 +337,7 @@ public class BaseApiService {
         int ms1 = (int) (System.currentTimeMillis() - ms);
         calcMiddleMs(ms1);
         System.out.println("api " + url + " ms " + (System.currentTimeMillis() - ms) + " response " + response);
-        requestQueue.b(url);
+        requestQueue.cancelAll(url);
         removeErrorCounter();
 
         //save response to DB
@@ -342,11 +346,11 @@ public class BaseApiService {
         if (listener != null) {
             try {
                 if (value_DB != null && cache) {
-                    RealmQuery<dbObject> realmQuery = realmDB.realm.g0(dbObject.class);
-                    realmQuery.d("key", url_replace);
-                    realmQuery.a.i();
-                    realmQuery.d("params", requestJson);
-                    dbObject dbObj = realmQuery.f();
+                    RealmQuery<dbObject> realmQuery = realmDB.realm.where(dbObject.class);
+                    realmQuery.equalTo("key", url_replace);
+                    realmQuery.and();
+                    realmQuery.equalTo("params", requestJson);
+                    dbObject dbObj = realmQuery.findFirst();
 
                     // An unchanged response is neither rewritten nor delivered again, because post
                     // already delivered the cached copy.
@@ -380,17 +384,17 @@ public class BaseApiService {
         }
         Log.d("API", url);
         errorCount = errorCount + 1;
-        d4.i_2 response = volleyError.a;
+        NetworkResponse response = volleyError.networkResponse;
         // With no network response the status cannot be 401, so no toast is shown.
-        int statusCode = response != null ? response.a : 101;
+        int statusCode = response != null ? response.statusCode : 101;
         if (statusCode == 401) {
             String msg = "api: " + url + " \n  " + "UserUUId: " + Config.getUserUUID() + " \n " + "SessionUUID: " + Config.getSessionUUID();
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             System.out.println("api: " + url + " \n  " + "UserUUId: " + Config.getUserUUID());
         }
         String responseBody = null;
-        if (response != null && response.b != null) {
-            VolleyError error = new VolleyError(new String(response.b));
+        if (response != null && response.data != null) {
+            VolleyError error = new VolleyError(new String(response.data));
             responseBody = error.getMessage();
             Log.d("Response Error  ", url + " status " + statusCode + " error " + responseBody);
             // HTML bodies stop here, so they are logged but not reported.
@@ -543,6 +547,10 @@ public class BaseApiService {
         Config.setUser(userResponse.SessionUUID, userResponse.UserUUID);
     }
 
+    public static void dispatchError(BaseApiService service, String url, BaseInterface request, ResponseListener listener, VolleyError volleyError) {
+        service.handlePostError(url, request, listener, volleyError);
+    }
+
     private void handlePostError(String url, BaseInterface request, ResponseListener listener, VolleyError volleyError) {
         onError(url, volleyError, request, listener);
     }
@@ -552,21 +560,15 @@ public class BaseApiService {
      * them.
      */
     public void clearAllRequest() {
-        d4.k_2 requestQueue = this.requestQueue;
+        RequestQueue requestQueue = this.requestQueue;
         if (requestQueue == null) return;
-        d4.k_2.b_2 filter = new d4.k_2.b_2() {
+        RequestQueue.RequestFilter filter = new RequestQueue.RequestFilter() {
             @Override
-            public boolean apply(j_2<?> request) {
+            public boolean apply(Request<?> request) {
                 return true;
             }
         };
-        synchronized (requestQueue.b) {
-            for (j_2 request : (HashSet<j_2>) requestQueue.b) {
-                if (filter.apply(request)) {
-                    request.cancel();
-                }
-            }
-        }
+        requestQueue.cancelAll(filter);
     }
 
     /**
@@ -586,7 +588,7 @@ public class BaseApiService {
         SaveAPPAPIError apiError = new SaveAPPAPIError();
 
         apiError.UserUUIDCur = Config.getUserUUID();
-        d4.i_2 networkResponse = volleyError.a;
+        NetworkResponse networkResponse = volleyError.networkResponse;
 
         apiError.ApiUrl = url;
         if (Config.APP_VERSION != null) {
@@ -606,10 +608,10 @@ public class BaseApiService {
         apiError.RequestParams = requestJson;
         //response
         if (networkResponse != null) {
-            apiError.ResponseCode = String.valueOf(networkResponse.a);
-            apiError.ms = networkResponse.f;
-            if (networkResponse.b != null) {
-                VolleyError error = new VolleyError(new String(networkResponse.b));
+            apiError.ResponseCode = String.valueOf(networkResponse.statusCode);
+            apiError.ms = networkResponse.networkTimeMs;
+            if (networkResponse.data != null) {
+                VolleyError error = new VolleyError(new String(networkResponse.data));
                 String msg = error.getMessage();
                 // Marks reports from devices that have no user yet.
                 if (apiError.UserUUIDCur == null) {

@@ -118,8 +118,8 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 
         if (fileName != null && fileName.equals("00000000-0000-0000-0000-000000000000") && bmImage != null) {
             Picasso picasso = Picasso.get();
-            // A null uri with a resource id makes Picasso load the no_signal_img placeholder.
-            RequestCreator creator = new RequestCreator(picasso, null, R.drawable.no_signal_img);
+            // Picasso loads the no_signal_img placeholder resource.
+            RequestCreator creator = picasso.load(R.drawable.no_signal_img);
             creator.into(bmImage, null);
         } else {
             // Same images directory that saveFile and DownloadMediaService write to.
@@ -133,11 +133,11 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
             if (photo.exists()) {
                 if (target != null) {
                     Picasso picasso = Picasso.get();
-                    RequestCreator creator = new RequestCreator(picasso, Uri.fromFile(photo), 0);
+                    RequestCreator creator = picasso.load(Uri.fromFile(photo));
                     creator.into(target);
                 } else {
                     Picasso picasso = Picasso.get();
-                    RequestCreator creator = new RequestCreator(picasso, Uri.fromFile(photo), 0);
+                    RequestCreator creator = picasso.load(Uri.fromFile(photo));
                     creator.into(bmImage, null);
                 }
             } else {
@@ -152,19 +152,16 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
                         RequestCreator creator = picasso.load(Config.api_getPhoto + "/AppMedia/AppGetPhotoDCompress?UserUUIDCur=" + Config.getUserUUID() +
                                 "&DeviceID=" + Config.getDeviceID() +
                                 "&PhotoUUID=" + fileName);
-                        // This exception is swallowed by the catch below, so nothing is loaded.
-                        if (defImg == null)
-                            throw new IllegalArgumentException("Error image may not be null.");
-                        creator.errorDrawable = defImg;
+                        // error() throws on a null image. The exception is swallowed by the catch
+                        // below, so nothing is loaded.
+                        creator.error(defImg);
                         creator.into(target);
                     } else {
                         Picasso picasso = Picasso.get();
                         RequestCreator creator = picasso.load(Config.api_getPhoto + "/AppMedia/AppGetPhotoDCompress?UserUUIDCur=" + Config.getUserUUID() +
                                 "&DeviceID=" + Config.getDeviceID() +
                                 "&PhotoUUID=" + fileName);
-                        if (defImg == null)
-                            throw new IllegalArgumentException("Error image may not be null.");
-                        creator.errorDrawable = defImg;
+                        creator.error(defImg);
                         creator.into(bmImage, null);
                     }
                 } catch (Exception ex) {

@@ -1,19 +1,15 @@
 package com.ixravo.ixravo.services;
 
-import app.inject.FirebaseChatCallback;
-
 import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.model.Chat.FBBody;
 import com.ixravo.ixravo.model.ChatResponse;
 import com.ixravo.ixravo.viewmodel.ChatViewModel;
 
-import tc.DataSnapshot;
-import tc.DatabaseError;
-import tc.DatabaseReference;
-import tc.FirebaseDatabase;
-import tc.ValueEventListener;
-
-import yc.j_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Keeps the current user's online flag and a single events node under "user/<uuid>", listens for
@@ -25,10 +21,8 @@ public class FireDataBaseService extends Object {
     private final ChatViewModel chatVM = new ChatViewModel();
     {
         // build the root reference of the database
-        FirebaseDatabase firebaseDatabase = FirebaseDatabase
-                .getInstance();
-        firebaseDatabase.a();
-        FB = new DatabaseReference(firebaseDatabase.c, j_2.d);
+        FB = FirebaseDatabase
+                .getInstance().getReference();
 
         this.eventChatListener = new ValueEventListener() {
             @Override
@@ -91,7 +85,7 @@ public class FireDataBaseService extends Object {
             if(!Config.getUserUUID().equals(body.user)) {
                 String userToNotify = body.user;
 
-                chatVM.getChatLast(body.msg, null, new FirebaseChatCallback(this,body,userToNotify));
+                chatVM.getChatLast(body.msg, null, chatResponse -> sendEventViaService(this, body, userToNotify, chatResponse));
 
             }
         }

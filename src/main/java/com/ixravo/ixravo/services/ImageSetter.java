@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import androidx.biometric.c_2;
 
 import com.squareup.picasso.Picasso;
 import com.ixravo.ixravo.R;
@@ -55,7 +54,7 @@ public class ImageSetter {
     }
     public void saveBitmapLocal(Bitmap imageToSave, String name) {
         File directory = new File(mContext.getFilesDir(), "images");
-        File myPath = new File(directory, c_2.c(name, ".png"));
+        File myPath = new File(directory, name + ".png");
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(myPath);
@@ -81,7 +80,7 @@ public class ImageSetter {
 
             if (directory ==null)
                 directory = new File(AppController.getAppContext().getApplicationContext().getFilesDir(), "images");
-            String path = c_2.c(photoUUID, ".png");
+            String path = photoUUID + ".png";
             File myImageFile = new File(directory, path);
             // A cached file is shown directly and no request is made.
             if (myImageFile.exists()) {

@@ -21,6 +21,10 @@ import android.os.Looper;
 import android.text.Html;
 import android.text.Spanned;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.DefaultActivity;
 import com.ixravo.ixravo.activity.PostListActivity;
@@ -29,14 +33,10 @@ import com.ixravo.ixravo.intefaces.IBitmapCallBack;
 import com.ixravo.ixravo.model.Users.GetOpenStartNotiff;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
-import h1.b_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-
-import y0.a_2;
 
 /**
  * Watches GPS position and shows one notification for each post whose saved point is within that
@@ -70,7 +70,7 @@ public class LocationListenerService extends Service {
 
         // Updates are set up only when fine location is granted. Otherwise this start command does
         // nothing.
-        if (a_2.a(LocationListenerService.this,
+        if (ContextCompat.checkSelfPermission(LocationListenerService.this,
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // mLocationManager is assigned only after a non-empty post list arrives, so null
                 // means updates have not started yet.
@@ -91,6 +91,10 @@ public class LocationListenerService extends Service {
      * Replaces the watched list. An empty list leaves updates off and mLocationManager null, so a
      * later start fetches the list again.
      */
+    public static void startLocationUpdates(LocationListenerService service, List<GetOpenStartNotiff> getOpenStartNotiffs) {
+        service.startLocationUpdates(getOpenStartNotiffs);
+    }
+
     private void startLocationUpdates(List<GetOpenStartNotiff> getOpenStartNotiffs) {
         postList = getOpenStartNotiffs;
 
@@ -162,11 +166,11 @@ public class LocationListenerService extends Service {
 
         // Creating a channel that already exists is allowed, so this can run on every fix.
         createNotificationChannel(post.CartUUID, post.NotiffTitle);
-        Spanned decoded = b_2.a("<b>"+post.NotiffTitle +"</b>", Html.FROM_HTML_MODE_LEGACY);
+        Spanned decoded = HtmlCompat.fromHtml("<b>"+post.NotiffTitle +"</b>", Html.FROM_HTML_MODE_LEGACY);
 
-        x0.n_2 bigText = new x0.n_2();
-        bigText.c = x0.o_2.c(post.NotiffText);
-        bigText.b = x0.o_2.c(decoded);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.bigText(post.NotiffText);
+        bigText.setBigContentTitle(decoded);
 
         // Builds the back stack: a tap opens PostListActivity above DefaultActivity, so Back
         // returns to DefaultActivity.
@@ -190,18 +194,18 @@ public class LocationListenerService extends Service {
         PendingIntent pendingIntent  = PendingIntent.getActivities(getApplicationContext(), randomRequestCode, stackIntents, PendingIntent.FLAG_ONE_SHOT);
 
         LocationListenerService.this.getImage(post.PhotoUUID, true, bitmap -> {
-            x0.o_2 notification = new x0.o_2(LocationListenerService.this, post.CartUUID);
-            notification.e(decoded);
-            notification.d(post.NotiffText);
-            notification.B.icon = R.drawable.ic_notif_icon;
-            notification.u = Config.GREEN;
-            notification.g(null);
-            notification.g = pendingIntent;
-            notification.h(bigText);
-            notification.B.vibrate = null;
-            notification.h = bitmap;
-            notification.f(16, true);
-            Notification notif = notification.b();
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(LocationListenerService.this, post.CartUUID);
+            notification.setContentTitle(decoded);
+            notification.setContentText(post.NotiffText);
+            notification.setSmallIcon(R.drawable.ic_notif_icon);
+            notification.setColor(Config.GREEN);
+            notification.setSound(null);
+            notification.setContentIntent(pendingIntent);
+            notification.setStyle(bigText);
+            notification.setVibrate(null);
+            notification.setLargeIcon(bitmap);
+            notification.setAutoCancel(true);
+            Notification notif = notification.build();
 
             System.out.println("onLocationChanged randomRequestCode "+randomRequestCode);
             mNotificationManager.notify(i, notif);

@@ -6,15 +6,15 @@ import com.ixravo.ixravo.intefaces.IStringCallbacks;
 
 import io.realm.Realm;
 
-import yg.d_2;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 /**
- * A single adapter for three callback kinds. target must be a Toltip for d, a Boolean for execute,
+ * A single adapter for three callback kinds. target must be a Toltip for onDismiss, a Boolean for execute,
  * and an IStringCallbacks for onResponse. onResponse also expects a NetworkResponse, as
  * uploadBitmap supplies.
  */
 public final class MultiCallbackAdapter
-        implements Realm.Transaction, d_2.i_2, Response.Listener {
+        implements Realm.Transaction, SimpleTooltip.OnDismissListener, Response.Listener {
 
     public final Object target;
 
@@ -23,10 +23,10 @@ public final class MultiCallbackAdapter
     }
 
     /**
-     * from d_2.i_2
+     * from SimpleTooltip.OnDismissListener
      */
     @Override
-    public final void d(d_2 source) {
+    public final void onDismiss(SimpleTooltip source) {
         Toltip.onSeekDismiss((Toltip) this.target, source);
     }
 

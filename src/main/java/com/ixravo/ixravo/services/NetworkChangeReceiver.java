@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import tc.f;
-
-import yc.y_2;
-import yc.z_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Updates the global online flag and switches the realtime database online or offline whenever the
@@ -53,15 +50,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
             // Switch the realtime database online or offline
             if (!noConnectivity) {
-                f database = f.b();
-                database.a();
-                yc.n_2 repo = database.c;
-                repo.k(new z_2(repo));
+                FirebaseDatabase.getInstance().goOnline();
             } else {
-                f database = f.b();
-                database.a();
-                yc.n_2 repo = database.c;
-                repo.k(new y_2(repo));
+                FirebaseDatabase.getInstance().goOffline();
             }
 
             connectToWiFi(activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ixravo.ixravo.intefaces.IBitmapCallBack;
 import com.ixravo.ixravo.intefaces.NotiffSchedule;
 
@@ -17,7 +19,7 @@ public final class NotiffIconCallback implements IBitmapCallBack {
 
     public final RemoteViews views;
 
-    public final x0.o_2 builder;
+    public final NotificationCompat.Builder builder;
 
     public final int id;
 
@@ -27,7 +29,7 @@ public final class NotiffIconCallback implements IBitmapCallBack {
 
     public final Context context;
 
-    public NotiffIconCallback(int id, int flags, Context context, RemoteViews remoteViews, x0.o_2 builder, NotiffSchedule notiffSchedule, NotificationService notificationService) {
+    public NotiffIconCallback(int id, int flags, Context context, RemoteViews remoteViews, NotificationCompat.Builder builder, NotiffSchedule notiffSchedule, NotificationService notificationService) {
         this.service = notificationService;
         this.views = remoteViews;
         this.builder = builder;

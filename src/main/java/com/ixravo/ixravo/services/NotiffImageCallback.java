@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ixravo.ixravo.intefaces.IBitmapCallBack;
 import com.ixravo.ixravo.intefaces.NotiffSchedule;
 
@@ -15,7 +17,7 @@ public final class NotiffImageCallback implements IBitmapCallBack {
 
     public final NotificationService service;
 
-    public final x0.o_2 builder;
+    public final NotificationCompat.Builder builder;
 
     public final NotiffSchedule schedule;
 
@@ -27,7 +29,7 @@ public final class NotiffImageCallback implements IBitmapCallBack {
 
     public final Context context;
 
-    public NotiffImageCallback(int id, int flags, Context context, RemoteViews remoteViews, x0.o_2 builder, NotiffSchedule notiffSchedule, NotificationService notificationService) {
+    public NotiffImageCallback(int id, int flags, Context context, RemoteViews remoteViews, NotificationCompat.Builder builder, NotiffSchedule notiffSchedule, NotificationService notificationService) {
         this.service = notificationService;
         this.builder = builder;
         this.schedule = notiffSchedule;

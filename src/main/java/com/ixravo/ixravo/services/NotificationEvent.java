@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.app.RemoteInput;
+
+import com.google.firebase.database.FirebaseDatabase;
 import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.model.Chat.FBBody;
 import com.ixravo.ixravo.model.Chat.NotifRequest;
@@ -21,12 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import tc.f;
-
-import x0.y_2;
-
-import yc.j_2;
 
 /**
  * Handles the task and chat actions from notifications, then clears the app's notifications and
@@ -45,6 +42,10 @@ public class NotificationEvent extends BroadcastReceiver {
         new NotificationService().getNotificationScheduler(context, data);
     }
 
+    public static void onChatResponse(String token, ChatViewModel viewModel, ChatResponse response) {
+        sendChatNotification(token, viewModel, response);
+    }
+
     /**
      * Writes a newMSG event under user/<token>/events, then asks the server to push a notification
      * for the chat room.
@@ -54,37 +55,24 @@ public class NotificationEvent extends BroadcastReceiver {
         body.event = "newMSG";
         body.timestamp  = System.currentTimeMillis();
         body.user = Config.getUserUUID();
-        body.room = response.realmGet$ChatRoomUUID();
-        body.msg = response.realmGet$ChatUUID();
+        body.room = response.ChatRoomUUID;
+        body.msg = response.ChatUUID;
 
         // Write the event to the user's events node in the realtime database
-        f database = f.b();
-        database.a();
-        yc.n_2 repo = database.c;
-        j_2 rootPath = j_2.d;
         String path = "user/" + token + "/events";
-        if (path == null) {
-            throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
-        }
-        if (rootPath.isEmpty()) {
-            bd.m_2.b(path);
-        } else {
-            bd.m_2.a(path);
-        }
-        j_2 childPath = rootPath.w(new j_2(path));
-        new tc.d_2(repo, childPath).f(body);
+        FirebaseDatabase.getInstance().getReference().child(path).setValue(body);
 
         NotifRequest request = new NotifRequest();
 
         Map<String, String> map = new HashMap<>();
         // Fragments is sent as a JSON string of the form {"Chat": <ChatUUID>}.
-        map.put("Chat", response.realmGet$ChatUUID());
+        map.put("Chat", response.ChatUUID);
 
         request.UserUUID = token;
         request.SiteUUID = "YOUR_SITE_UUID";
         request.Fragments = new JSONObject(map).toString();
         request.Token = "YOUR_NOTIFICATION_TOKEN";
-        request.Channel = response.realmGet$ChatRoomUUID();
+        request.Channel = response.ChatRoomUUID;
         viewModel.sendNotif(request);
     }
 
@@ -104,7 +92,7 @@ public class NotificationEvent extends BroadcastReceiver {
 
             case "chat":
                 // "key_reply" must match the key used by the chat notification's reply action.
-                Bundle remoteInput = y_2.a_2.b(intent);
+                Bundle remoteInput = RemoteInput.getResultsFromIntent(intent);
 
                 String msg = remoteInput.getCharSequence("key_reply").toString();
                 SaveChatRequest request = new SaveChatRequest();

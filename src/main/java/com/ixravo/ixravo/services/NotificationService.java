@@ -33,13 +33,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.widget.a1_2;
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ChatActivity;
 import com.ixravo.ixravo.activity.MaineActivity;
@@ -66,7 +68,6 @@ import com.ixravo.ixravo.viewmodel.FunViewModel;
 import com.ixravo.ixravo.viewmodel.ProductViewModel;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -75,24 +76,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tc.d_2;
-import tc.f;
-
-import x0.l_2;
-import x0.o_2;
-import x0.y_2;
-
-import yc.j_2;
 
 public class NotificationService extends FirebaseMessagingService {
 
@@ -149,6 +140,26 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     public static void onFunTransaction(int Seq, Integer FunCategoryID, FunModel[] funModels, Realm realm) {
+        writeFunTransaction(Seq, FunCategoryID, funModels, realm);
+    }
+
+    /**
+     * The names the callback holders outside this class call; each forwards to the handler above
+     * or below with the same arguments.
+     */
+    public static void onNotiffSchedule(NotificationService service, String channel, FireBaseCloudBody ata, NotiffSchedule notiffSchedule) {
+        service.onNotiffScheduleLoaded(channel, ata, notiffSchedule);
+    }
+
+    public static void onChatList(NotificationService service, String ChatRoomUUID, String LastChatUUID, ArrayList chatResponses) {
+        service.onChatListFLoaded(ChatRoomUUID, LastChatUUID, chatResponses);
+    }
+
+    public static void onFunModelReceived(NotificationService service, FireBaseCloudBody ata, FunModel funModel) {
+        service.onFunLoaded(ata, funModel);
+    }
+
+    public static void writeFunModels(int Seq, Integer FunCategoryID, FunModel[] funModels, Realm realm) {
         writeFunTransaction(Seq, FunCategoryID, funModels, realm);
     }
 
@@ -372,18 +383,18 @@ public class NotificationService extends FirebaseMessagingService {
         if (chatResponse != null) {
             FBBody mca = new FBBody();
             mca.event = "seenMSG";
-            mca.room = chatResponse.realmGet$ChatRoomUUID();
+            mca.room = chatResponse.ChatRoomUUID;
             mca.msg = ata.fragments.get("Chat");
-            mca.user = chatResponse.realmGet$UserUUID();
+            mca.user = chatResponse.UserUUID;
             mca.timestamp = System.currentTimeMillis();
-            ata.title = ata.title == null ? chatResponse.realmGet$AvatarName() : ata.title;
-            ata.channel = chatResponse.realmGet$ChatRoomUUID();
-            ata.command = chatResponse.realmGet$ChatCommand();
+            ata.title = ata.title == null ? chatResponse.AvatarName : ata.title;
+            ata.channel = chatResponse.ChatRoomUUID;
+            ata.command = chatResponse.ChatCommand;
             ata.sound = "android.resource://" + mContext.getPackageName() + "/" + R.raw.sound_chat_received;
-            if (!chatResponse.realmGet$Mute()) {
+            if (!chatResponse.Mute) {
                 makeNotifChatBody(chatResponse, ata, mca);
             }
-            getChatListF(chatResponse.realmGet$ChatRoomUUID(), mca.msg);
+            getChatListF(chatResponse.ChatRoomUUID, mca.msg);
         }
     }
 
@@ -404,11 +415,11 @@ public class NotificationService extends FirebaseMessagingService {
     private void onProductsLoaded(FireBaseCloudBody ata, List<ProductDBResponse> productDBResponses) {
         // On an empty list nothing is shown and no paging starts.
         if (productDBResponses.size() > 0) {
-            ata.title = ata.title == null ? productDBResponses.get(0).realmGet$ProductName() : ata.title;
-            ata.text = ata.text == null ? productDBResponses.get(0).realmGet$ProductText() : ata.text;
-            ata.image = ata.image == null ? productDBResponses.get(0).realmGet$PhotoUUID() : ata.image;
+            ata.title = ata.title == null ? productDBResponses.get(0).ProductName : ata.title;
+            ata.text = ata.text == null ? productDBResponses.get(0).ProductText : ata.text;
+            ata.image = ata.image == null ? productDBResponses.get(0).PhotoUUID : ata.image;
             ata.sound = "android.resource://" + mContext.getPackageName() + "/" + R.raw.sound_notif_market;
-            ata.catId = productDBResponses.get(0).realmGet$ProductCategoryID();
+            ata.catId = productDBResponses.get(0).ProductCategoryID;
 
             ProductCategoryResponse pb = new ProductCategoryResponse();
             pb.ProductCategoryID = ata.catId;
@@ -416,7 +427,7 @@ public class NotificationService extends FirebaseMessagingService {
             pb.Seq = 0;
             // ProductID is parsed as int. A non-numeric id throws NumberFormatException here,
             // after the fields are copied and before the notification is sent.
-            pb.ProductID = Integer.parseInt(productDBResponses.get(0).realmGet$ProductID());
+            pb.ProductID = Integer.parseInt(productDBResponses.get(0).ProductID);
 
             sendNotification(ata);
             updateProductOnDB(pb);
@@ -434,31 +445,55 @@ public class NotificationService extends FirebaseMessagingService {
         getChatListS(ChatRoomUUID, LastChatUUID);
     }
 
-    public static void onPostImageLoaded(Bitmap bitmap, RemoteViews v, o_2 payload, FireBaseCloudBody ata, NotificationService response) {
+    public static void onPostImageLoaded(Bitmap bitmap, RemoteViews v, NotificationCompat.Builder payload, FireBaseCloudBody ata, NotificationService response) {
         response.onPostImageLoaded(payload, ata, v, bitmap);
     }
 
-    public static void onCoverImageLoaded(Bitmap bitmap, RemoteViews v, o_2 payload, FireBaseCloudBody ata, NotificationService response) {
+    public static void onCoverImageLoaded(Bitmap bitmap, RemoteViews v, NotificationCompat.Builder payload, FireBaseCloudBody ata, NotificationService response) {
         response.onCoverImageLoaded(v, ata, payload, bitmap);
     }
 
-    public static void onSchedulePhotoLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews contentView, o_2 n, NotiffSchedule data, NotificationService response) {
+    public static void onSchedulePhotoLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews contentView, NotificationCompat.Builder n, NotiffSchedule data, NotificationService response) {
         response.onSchedulePhotoLoaded(n, data, contentView, NotificationTime, icon, context, bitmap);
     }
 
-    public static void onNotificationImageLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews contentView, o_2 n, NotiffSchedule data, NotificationService response) {
+    public static void onNotificationImageLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews contentView, NotificationCompat.Builder n, NotiffSchedule data, NotificationService response) {
         response.onNotificationImageLoaded(contentView, n, NotificationTime, data, icon, context, bitmap);
     }
 
-    public static void onImageFallbackLoaded(NotificationService service, FireBaseCloudBody ata, o_2 payload, RemoteViews v) {
+    public static void onImageFallbackLoaded(NotificationService service, FireBaseCloudBody ata, NotificationCompat.Builder payload, RemoteViews v) {
         service.onImageFallbackLoaded(ata, payload, v);
     }
 
-    public static void onExpandedImageLoaded(Bitmap bitmap, RemoteViews expandedView, o_2 payload, FireBaseCloudBody ata, NotificationService service) {
+    public static void onExpandedImageLoaded(Bitmap bitmap, RemoteViews expandedView, NotificationCompat.Builder payload, FireBaseCloudBody ata, NotificationService service) {
         service.onExpandedImageLoaded(expandedView, payload, ata, bitmap);
     }
 
-    public static void onScheduledImageLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews v, o_2 payload, NotiffSchedule data, NotificationService service) {
+    public static void onScheduledImageLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews v, NotificationCompat.Builder payload, NotiffSchedule data, NotificationService service) {
+        service.onScheduledImageLoaded(v, payload, NotificationTime, data, icon, context, bitmap);
+    }
+
+    public static void onNotificationBitmap(Bitmap bitmap, RemoteViews v, NotificationCompat.Builder payload, FireBaseCloudBody ata, NotificationService service) {
+        service.onPostImageLoaded(payload, ata, v, bitmap);
+    }
+
+    public static void onBitmapLoaded(Bitmap bitmap, RemoteViews v, NotificationCompat.Builder payload, FireBaseCloudBody ata, NotificationService service) {
+        service.onCoverImageLoaded(v, ata, payload, bitmap);
+    }
+
+    public static void applyNotificationBitmap(Bitmap bitmap, RemoteViews expandedView, NotificationCompat.Builder payload, FireBaseCloudBody ata, NotificationService service) {
+        service.onExpandedImageLoaded(expandedView, payload, ata, bitmap);
+    }
+
+    public static void onNotiffIconLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews contentView, NotificationCompat.Builder n, NotiffSchedule data, NotificationService service) {
+        service.onSchedulePhotoLoaded(n, data, contentView, NotificationTime, icon, context, bitmap);
+    }
+
+    public static void onNotiffImageLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews contentView, NotificationCompat.Builder n, NotiffSchedule data, NotificationService service) {
+        service.onNotificationImageLoaded(contentView, n, NotificationTime, data, icon, context, bitmap);
+    }
+
+    public static void onNotiffBitmapLoaded(int NotificationTime, int icon, Context context, Bitmap bitmap, RemoteViews v, NotificationCompat.Builder payload, NotiffSchedule data, NotificationService service) {
         service.onScheduledImageLoaded(v, payload, NotificationTime, data, icon, context, bitmap);
     }
 
@@ -466,32 +501,32 @@ public class NotificationService extends FirebaseMessagingService {
      * Same steps as onScheduledImageLoaded: the view with the rounded full image, a clone without
      * the image frames, then scheduling.
      */
-    private void onNotificationImageLoaded(RemoteViews view, o_2 n, int NotificationTime, NotiffSchedule data, int icon, Context context, Bitmap bitmap) {
+    private void onNotificationImageLoaded(RemoteViews view, NotificationCompat.Builder n, int NotificationTime, NotiffSchedule data, int icon, Context context, Bitmap bitmap) {
         view.setImageViewBitmap(R.id.image_view_expanded_full, getRoundedCornerBitmap(bitmap, 10));
-        n.x = view;
+        n.setCustomBigContentView(view);
         RemoteViews v = view.clone();
         v.setViewVisibility(R.id.image_view_expanded_full, View.GONE);
         v.setViewVisibility(R.id.image_view_expanded_full_item, View.GONE);
-        n.w = v;
-        scheduleNotification(n.b(), NotificationTime, data.NotiffUserUUID, icon, data.NotiffTitle, context);
+        n.setCustomContentView(v);
+        scheduleNotification(n.build(), NotificationTime, data.NotiffUserUUID, icon, data.NotiffTitle, context);
     }
 
-    private void onScheduledImageLoaded(RemoteViews view, o_2 n, int NotificationTime, NotiffSchedule data, int icon, Context context, Bitmap bitmap) {
+    private void onScheduledImageLoaded(RemoteViews view, NotificationCompat.Builder n, int NotificationTime, NotiffSchedule data, int icon, Context context, Bitmap bitmap) {
         view.setImageViewBitmap(R.id.image_view_expanded_full, getRoundedCornerBitmap(bitmap, 10));
-        n.x = view;
+        n.setCustomBigContentView(view);
         RemoteViews v = view.clone();
         v.setViewVisibility(R.id.image_view_expanded_full, View.GONE);
         v.setViewVisibility(R.id.image_view_expanded_full_item, View.GONE);
-        n.w = v;
-        scheduleNotification(n.b(), NotificationTime, data.NotiffUserUUID, icon, data.NotiffTitle, context);
+        n.setCustomContentView(v);
+        scheduleNotification(n.build(), NotificationTime, data.NotiffUserUUID, icon, data.NotiffTitle, context);
     }
 
-    private void onSchedulePhotoLoaded(o_2 n, NotiffSchedule data,  RemoteViews view, int NotificationTime, int icon, Context context, Bitmap bitmap) {
-        n.h = bitmap;
+    private void onSchedulePhotoLoaded(NotificationCompat.Builder n, NotiffSchedule data,  RemoteViews view, int NotificationTime, int icon, Context context, Bitmap bitmap) {
+        n.setLargeIcon(bitmap);
         if (data.PhotoUUIDFull != null) {
             getImage(data.PhotoUUIDFull, false, fullBitmap -> onScheduledImageLoaded(view, n, NotificationTime, data, icon, context, fullBitmap));
         } else {
-            scheduleNotification(n.b(), NotificationTime, data.NotiffUserUUID, icon, data.NotiffTitle, context);
+            scheduleNotification(n.build(), NotificationTime, data.NotiffUserUUID, icon, data.NotiffTitle, context);
         }
     }
 
@@ -500,7 +535,7 @@ public class NotificationService extends FirebaseMessagingService {
      * icon the text is set before the cover loads. Any exception falls back to a plain
      * notification.
      */
-    private void onImageFallbackLoaded(FireBaseCloudBody ata, o_2 payload, RemoteViews v) {
+    private void onImageFallbackLoaded(FireBaseCloudBody ata, NotificationCompat.Builder payload, RemoteViews v) {
         try {
             if (ata.image != null) {
                 // ICON
@@ -518,12 +553,12 @@ public class NotificationService extends FirebaseMessagingService {
         }
     }
 
-    private void onCoverImageLoaded(RemoteViews view, FireBaseCloudBody ata, o_2 payload, Bitmap bitmap) {
+    private void onCoverImageLoaded(RemoteViews view, FireBaseCloudBody ata, NotificationCompat.Builder payload, Bitmap bitmap) {
         view.setViewVisibility(R.id.image_view_expanded_full_item, View.VISIBLE);
         view.setImageViewBitmap(R.id.image_view_expanded_full, getRoundedCornerBitmap(bitmap, 10));
         view.setViewVisibility(R.id.play_btn, ata.haveVideo ? View.VISIBLE : View.GONE);
-        payload.h(new x0.p_2());
-        payload.x = view;
+        payload.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        payload.setCustomBigContentView(view);
         makeNotification(payload, ata);
     }
 
@@ -531,20 +566,20 @@ public class NotificationService extends FirebaseMessagingService {
      * The stored view keeps the image frame and its clone hides it, so the two variants differ
      * only there.
      */
-    private void onExpandedImageLoaded(RemoteViews view, o_2 payload, FireBaseCloudBody ata, Bitmap bitmap) {
+    private void onExpandedImageLoaded(RemoteViews view, NotificationCompat.Builder payload, FireBaseCloudBody ata, Bitmap bitmap) {
         view.setImageViewBitmap(R.id.image_view_expanded_full, getRoundedCornerBitmap(bitmap, 10));
         view.setViewVisibility(R.id.image_view_expanded_full_item, View.VISIBLE);
-        payload.h(new x0.p_2());
+        payload.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         view.setViewVisibility(R.id.play_btn, ata.haveVideo ? View.VISIBLE : View.GONE);
-        payload.x = view;
+        payload.setCustomBigContentView(view);
         RemoteViews v = view.clone();
         v.setViewVisibility(R.id.image_view_expanded_full_item, View.GONE);
-        payload.w = v;
+        payload.setCustomContentView(v);
         makeNotification(payload, ata);
     }
 
-    private void onPostImageLoaded(o_2 payload, FireBaseCloudBody ata, RemoteViews v, Bitmap bitmap) {
-        payload.h = bitmap;
+    private void onPostImageLoaded(NotificationCompat.Builder payload, FireBaseCloudBody ata, RemoteViews v, Bitmap bitmap) {
+        payload.setLargeIcon(bitmap);
         HashMap<String, String> mData = ata.command != null ? parcCommand(ata.command) : null;
         if (mData != null && mData.size() > 0) {
             try {
@@ -573,22 +608,21 @@ public class NotificationService extends FirebaseMessagingService {
         // the first page replaces the stored fun posts of the category
         if (Seq == 0) {
             RealmQuery query = realm.where(dbPostList.class);
-            query.c("categoryID", FunCategoryID);
-            query.a.i();
-            query.d("mType", "fun");
-            query.e().b();
+            query.equalTo("categoryID", FunCategoryID);
+            query.and();
+            query.equalTo("mType", "fun");
+            query.findAll().deleteAllFromRealm();
         }
         // Each fun is looked up by Id, category and "fun" type. A found row is reused and
         // otherwise a new one is created, so repeated pages overwrite rather than duplicate.
         for (FunModel funModel : funModels) {
             RealmQuery query = realm.where(dbPostList.class);
-            query.d("Id", funModel.FunUUID);
-            BaseRealm queryRealm = query.a;
-            queryRealm.i();
-            query.c("categoryID", FunCategoryID);
-            queryRealm.i();
-            query.d("mType", "fun");
-            dbPostList post = (dbPostList) query.f();
+            query.equalTo("Id", funModel.FunUUID);
+            query.and();
+            query.equalTo("categoryID", FunCategoryID);
+            query.and();
+            query.equalTo("mType", "fun");
+            dbPostList post = (dbPostList) query.findFirst();
             if (post == null) {
                 post = realm.createObject(dbPostList.class);
             }
@@ -609,33 +643,19 @@ public class NotificationService extends FirebaseMessagingService {
         // Lifts StrictMode checks for the current thread from here on, covering the blocking work
         // that follows.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        ata.title = ata.title == null ? chatResponse.realmGet$AvatarName() : ata.title;
-        ata.text = ata.text == null ? chatResponse.realmGet$ChatText() : ata.text;
-        ata.image = ata.image == null ? chatResponse.realmGet$PhotoUUID() : ata.image;
-        ata.imageUri = chatResponse.realmGet$PhotoURI();
+        ata.title = ata.title == null ? chatResponse.AvatarName : ata.title;
+        ata.text = ata.text == null ? chatResponse.ChatText : ata.text;
+        ata.image = ata.image == null ? chatResponse.PhotoUUID : ata.image;
+        ata.imageUri = chatResponse.PhotoURI;
         ata.sound = ata.sound;
         if (mca != null) {
             // publish the event under the user's events node
-            f database = f.b();
-            database.a();
-            yc.n_2 repo = database.c;
-            j_2 rootPath = j_2.d;
-            dd.j_2 defaultNode = dd.j_2.f;
             // The seen event is written under user/<user>/events. mca.room is then reset and mca
             // is attached as ata.item, which the Chat case of sendNotification uses for the
             // open-room check and the chat intents.
             String eventsPath = "user/" + mca.user + "/events";
-            if (eventsPath == null) {
-                throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
-            }
-            if (rootPath.isEmpty()) {
-                bd.m_2.b(eventsPath);
-            } else {
-                bd.m_2.a(eventsPath);
-            }
-            j_2 eventsNode = rootPath.w(new j_2(eventsPath));
-            new d_2(repo, eventsNode).f(mca);
-            mca.room = chatResponse.realmGet$ChatRoomUUID();
+            FirebaseDatabase.getInstance().getReference().child(eventsPath).setValue(mca);
+            mca.room = chatResponse.ChatRoomUUID;
             ata.item = mca;
         }
         sendNotification(ata);
@@ -705,7 +725,7 @@ public class NotificationService extends FirebaseMessagingService {
         // ends as "1" and "2" ends as "3". For example "10" becomes "31". Every later channel id
         // and notification tag uses the remapped value.
         ata.channel = ata.channel.replace("1", "2").replace("0", "1").replace("2", "3");
-        o_2 n = new o_2(getApplicationContext(), ata.channel);
+        NotificationCompat.Builder n = new NotificationCompat.Builder(getApplicationContext(), ata.channel);
         Intent resultIntent = new Intent(getApplicationContext(), MaineActivity.class);
         PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -793,42 +813,18 @@ public class NotificationService extends FirebaseMessagingService {
                         // activities created with requestCode.
                         PendingIntent replyPendingIntent = PendingIntent.getBroadcast(mContext, requestCode + 1,
                                 replyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
-                        HashSet<String> allowedDataTypes = new HashSet<>();
-                        Bundle remoteInputExtras = new Bundle();
-                        y_2 remoteInput = new y_2("key_reply", "Enter your reply here", true, remoteInputExtras, allowedDataTypes);
-                        IconCompat replyIcon = IconCompat.createWithResource(null, "", android.R.drawable.sym_action_chat);
-                        Bundle actionExtras = new Bundle();
-                        CharSequence actionTitle = o_2.c("Answer");
-                        ArrayList<y_2> remoteInputs = new ArrayList<>();
-                        remoteInputs.add(remoteInput);
-                        ArrayList<y_2> dataOnlyInputs = new ArrayList<>();
-                        ArrayList<y_2> textInputs = new ArrayList<>();
-                        // inputs without free-form text and choices but with data types only take data
-                        for (y_2 input : remoteInputs) {
-                            boolean dataOnly;
-                            if (!input.d) {
-                                CharSequence[] choices = input.c;
-                                Set<String> dataTypes;
-                                dataOnly = (choices == null || choices.length == 0)
-                                        && (dataTypes = input.g) != null && !dataTypes.isEmpty();
-                            } else {
-                                dataOnly = false;
-                            }
-                            if (dataOnly) {
-                                dataOnlyInputs.add(input);
-                                continue;
-                            }
-                            textInputs.add(input);
-                        }
-                        y_2[] dataOnlyArray = dataOnlyInputs.isEmpty() ? null : dataOnlyInputs.toArray(new y_2[dataOnlyInputs.size()]);
-                        y_2[] textArray = textInputs.isEmpty() ? null : textInputs.toArray(new y_2[textInputs.size()]);
-                        l_2 replyAction = new l_2(replyIcon, actionTitle, replyPendingIntent, actionExtras, textArray,
-                                dataOnlyArray, true, 0, true, false, false);
-                        n.b.add(replyAction);
-                        n.h(new x0.n_2());
-                        n.s = "msg";
-                        n.j = 2;
-                        n.u = Config.GREEN;
+                        RemoteInput remoteInput = new RemoteInput.Builder("key_reply")
+                                .setLabel("Enter your reply here")
+                                .build();
+                        NotificationCompat.Action replyAction = new NotificationCompat.Action.Builder(
+                                android.R.drawable.sym_action_chat, "Answer", replyPendingIntent)
+                                .addRemoteInput(remoteInput)
+                                .build();
+                        n.addAction(replyAction);
+                        n.setStyle(new NotificationCompat.BigTextStyle());
+                        n.setCategory("msg");
+                        n.setPriority(2);
+                        n.setColor(Config.GREEN);
                     }
                     break;
                 }
@@ -869,17 +865,17 @@ public class NotificationService extends FirebaseMessagingService {
             }
         }
         if (!waitsForSchedule) {
-            n.g = resultPendingIntent;
-            n.B.icon = R.drawable.ic_notif_icon;
-            n.u = Config.GREEN;
-            n.k = true;
+            n.setContentIntent(resultPendingIntent);
+            n.setSmallIcon(R.drawable.ic_notif_icon);
+            n.setColor(Config.GREEN);
+            n.setShowWhen(true);
             // A content URI image is read through the media store and cropped to a circle. An
             // IOException drops the notification.
             if (ata.imageUri != null) {
                 try {
                     Uri uri = Uri.parse(ata.imageUri);
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), uri);
-                    n.h = new CircleImgFromBitmap(mContext).createCircleImg(bitmap);
+                    n.setLargeIcon(new CircleImgFromBitmap(mContext).createCircleImg(bitmap));
                     makeNotification(n, ata);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -909,7 +905,7 @@ public class NotificationService extends FirebaseMessagingService {
         mGifParams.Seq = Seq;
         mGifParams.UserUUIDCur = Config.getUserUUID();
         new BaseApiService().post(Config.api_AppGetFun, false, mGifParams, response -> {
-            FunModel[] funModels = (FunModel[]) a1_2.c(FunModel[].class, response);
+            FunModel[] funModels = new Gson().fromJson(response, FunModel[].class);
             // Pages are fetched one after another (Seq 0, 1, 2, ...) until an empty page. Each
             // page is written before the next request.
             writeToDbFun(funModels, currentM.FunCategoryID, Seq);
@@ -928,7 +924,7 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     private void onProductDbResponse(ProductCategoryResponse pb, String response) {
-        List<ProductDBResponse> productModels = new ArrayList<>(Arrays.asList((ProductDBResponse[]) a1_2.c(ProductDBResponse[].class, response)));
+        List<ProductDBResponse> productModels = new ArrayList<>(Arrays.asList(new Gson().fromJson(response, ProductDBResponse[].class)));
         writeToDb(productModels);
         // Same paging as updateFunOnDB: an empty page ends the chain.
         if (productModels.size() > 0) {
@@ -953,7 +949,7 @@ public class NotificationService extends FirebaseMessagingService {
             // value is the request code of the content intent, so schedules with equal delays
             // share it.
             int NotificationTime = (int) notiffSchedule.ms;
-            o_2 n = new o_2(context, notiffSchedule.NotiffUserUUID);
+            NotificationCompat.Builder n = new NotificationCompat.Builder(context, notiffSchedule.NotiffUserUUID);
 
             Intent resultIntent = new Intent(context, MaineActivity.class);
             resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -981,17 +977,17 @@ public class NotificationService extends FirebaseMessagingService {
             File file = new File(context.getFilesDir(), "images");
             File mDataFile = new File(file, notiffSchedule.PhotoUUID + ".png");
 
-            n.g = resultPendingIntent;
-            n.e(notiffSchedule.NotiffTitle);
-            n.j = 2;
-            n.B.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            n.d(notiffSchedule.NotiffText);
-            n.B.icon = R.drawable.ic_notif_icon;
-            n.f(Notification.FLAG_AUTO_CANCEL, true);
-            n.u = Config.GREEN;
-            n.y = notiffSchedule.NotiffUserUUID;
+            n.setContentIntent(resultPendingIntent);
+            n.setContentTitle(notiffSchedule.NotiffTitle);
+            n.setPriority(2);
+            n.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            n.setContentText(notiffSchedule.NotiffText);
+            n.setSmallIcon(R.drawable.ic_notif_icon);
+            n.setAutoCancel(true);
+            n.setColor(Config.GREEN);
+            n.setChannelId(notiffSchedule.NotiffUserUUID);
             if (notiffSchedule.NotiffDurationms != null)
-                n.z = notiffSchedule.NotiffDurationms;
+                n.setTimeoutAfter(notiffSchedule.NotiffDurationms);
 
             // This random value is the notification id, the alarm request code and the request
             // code of the "Done" action.
@@ -1003,7 +999,7 @@ public class NotificationService extends FirebaseMessagingService {
                 broadcastIntent.putExtra("nUuid", notiffSchedule.TaskReminderUUID);
                 broadcastIntent.setAction(notiffSchedule.FunUUID);
                 PendingIntent actionIntent = PendingIntent.getBroadcast(context, icon, broadcastIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
-                n.a(R.drawable.ic_fun, "Done", actionIntent);
+                n.addAction(R.drawable.ic_fun, "Done", actionIntent);
             }
 
             RemoteViews expandedView;
@@ -1015,10 +1011,10 @@ public class NotificationService extends FirebaseMessagingService {
             } else {
                 expandedView = new RemoteViews(context.getPackageName(), R.layout.notification_expanded_full_mg);
             }
-            n.w = expandedView;
+            n.setCustomContentView(expandedView);
             expandedView.setTextViewText(R.id.text_view_expanded, Html.fromHtml(notiffSchedule.NotiffText != null ? notiffSchedule.NotiffText : "", Html.FROM_HTML_MODE_COMPACT));
             expandedView.setTextViewText(R.id.text_view_name, Html.fromHtml(notiffSchedule.NotiffTitle != null ? notiffSchedule.NotiffTitle : "", Html.FROM_HTML_MODE_COMPACT));
-            n.h(new x0.p_2());
+            n.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
             // ICON
             if (mDataFile.exists()) {
@@ -1029,7 +1025,7 @@ public class NotificationService extends FirebaseMessagingService {
                 if (notiffSchedule.PhotoUUIDFull != null) {
                     getImage(notiffSchedule.PhotoUUIDFull, false, bitmap -> onNotificationImageLoaded(expandedView, n, NotificationTime, notiffSchedule, icon, context, bitmap));
                 } else {
-                    scheduleNotification(n.b(), NotificationTime, notiffSchedule.NotiffUserUUID, icon, notiffSchedule.NotiffTitle, context);
+                    scheduleNotification(n.build(), NotificationTime, notiffSchedule.NotiffUserUUID, icon, notiffSchedule.NotiffTitle, context);
                 }
             } else {
                 // load the icon image first
@@ -1038,34 +1034,34 @@ public class NotificationService extends FirebaseMessagingService {
         }
     }
 
-    public void makeNotification(o_2 n, FireBaseCloudBody ata) {
+    public void makeNotification(NotificationCompat.Builder n, FireBaseCloudBody ata) {
 
         // A missing channel, text or title drops the notification without posting.
         if (ata.channel == null || ata.equals("00000000-0000-0000-0000-000000000000") || ata.text == null || ata.title == null) {
             return;
         }
-        n.e(Html.fromHtml(ata.title, Html.FROM_HTML_MODE_COMPACT));
-        n.d(Html.fromHtml(ata.text, Html.FROM_HTML_MODE_COMPACT));
-        n.f(Notification.FLAG_AUTO_CANCEL, true);
-        n.j = 1;
+        n.setContentTitle(Html.fromHtml(ata.title, Html.FROM_HTML_MODE_COMPACT));
+        n.setContentText(Html.fromHtml(ata.text, Html.FROM_HTML_MODE_COMPACT));
+        n.setAutoCancel(true);
+        n.setPriority(1);
 
-        n.B.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+        n.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
         RemoteViews expandedView;
         expandedView = new RemoteViews(getPackageName(), ata.text != null && ata.text.length() > 40 ? R.layout.notification_expanded : R.layout.notification_expanded_full_mg);
         if (ata.fullImage == null) {
             expandedView.setTextViewText(R.id.text_view_expanded, Html.fromHtml(ata.text == null ? "" : ata.text, Html.FROM_HTML_MODE_COMPACT));
             expandedView.setTextViewText(R.id.text_view_name, Html.fromHtml(ata.title == null ? "" : ata.title, Html.FROM_HTML_MODE_COMPACT));
-            n.h(new x0.p_2());
+            n.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         }
         if (ata.type != null) {
             if (ata.type.equals("Chat")) {
                 if (ata.fullImage == null) {
-                    n.h(new x0.n_2());
+                    n.setStyle(new NotificationCompat.BigTextStyle());
                 }
             }
         }
         if (ata.sound != null) {
-            n.g(Uri.parse(ata.sound));
+            n.setSound(Uri.parse(ata.sound));
         }
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = checkChannel(ata, mNotificationManager);
@@ -1083,13 +1079,13 @@ public class NotificationService extends FirebaseMessagingService {
             }
         }
         // The tag matches the channel id chosen in checkChannel.
-        n.y = ata.silent ? ata.channel + "silent" : ata.channel;
+        n.setChannelId(ata.silent ? ata.channel + "silent" : ata.channel);
 
         // The id is the current number of channels, so posts made while that count stays the same
         // replace each other.
         int iCh = mNotificationManager.getNotificationChannels().size();
         try {
-            mNotificationManager.notify(iCh, n.b());
+            mNotificationManager.notify(iCh, n.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1268,19 +1264,19 @@ public class NotificationService extends FirebaseMessagingService {
         }
 
         // The auth token arrives as sessionUUID in onFBTokenSaved.
-        FirebaseMessaging.getInstance().d().f(token -> onFBTokenSaved(authToken, UserID, token));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> onFBTokenSaved(authToken, UserID, token));
 
     }
 
     public void writeToDb(List<ProductDBResponse> productDBResponses) {
         if (realm != null) {
             try {
-                if (!realm.C()) {
-                    realm.d();
+                if (!realm.isInTransaction()) {
+                    realm.beginTransaction();
                 }
-                realm.c0(productDBResponses);
-                if (realm.C()) {
-                    realm.j();
+                realm.insertOrUpdate(productDBResponses);
+                if (realm.isInTransaction()) {
+                    realm.commitTransaction();
                     realm.close();
                 }
             } catch (Exception e) {
@@ -1293,7 +1289,7 @@ public class NotificationService extends FirebaseMessagingService {
     public void writeToDbFun(FunModel[] funModels, Integer FunCategoryID, int Seq) {
         if (realm != null) {
             try {
-                realm.I(transactionRealm -> writeFunTransaction(Seq, FunCategoryID, funModels, transactionRealm));
+                realm.executeTransactionAsync(transactionRealm -> writeFunTransaction(Seq, FunCategoryID, funModels, transactionRealm));
                 realm.close();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,7 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t9.p_2;
+import com.google.android.gms.wallet.PaymentsClient;
+import com.google.android.gms.wallet.Wallet;
 
 /**
  * Builds a Google Pay API request for card payments that are tokenized through the liqpay gateway.
@@ -29,13 +30,13 @@ public class PaymentsUtil {
                 .toString();
     }
 
-    public static t9.m_2 createPaymentsClient(Activity activity) {
+    public static PaymentsClient createPaymentsClient(Activity activity) {
         int environment = 1;
-        p_2.a_2.a_3 optionsBuilder = new p_2.a_2.a_3();
-        optionsBuilder.a = environment;
-        p_2.a_2 walletOptions = new p_2.a_2(optionsBuilder);
+        Wallet.WalletOptions walletOptions = new Wallet.WalletOptions.Builder()
+                .setEnvironment(environment)
+                .build();
 
-        return new t9.m_2(activity, walletOptions);
+        return Wallet.getPaymentsClient(activity, walletOptions);
     }
 
     /**

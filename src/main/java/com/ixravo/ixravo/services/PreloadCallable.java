@@ -22,7 +22,7 @@ public final class PreloadCallable implements Callable {
      * from Callable
      */
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return PreloadForDB.cashAllResponses(this.preloader, this.items);
     }
 

@@ -2,7 +2,6 @@ package com.ixravo.ixravo.services;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.android.volley.Cache;
@@ -14,8 +13,8 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
-import com.solretix.http.x0_2;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.SaveFunReminderLog;
 import com.ixravo.ixravo.data.AppController;
 import com.ixravo.ixravo.data.BaseInterface;
@@ -35,16 +34,14 @@ import com.ixravo.ixravo.model.Users.UserRequestParam;
 import com.ixravo.ixravo.viewmodel.FunViewModel;
 import com.ixravo.ixravo.viewmodel.ProductViewModel;
 
-import ih.s_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-
-import rx.operators.f;
-import rx.operators.j_2;
-import rx.operators.l_2;
 
 /**
  * Preloads a list of API responses and media files into local storage. Only one preload runs at a
@@ -87,20 +84,10 @@ public class PreloadForDB {
         AppController.isCashing = true;
 
         // Caches the responses on a background scheduler and observes the result on the calling thread's looper
-        f source = new f<>(() -> cashAllResponses(responses));
-        s_2 scheduler = di.a_2.b;
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        l_2 subscribedSource = new l_2<>(source, scheduler);
-        Looper looper = Looper.myLooper();
-        if (looper == null) {
-            throw new NullPointerException("looper == null");
-        }
-        jh.b_2 looperScheduler = new jh.b_2(new Handler(looper), true);
-        int bufferSize = ih.f.a_5;
-        x0_2.j(bufferSize, "bufferSize");
-        new j_2<>(subscribedSource, looperScheduler, bufferSize).d(new qh.f<>());
+        Observable.fromCallable(() -> cashAllResponses(responses))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.from(Looper.myLooper(), true))
+                .subscribe();
     }
 
     /**
@@ -133,6 +120,10 @@ public class PreloadForDB {
      * are POSTed to BASE_URL + api. Requests are only queued, not awaited, so returning true means
      * only that the loop finished. An exception from one entry stops the rest.
      */
+    public static Boolean cashAllResponses(PreloadForDB preloader, ArrayList responses) throws Exception {
+        return preloader.cashAllResponses(responses);
+    }
+
     private Boolean cashAllResponses(ArrayList<CashingResponse> responses) throws Exception {
         for(CashingResponse response : responses) {
             IStringCallbacks callbacks = PreloadForDB::ignoreResponse;
@@ -160,7 +151,7 @@ public class PreloadForDB {
             RequestQueue queue = new RequestQueue(cache, network);
             try {
                 queue.cancelAll("cash");
-                queue.d();
+                queue.start();
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
@@ -174,7 +165,7 @@ public class PreloadForDB {
                     // The request model is turned into JSON and read back as a string map, so its
                     // fields become the POST form fields.
                     String json = new Gson().toJson(userRequestParam);
-                    return (Map<String, String>) new Gson().fromJson(json, (new ye.a_2<HashMap<String, String>>() {
+                    return (Map<String, String>) new Gson().fromJson(json, (new TypeToken<HashMap<String, String>>() {
                     }).getType());
                 }
 
@@ -238,26 +229,26 @@ public class PreloadForDB {
         params = params.replace("=", ":");
         try {
             if (url.contains("GetFunCategory")) {
-                model = new Gson().d(SaveFunReminderLog.class, params);
+                model = new Gson().fromJson(params, SaveFunReminderLog.class);
             } else if (url.contains("AppGetProductCategory")) {
-                model = new Gson().d(CartProductDel.class, params);
+                model = new Gson().fromJson(params, CartProductDel.class);
             }  else if (url.contains("AppGetChatList") || url.contains("AppGetChatRoom")) {
                 // Chat endpoints receive "Seq" renamed to "seq" before parsing.
                 params = params.replace("Seq", "seq");
-                model = new Gson().d(GetChatRoomRequest.class, params);
+                model = new Gson().fromJson(params, GetChatRoomRequest.class);
             } else if (url.contains("AppGetChatContact")) {
-                model = new Gson().d(ContactrRequst.class, params);
+                model = new Gson().fromJson(params, ContactrRequst.class);
             } else if (url.contains("AppGetChatCategory")) {
-                model = new Gson().d(GetLiveUsersParams.class, params);
+                model = new Gson().fromJson(params, GetLiveUsersParams.class);
             } else if (url.contains("GetPersonalCategory"))
             {
-                model = new Gson().d(GetFunParams.class, params);
+                model = new Gson().fromJson(params, GetFunParams.class);
             } else if (url.contains("AppGetFun"))
             {
-                model = new Gson().d(GetFunParams.class, params);
+                model = new Gson().fromJson(params, GetFunParams.class);
             } else if (url.contains("AppGetProduct"))
             {
-                model = new Gson().d(ProdDetailsParam.class, params);
+                model = new Gson().fromJson(params, ProdDetailsParam.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -276,11 +267,11 @@ public class PreloadForDB {
         System.out.println(" saveToNormalDB url " + path);
         try {
             if (api.contains(Config.api_getProduct)) {
-                ProductDBResponse[] ProductDBResponse = new Gson().d(ProductDBResponse[].class, response);
+                ProductDBResponse[] ProductDBResponse = new Gson().fromJson(response, ProductDBResponse[].class);
                 ArrayList<ProductDBResponse> prodArray = new ArrayList<>(Arrays.asList(ProductDBResponse));
                 shopVM.writeToDb(prodArray);
             } else if (api.contains(Config.api_AppGetFun)) {
-                FunModel[] funModel = new Gson().d(FunModel[].class, response);
+                FunModel[] funModel = new Gson().fromJson(response, FunModel[].class);
                 GetFunParams funParam = (GetFunParams) params;
                 funVM.writeToDb(funModel, funParam.FunCategoryID, 1);
             }
@@ -308,12 +299,16 @@ public class PreloadForDB {
     public static void onCashError(IStringCallbacks callbacks, String api, VolleyError error) {
         String err = "Exampleco Error";
         if (error != null && error.networkResponse != null) {
-            err = "" + error.networkResponse.a;
+            err = "" + error.networkResponse.statusCode;
         }
         callbacks.response("api " + api + " Error " + err);
     }
 
     public static void dispatchResponse(PreloadForDB preload, String api, BaseInterface params, IStringCallbacks callbacks, String res) {
+        preload.saveResponse(api, params, callbacks, res);
+    }
+
+    public static void saveResponse(PreloadForDB preload, String api, BaseInterface params, IStringCallbacks callbacks, String res) {
         preload.saveResponse(api, params, callbacks, res);
     }
 

@@ -12,7 +12,6 @@ import com.ixravo.ixravo.intefaces.ICallbacks;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.RealmObjectSchema;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
@@ -34,21 +33,21 @@ public class RealmService {
             try {
                 Realm.init(AppController.getAppContext());
 
-                RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-                config.b = "ixravo.realm";
-                config.c = 0L;
-                config.d = true;
-                config.k = true;
-                Realm.e0(config.build());
+                RealmConfiguration.Builder config = new RealmConfiguration.Builder()
+                        .name("ixravo.realm")
+                        .schemaVersion(0)
+                        .deleteRealmIfMigrationNeeded()
+                        .allowWritesOnUiThread(true);
+                Realm.setDefaultConfiguration(config.build());
             } catch (Exception e1){
                 e1.printStackTrace();
 
                 try {
-                    RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-                    config.b = "ixravo.realm";
-                    config.c = 0L;
-                    config.k = true;
-                    Realm.e0(config.build());
+                    RealmConfiguration.Builder config = new RealmConfiguration.Builder()
+                            .name("ixravo.realm")
+                            .schemaVersion(0)
+                            .allowWritesOnUiThread(true);
+                    Realm.setDefaultConfiguration(config.build());
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -56,12 +55,16 @@ public class RealmService {
         }
     }
 
+    public static void removeChatRoom(String roomID, Realm realm) {
+        deleteChat(roomID, realm);
+    }
+
     public static void deleteChat(String roomID, Realm realm) {
         RealmQuery query = realm.where(dbChat.class);
-        query.d("chatRoom", roomID);
-        RealmResults response = query.e();
+        query.equalTo("chatRoom", roomID);
+        RealmResults response = query.findAll();
         if (response.size() > 0) {
-            response.b();
+            response.deleteAllFromRealm();
         }
     }
 
@@ -71,9 +74,9 @@ public class RealmService {
      */
     public static void writeObject(String api, String params, String response, Realm realm) {
         RealmQuery query = realm.where(dbObject.class);
-        query.d("key", api);
-        query.d("params", params);
-        dbObject dbo = (dbObject) query.f();
+        query.equalTo("key", api);
+        query.equalTo("params", params);
+        dbObject dbo = (dbObject) query.findFirst();
         if (dbo == null) {
             dbo = realm.createObject(dbObject.class);
         }
@@ -88,24 +91,23 @@ public class RealmService {
      * are always emptied.
      */
     public static void clearTables(Boolean isTruncate, Realm realm) {
-        RealmResults obj = realm.where(dbObject.class).e();
-        RealmResults chat = realm.where(dbChat.class).e();
-        RealmResults local = realm.where(dbPostList.class).e();
+        RealmResults obj = realm.where(dbObject.class).findAll();
+        RealmResults chat = realm.where(dbChat.class).findAll();
+        RealmResults local = realm.where(dbPostList.class).findAll();
 
         if (isTruncate) {
-            realm.where(dbLocal.class).e().b();
+            realm.where(dbLocal.class).findAll().deleteAllFromRealm();
         }
 
-        obj.b();
-        chat.b();
-        local.b();
+        obj.deleteAllFromRealm();
+        chat.deleteAllFromRealm();
+        local.deleteAllFromRealm();
 
-        realm.i();
+        realm.deleteAll();
+    }
 
-        for (Object item : realm.j.d()) {
-            RealmObjectSchema clazz = (RealmObjectSchema) item;
-            realm.j.c(clazz.b.d()).b();
-        }
+    public static void clearAll(Boolean isTruncate, Realm realm) {
+        clearTables(isTruncate, realm);
     }
 
     // Removes cached objects, chats and post lists older than five days
@@ -113,20 +115,20 @@ public class RealmService {
         // 432000000 ms = 5 × 86,400,000 ms, i.e. five days. The cutoff is computed separately for
         // each table, so the three can differ by a few milliseconds.
         RealmQuery obj = realm.where(dbObject.class);
-        obj.h(System.currentTimeMillis() - 432000000L);
-        RealmResults objs = obj.e();
+        obj.lessThan("timestamp", System.currentTimeMillis() - 432000000L);
+        RealmResults objs = obj.findAll();
 
         RealmQuery chat = realm.where(dbChat.class);
-        chat.h(System.currentTimeMillis() - 432000000L);
-        RealmResults chats = chat.e();
+        chat.lessThan("timestamp", System.currentTimeMillis() - 432000000L);
+        RealmResults chats = chat.findAll();
 
         RealmQuery local = realm.where(dbPostList.class);
-        local.h(System.currentTimeMillis() - 432000000L);
-        RealmResults locals = local.e();
+        local.lessThan("timestamp", System.currentTimeMillis() - 432000000L);
+        RealmResults locals = local.findAll();
 
-        objs.b();
-        chats.b();
-        locals.b();
+        objs.deleteAllFromRealm();
+        chats.deleteAllFromRealm();
+        locals.deleteAllFromRealm();
     }
 
     /**
@@ -135,7 +137,7 @@ public class RealmService {
     public void deleteOldValues() {
         Realm.getDefaultInstance();
         try {
-            realm.H(RealmService::deleteExpired);
+            realm.executeTransaction(RealmService::deleteExpired);
             realm.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,7 +151,7 @@ public class RealmService {
     public void clearDB(Boolean isTruncate, ICallbacks callbacks) {
         Realm.getDefaultInstance();
         try {
-            realm.H(transactionRealm -> clearTables(isTruncate, transactionRealm));
+            realm.executeTransaction(transactionRealm -> clearTables(isTruncate, transactionRealm));
             realm.close();
             callbacks.run(null);
         } catch (Exception e) {
@@ -158,8 +160,8 @@ public class RealmService {
     }
 
     public void deleteChatFromDb(String chatRoomID) {
-        if (!realm.C()) {
-            realm.H(transactionRealm -> deleteChat(chatRoomID, transactionRealm));
+        if (!realm.isInTransaction()) {
+            realm.executeTransaction(transactionRealm -> deleteChat(chatRoomID, transactionRealm));
         }
         realm.close();
     }
@@ -175,7 +177,7 @@ public class RealmService {
 
         if (response != null) {
             try {
-                realm.I(transactionRealm -> writeObject(key, stringPara, response, transactionRealm));
+                realm.executeTransactionAsync(transactionRealm -> writeObject(key, stringPara, response, transactionRealm));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,19 +189,19 @@ public class RealmService {
      * stored key. Every row for that key is updated, whatever its params.
      */
     public void updateObjectObRealm(String apiUrl, String response) {
-        realm.d();
+        realm.beginTransaction();
         RealmQuery query = realm.where(dbObject.class);
-        query.d("key", apiUrl);
-        RealmResults dbresponse = query.e();
+        query.equalTo("key", apiUrl);
+        RealmResults dbresponse = query.findAll();
 
         if (dbresponse.size() > 0) {
             for (Object item : dbresponse) {
                 dbObject obj = (dbObject) item;
                 obj.setDBData(response);
-                realm.b0(obj);
+                realm.insertOrUpdate(obj);
             }
         }
-        realm.j();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -211,15 +213,15 @@ public class RealmService {
         if (api.contains(Config.BASE_URL)) {
             api = api.replace(Config.BASE_URL, "");
         }
-        realm.d();
+        realm.beginTransaction();
         RealmQuery query = realm.where(dbObject.class);
-        query.d("key", api);
-        RealmResults dbresponse = query.e();
+        query.equalTo("key", api);
+        RealmResults dbresponse = query.findAll();
 
         if (dbresponse.size() > 0) {
-            dbresponse.b();
+            dbresponse.deleteAllFromRealm();
         }
-        realm.j();
+        realm.commitTransaction();
         realm.close();
     }
 }

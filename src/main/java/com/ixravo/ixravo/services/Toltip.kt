@@ -11,7 +11,7 @@ import com.ixravo.ixravo.R
 import com.ixravo.ixravo.activity.ScreenActivity
 import com.ixravo.ixravo.data.Config
 import com.ixravo.ixravo.data.Localisation
-import tooltip.TooltipPopup
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
 /**
  * All popup references, the seen list and the debounce flag live in the companion object. They are
@@ -45,38 +45,36 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
                         if (isSeen.contains(CART_LEFT)) {
                             return@Runnable
                         }
-                        val view = window!!.findViewById<View>(R.id.add_cart_btn_det)
+                        val view = window!!.findViewById<View>(R.id.add_cart_btn_det)!!
                         view.setOnTouchListener { v, event ->
                             clearTolTip(
                                 CHAT_TOP
                             )
                             false
                         }
-                        val builder = TooltipPopup.Builder(mContext)
-                        builder.anchorView = view
-                        builder.text =
-                            Localisation.strings.get("Add to cart here.")
-                        builder.dismissOnOutsideTouch = true
-                        builder.dismissOnInsideTouch = false
-                        builder.animated = true
-                        builder.gravity = Gravity.TOP
-                        builder.highlightShape = 1
-                        builder.useConfirmLayout()
-                        builder.transparentOverlay = false
-                        builder.onDismissListener =
-                            TooltipPopup.OnDismissListener { dialog ->
+                        val builder = SimpleTooltip.Builder(mContext)
+                        builder.anchorView(view)
+                        builder.text(Localisation.strings.get("Add to cart here."))
+                        builder.dismissOnOutsideTouch(true)
+                        builder.dismissOnInsideTouch(false)
+                        builder.animated(true)
+                        builder.gravity(Gravity.TOP)
+                        builder.highlightShape(1)
+                        builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+                        builder.transparentOverlay(false)
+                        builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog ->
                                 clearTolTip(
                                     CART_LEFT
                                 )
-                            }
+                            })
                         // Stored in the companion object so clearTolTip(CART_LEFT) can dismiss it
                         // from the button or the dismiss listener.
                         cart_left = builder.build()
                         Localisation.setString(
-                            cart_left!!.findViewById(R.id.okText),
+                            cart_left!!.findViewById<View>(R.id.okText),
                             "Ok",
                         )
-                        cart_left!!.findViewById(R.id.close_ok)
+                        cart_left!!.findViewById<View>(R.id.close_ok)
                             .setOnClickListener {
                                 clearTolTip(CART_LEFT)
                             }
@@ -107,26 +105,24 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
                                     setSeek()
                                     false
                                 })
-                                val builder = TooltipPopup.Builder(mContext)
-                                builder.anchorView = view
-                                builder.text =
-                                    Localisation.strings.get("Turn on VIP for instant 10% discount."
-                                    )
-                                builder.dismissOnOutsideTouch = true
-                                builder.dismissOnInsideTouch = false
-                                builder.animated = true
-                                builder.gravity = Gravity.BOTTOM
-                                builder.useConfirmLayout()
+                                val builder = SimpleTooltip.Builder(mContext)
+                                builder.anchorView(view)
+                                builder.text(Localisation.strings.get("Turn on VIP for instant 10% discount."
+                                    ))
+                                builder.dismissOnOutsideTouch(true)
+                                builder.dismissOnInsideTouch(false)
+                                builder.animated(true)
+                                builder.gravity(Gravity.BOTTOM)
+                                builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
                                 // Dismissing the VIP tooltip also advances the chain. The order is
                                 // VIP, then slider, then personal info, then address.
-                                builder.onDismissListener =
-                                    TooltipPopup.OnDismissListener { dialog ->
+                                builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog ->
                                         clearTolTip(
                                             VIP_BOTTOM
                                         )
                                         setSeek()
-                                    }
-                                builder.transparentOverlay = false
+                                    })
+                                builder.transparentOverlay(false)
                                 vip_bottom = builder.build()
                                 vip_bottom!!.show()
                             } else if (!isSeen.contains(SEEK_BOTTOM)) {
@@ -172,44 +168,43 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
      */
     private val nearHandler = Handler()
     private fun setPlayBottom() {
-        val view = window!!.findViewById<View>(R.id.title_hover)
+        val view = window!!.findViewById<View>(R.id.title_hover)!!
         view.setOnTouchListener({ v: View, event: MotionEvent ->
             clearTolTip(
                 PLAY_BOTTOM
             )
             false
         })
-        val builder = TooltipPopup.Builder(
+        val builder = SimpleTooltip.Builder(
             (mContext)
         )
         // The anchor is btn_rl, while the touch that clears this tooltip is watched on
         // title_hover.
-        builder.anchorView = window.findViewById(R.id.btn_rl)
-        builder.text = Localisation.strings.get("All Products and Play are here.")
-        builder.dismissOnOutsideTouch = true
-        builder.dismissOnInsideTouch = false
-        builder.animated = true
-        builder.highlightShape = 1
-        builder.gravity = Gravity.TOP
-        builder.useConfirmLayout()
-        builder.transparentOverlay = false
-        builder.onDismissListener =
-            TooltipPopup.OnDismissListener { dialog ->
+        builder.anchorView(window.findViewById(R.id.btn_rl))
+        builder.text(Localisation.strings.get("All Products and Play are here."))
+        builder.dismissOnOutsideTouch(true)
+        builder.dismissOnInsideTouch(false)
+        builder.animated(true)
+        builder.highlightShape(1)
+        builder.gravity(Gravity.TOP)
+        builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+        builder.transparentOverlay(false)
+        builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog ->
                 clearTolTip(
                     PLAY_BOTTOM
                 )
-            }
+            })
         play_bottom = builder.build()
         // The popup is built and stored even when not shown, so clearTolTip can still reach it. It
-        // is shown only if the anchor is visible and `mDrawer.o()` is false.
-        if (view.visibility == View.VISIBLE && !(mContext as ScreenActivity).mDrawer.o()) {
+        // is shown only if the anchor is visible and `mDrawer.isOpen` is false.
+        if (view.visibility == View.VISIBLE && !(mContext as ScreenActivity).mDrawer.isOpen) {
             play_bottom!!.show()
         }
         Localisation.setString(
-            play_bottom!!.findViewById(R.id.okText),
+            play_bottom!!.findViewById<View>(R.id.okText),
             "Ok"
         )
-        play_bottom!!.findViewById(R.id.close_ok)
+        play_bottom!!.findViewById<View>(R.id.close_ok)
             .setOnClickListener { v ->
                 clearTolTip(
                     PLAY_BOTTOM
@@ -218,35 +213,35 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
     }
 
     private fun setCartBottom() {
-        val view = window!!.findViewById<View>(R.id.cart_checkout)
+        val view = window!!.findViewById<View>(R.id.cart_checkout)!!
         view.setOnTouchListener({ v, event ->
             clearTolTip(
                 CART_BOTTOM
             )
             false
         })
-        val builder = TooltipPopup.Builder(mContext)
-        builder.anchorView = view
-        builder.text = Localisation.strings.get("Proceed to delivery address."
-        )
-        builder.dismissOnOutsideTouch = true
-        builder.dismissOnInsideTouch = false
-        builder.animated = true
-        builder.highlightShape = 1
-        builder.gravity = Gravity.TOP
-        builder.useConfirmLayout()
-        builder.transparentOverlay = false
-        builder.onDismissListener = TooltipPopup.OnDismissListener { dialog ->
+        val builder = SimpleTooltip.Builder(mContext)
+        builder.anchorView(view)
+        builder.text(Localisation.strings.get("Proceed to delivery address."
+        ))
+        builder.dismissOnOutsideTouch(true)
+        builder.dismissOnInsideTouch(false)
+        builder.animated(true)
+        builder.highlightShape(1)
+        builder.gravity(Gravity.TOP)
+        builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+        builder.transparentOverlay(false)
+        builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog ->
             clearTolTip(
                 CART_BOTTOM
             )
-        }
+        })
         cart_bottom = builder.build()
         Localisation.setString(
-            cart_bottom!!.findViewById(R.id.okText),
+            cart_bottom!!.findViewById<View>(R.id.okText),
             "Ok"
         )
-        cart_bottom!!.findViewById(R.id.close_ok)
+        cart_bottom!!.findViewById<View>(R.id.close_ok)
             .setOnClickListener { v ->
                 clearTolTip(
                     CART_BOTTOM
@@ -261,39 +256,39 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
     }
 
     private fun setSeek() {
-        val view = window!!.findViewById<View>(R.id.discount_slider)
+        val view = window!!.findViewById<View>(R.id.discount_slider)!!
         view.setOnTouchListener({ v, event ->
             clearTolTip(
                 SEEK_BOTTOM
             )
             false
         })
-        val builder = TooltipPopup.Builder(mContext)
-        builder.anchorView = view
-        builder.text = Localisation.strings.get("Slide it to right and claim full discount."
-        )
-        builder.dismissOnOutsideTouch = true
-        builder.dismissOnInsideTouch = false
-        builder.animated = true
-        builder.highlightShape = 1
-        builder.gravity = Gravity.BOTTOM
-        builder.useConfirmLayout()
-        builder.transparentOverlay = false
-        builder.onDismissListener = TooltipPopup.OnDismissListener { dialog: TooltipPopup? ->
+        val builder = SimpleTooltip.Builder(mContext)
+        builder.anchorView(view)
+        builder.text(Localisation.strings.get("Slide it to right and claim full discount."
+        ))
+        builder.dismissOnOutsideTouch(true)
+        builder.dismissOnInsideTouch(false)
+        builder.animated(true)
+        builder.highlightShape(1)
+        builder.gravity(Gravity.BOTTOM)
+        builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+        builder.transparentOverlay(false)
+        builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog: SimpleTooltip? ->
             clearTolTip(
                 SEEK_BOTTOM
             )
             // Dismissing the slider tooltip opens the personal-info tooltip. setPersonalInfo has
             // no seen check of its own, so callers must make that check.
             setPersonalInfo()
-        }
+        })
         seek_bottom = builder.build()
         seek_bottom!!.show()
         Localisation.setString(
-            seek_bottom!!.findViewById(R.id.okText),
+            seek_bottom!!.findViewById<View>(R.id.okText),
             "Ok"
         )
-        seek_bottom!!.findViewById(R.id.close_ok)
+        seek_bottom!!.findViewById<View>(R.id.close_ok)
             .setOnClickListener { v ->
                 clearTolTip(
                     SEEK_BOTTOM
@@ -303,39 +298,39 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
     }
 
     private fun setPersonalInfo() {
-        val view = window!!.findViewById<View>(R.id.user_info_item)
+        val view = window!!.findViewById<View>(R.id.user_info_item)!!
         view.setOnTouchListener({ v, event ->
             clearTolTip(
                 PERSONAL_INFO_TOP
             )
             false
         })
-        val builder = TooltipPopup.Builder(mContext)
-        builder.anchorView = view
-        builder.text = Localisation.strings.get("Enter Name and Surname."
-        )
-        builder.dismissOnOutsideTouch = true
-        builder.dismissOnInsideTouch = false
-        builder.animated = true
-        builder.highlightShape = 1
-        builder.gravity = Gravity.TOP
-        builder.useConfirmLayout()
-        builder.transparentOverlay = false
-        builder.onDismissListener = TooltipPopup.OnDismissListener { dialog: TooltipPopup? ->
+        val builder = SimpleTooltip.Builder(mContext)
+        builder.anchorView(view)
+        builder.text(Localisation.strings.get("Enter Name and Surname."
+        ))
+        builder.dismissOnOutsideTouch(true)
+        builder.dismissOnInsideTouch(false)
+        builder.animated(true)
+        builder.highlightShape(1)
+        builder.gravity(Gravity.TOP)
+        builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+        builder.transparentOverlay(false)
+        builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog: SimpleTooltip? ->
             clearTolTip(
                 PERSONAL_INFO_TOP
             )
             // This is the only path to the address tooltip. setAddressInfo checks ADDRESS_TOP
             // itself.
             setAddressInfo()
-        }
+        })
         personal_top_info = builder.build()
         personal_top_info!!.show()
         Localisation.setString(
-            personal_top_info!!.findViewById(R.id.okText),
+            personal_top_info!!.findViewById<View>(R.id.okText),
             "Ok"
         )
-        personal_top_info!!.findViewById(R.id.close_ok)
+        personal_top_info!!.findViewById<View>(R.id.close_ok)
             .setOnClickListener { v ->
                 clearTolTip(
                     PERSONAL_INFO_TOP
@@ -348,37 +343,36 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
         if (isSeen.contains(ADDRESS_TOP)) {
             return
         }
-        val view = window!!.findViewById<View>(R.id.delivery_layout)
+        val view = window!!.findViewById<View>(R.id.delivery_layout)!!
         view.setOnTouchListener({ v, event ->
             clearTolTip(
                 ADDRESS_TOP
             )
             false
         })
-        val builder = TooltipPopup.Builder(mContext)
-        builder.anchorView = view
-        builder.text = Localisation.strings.get("Enter delivery address."
-        )
-        builder.dismissOnOutsideTouch = true
-        builder.dismissOnInsideTouch = false
-        builder.animated = true
-        builder.highlightShape = 1
-        builder.gravity = Gravity.TOP
-        builder.useConfirmLayout()
-        builder.transparentOverlay = false
-        builder.onDismissListener =
-            TooltipPopup.OnDismissListener { dialog ->
+        val builder = SimpleTooltip.Builder(mContext)
+        builder.anchorView(view)
+        builder.text(Localisation.strings.get("Enter delivery address."
+        ))
+        builder.dismissOnOutsideTouch(true)
+        builder.dismissOnInsideTouch(false)
+        builder.animated(true)
+        builder.highlightShape(1)
+        builder.gravity(Gravity.TOP)
+        builder.contentView(R.layout.tooltip_custom, R.id.tv_text)
+        builder.transparentOverlay(false)
+        builder.onDismissListener(SimpleTooltip.OnDismissListener { dialog ->
                 clearTolTip(
                     ADDRESS_TOP
                 )
-            }
+            })
         address_top = builder.build()
         address_top!!.show()
         Localisation.setString(
-            address_top!!.findViewById(R.id.okText),
+            address_top!!.findViewById<View>(R.id.okText),
             "Ok"
         )
-        address_top!!.findViewById(R.id.close_ok)
+        address_top!!.findViewById<View>(R.id.close_ok)
             .setOnClickListener { v -> clearTolTip(ADDRESS_TOP) }
     }
 
@@ -439,17 +433,43 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
          * These references are kept only so clearTolTip can dismiss them later. Nothing in this
          * class sets them back to null.
          */
-        private var chat_top: TooltipPopup? = null
-        private var play_bottom: TooltipPopup? = null
-        private var cart_left: TooltipPopup? = null
-        private var personal_top_info: TooltipPopup? = null
-        private var cart_bottom: TooltipPopup? = null
-        private var vip_bottom: TooltipPopup? = null
-        private var seek_bottom: TooltipPopup? = null
-        private var address_top: TooltipPopup? = null
+        private var chat_top: SimpleTooltip? = null
+        private var play_bottom: SimpleTooltip? = null
+        private var cart_left: SimpleTooltip? = null
+        private var personal_top_info: SimpleTooltip? = null
+        private var cart_bottom: SimpleTooltip? = null
+        private var vip_bottom: SimpleTooltip? = null
+        private var seek_bottom: SimpleTooltip? = null
+        private var address_top: SimpleTooltip? = null
         @JvmField
         val isSeen = ArrayList<Int>()
         private var executeScenario = false
+
+        /**
+         * Entry points for the callback holders outside this class; each does what the matching
+         * listener set up in this class does.
+         */
+        @JvmStatic
+        fun onSeekDismiss(toltip: Toltip, tooltip: SimpleTooltip?) {
+            toltip.clearTolTip(SEEK_BOTTOM)
+            toltip.setPersonalInfo()
+        }
+
+        @JvmStatic
+        fun onCartBottomDismiss(toltip: Toltip, tooltip: SimpleTooltip?) {
+            toltip.clearTolTip(CART_BOTTOM)
+        }
+
+        @JvmStatic
+        fun onPlayBottomDismiss(toltip: Toltip, tooltip: SimpleTooltip?) {
+            toltip.clearTolTip(PLAY_BOTTOM)
+        }
+
+        @JvmStatic
+        fun handleCartBottomTouch(toltip: Toltip, view: View, event: MotionEvent): Boolean {
+            toltip.clearTolTip(CART_BOTTOM)
+            return false
+        }
 
     }
 }

@@ -8,6 +8,8 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixravo.ixravo.ContactsManager;
 import com.ixravo.ixravo.model.Chat.Contact;
 import com.ixravo.ixravo.model.Users.ContactrRequst;
@@ -49,12 +51,12 @@ public class UploadContacts {
                         cursor= cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_last_updated_timestamp> ?", new String[]{ timeString}, "contact_last_updated_timestamp");
                     while( cursor.moveToNext()){
                         Contact contact = new Contact();
-                        contact.realmSet$Phone(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
-                        contact.realmSet$ContactID(cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)));
-                        contact.realmSet$Name(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
-                        contact.realmSet$PhotoURI(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI)));
-                        contact.realmSet$ContactTimeStamp(cursor.getLong(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_LAST_UPDATED_TIMESTAMP)));
-                        contact.realmSet$ContactRecordID(cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID)));
+                        contact.Phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        contact.ContactID = cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+                        contact.Name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                        contact.PhotoURI = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
+                        contact.ContactTimeStamp = cursor.getLong(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_LAST_UPDATED_TIMESTAMP));
+                        contact.ContactRecordID = cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
                         contactArrayList.add(contact);
                     }
                     cursor.close();
@@ -77,7 +79,7 @@ public class UploadContacts {
      * 10,000 ms (10 s) so fresh device edits get uploaded.
      */
     public static void reloadIfLast(UploadContacts updateList, Contact contact, Context context, Contact contact1){
-        if (contact.realmGet$last()) {
+        if (contact.last) {
             updateList.load(System.currentTimeMillis() - 10000, context);
         }
     }
@@ -88,10 +90,10 @@ public class UploadContacts {
      */
     public static void updateContactsOnDevice(UploadContacts updateList, Context context, ArrayList<Contact> contacts) {
         if (contacts.size() > 1) {
-            contacts.get(contacts.size() - 1).realmSet$last(true);
+            contacts.get(contacts.size() - 1).last = true;
 
             for (Contact contact: contacts) {
-                if (!ContactsManager.checkAccountType(contact.realmGet$Name(), context) && contact.realmGet$ContactUUID() != null) {
+                if (!ContactsManager.checkAccountType(contact.Name, context) && contact.ContactUUID != null) {
                     ContactsManager.updateContact(context, contact, updated -> reloadIfLast(updateList, contact, context, updated));
                 }
             }
@@ -102,8 +104,8 @@ public class UploadContacts {
      * Seq -1 with IxravoIS true is the request sent for the full contact sync.
      */
     public void suncContacts(Context context) {
-        int writePermissionCheck = y0.a_2.a(context, Manifest.permission.WRITE_CONTACTS);
-        int readPermissionCheck = y0.a_2.a(context, Manifest.permission.READ_CONTACTS);
+        int writePermissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
+        int readPermissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
         if (writePermissionCheck == PackageManager.PERMISSION_GRANTED && readPermissionCheck == PackageManager.PERMISSION_GRANTED) {
             ContactrRequst requst = new ContactrRequst();
             requst.IxravoIS = true;

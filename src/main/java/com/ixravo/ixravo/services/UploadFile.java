@@ -15,6 +15,8 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.gson.Gson;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.data.Config;
@@ -36,7 +38,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import notifications.NotificationPayload;
 
 /**
  * Foreground service that uploads one file per start. Progress goes to the static listener and to
@@ -47,7 +48,7 @@ public class UploadFile extends Service {
 
 	public static IUploadCallbacks progressEvent;
 	private NotificationManager mNotificationManager;
-	private NotificationPayload notification;
+	private NotificationCompat.Builder notification;
 	public static final String CHANNEL_ID = "ForegroundServiceChannel";
 	private Intent mIntent;
 	public String photoUUID;
@@ -103,14 +104,14 @@ public class UploadFile extends Service {
 			notificationChannel.enableVibration(false);
 			mNotificationManager.createNotificationChannel(notificationChannel);
 
-			NotificationPayload builder = new NotificationPayload(this, CHANNEL_ID);
-			builder.notification.icon = R.drawable.ic_notif_icon;
-			builder.setTitle(Localisation.strings.get("Uploading"));
-			builder.setText(Localisation.strings.get("File uploaded"));
-			builder.color = Config.GREEN;
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+			builder.setSmallIcon(R.drawable.ic_notif_icon);
+			builder.setContentTitle(Localisation.strings.get("Uploading"));
+			builder.setContentText(Localisation.strings.get("File uploaded"));
+			builder.setColor(Config.GREEN);
 			builder.setSound(null);
-			builder.notification.vibrate = null;
-			builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+			builder.setVibrate(null);
+			builder.setAutoCancel(true);
 			notification = builder;
 			// Id 11111 is reused in onProgressUpdate, so progress updates replace this
 			// notification instead of adding new ones.
@@ -302,10 +303,8 @@ public class UploadFile extends Service {
 				progressEvent.progress(chatUUID, values[0]);
 
 
-			notification.progressMax = 100;
-			notification.progress = Integer.parseInt(String.valueOf(values[0]));
-			notification.progressIndeterminate = false;
-			notification.setText(values[0] + "%");
+			notification.setProgress(100, Integer.parseInt(String.valueOf(values[0])), false);
+			notification.setContentText(values[0] + "%");
 			startForeground(11111, notification.build());
 		}
 
@@ -318,8 +317,8 @@ public class UploadFile extends Service {
 	 */
 	private void saveChat(CommandForChat chat){
 		ChatResponse chatRespond = new ChatResponse();
-		chatRespond.realmSet$AvatarName(Config.personalAvatarName);
-		chatRespond.realmSet$ChatRoomUUID(chat.room);
+		chatRespond.AvatarName = Config.personalAvatarName;
+		chatRespond.ChatRoomUUID = chat.room;
 		// Any fType containing "video" gets a thumbnail. If the thumbnail is null, the dimensions
 		// are left unset.
 		if (chat.fType.contains("video")) {
@@ -346,14 +345,17 @@ public class UploadFile extends Service {
 		Gson gson = new Gson();
 		String command = gson.toJson(commandForChatMap);
 
-		chatRespond.realmSet$ChatCommand(command);
-		chatRespond.realmSet$ChatText(chat.fName);
+		chatRespond.ChatCommand = command;
+		chatRespond.ChatText = chat.fName;
 
 
 		ChatViewModel chatVM = new ChatViewModel();
 		SaveChatRequest saveChatRequest = new SaveChatRequest(chatRespond);
 		chatVM.saveChat(saveChatRequest, chatResponse -> {
 		});
+	}
+
+	public static void onSaveChatResult(ChatResponse chatResponse) {
 	}
 
 }

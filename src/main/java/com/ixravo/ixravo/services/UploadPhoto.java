@@ -95,7 +95,7 @@ public class UploadPhoto {
         CommandForChat commandForChat = null;
         try {
             String json = new String(response.data);
-            commandForChat = (CommandForChat) new com.google.gson.i_2().d(CommandForChat.class, json);
+            commandForChat = new com.google.gson.Gson().fromJson(json, CommandForChat.class);
             if (fileName.contains("video")) {
                 Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), 1);
                 if (thumbnail != null) {

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.DefaultActivity;
 import com.ixravo.ixravo.data.Config;
@@ -42,19 +44,17 @@ public class UploadService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1107296256);
         // Each start uses a new random notification id in the range 0 to 54324.
         int notificationId = new Random().nextInt(54325);
-        x0.o_2 builder = new x0.o_2(this, CHANNEL_ID);
-        builder.e(Localisation.strings.get("Health & Beauty updating in process"));
-        builder.m = 0;
-        builder.n = 0;
-        builder.o = true;
-        builder.B.icon = R.drawable.ic_notif_icon;
-        builder.u = Config.GREEN;
-        builder.g = pendingIntent;
-        builder.g(null);
-        builder.B.vibrate = null;
-        builder.f(16, true);
-        builder.z = 6000L;
-        Notification notification = builder.b();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle(Localisation.strings.get("Health & Beauty updating in process"));
+        builder.setProgress(0, 0, true);
+        builder.setSmallIcon(R.drawable.ic_notif_icon);
+        builder.setColor(Config.GREEN);
+        builder.setContentIntent(pendingIntent);
+        builder.setSound(null);
+        builder.setVibrate(null);
+        builder.setAutoCancel(true);
+        builder.setTimeoutAfter(6000L);
+        Notification notification = builder.build();
         try {
             // A failure here is only printed, and onStartCommand still returns normally.
             this.startForeground(notificationId, notification);

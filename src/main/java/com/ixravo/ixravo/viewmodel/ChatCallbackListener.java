@@ -22,10 +22,10 @@ public final class ChatCallbackListener implements ResponseListener {
         IChat iChat = chat;
         switch (i) {
             case 0:
-                ChatViewModel.handleSaveChatFavoriteResponse(iChat, str);
+                ChatViewModel.onSaveChatFavoriteResponse(iChat, str);
                 return;
             default:
-                ChatViewModel.handleSaveChatCommandResponse(iChat, str);
+                ChatViewModel.onSaveChatCommandResponse(iChat, str);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.intefaces.Live.IChat;
 
 /**
- * Kind 0 routes the reply to handleDeleteChatResponse. Any other value, not only 1, goes to
- * handleSaveChatResponse.
+ * Kind 0 routes the reply to onDeleteChatResponse. Any other value, not only 1, goes to
+ * onSaveChatResponse.
  */
 public final class ChatMessageCallbackListener implements ResponseListener {
     public final int kind;
@@ -22,10 +22,10 @@ public final class ChatMessageCallbackListener implements ResponseListener {
         IChat iChat = chat;
         switch (i) {
             case 0:
-                ChatViewModel.handleDeleteChatResponse(iChat, str);
+                ChatViewModel.onDeleteChatResponse(iChat, str);
                 return;
             default:
-                ChatViewModel.handleSaveChatResponse(iChat, str);
+                ChatViewModel.onSaveChatResponse(iChat, str);
                 return;
         }
     }

@@ -3,9 +3,16 @@ package com.ixravo.ixravo.viewmodel;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.android.volley.VolleyError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.data.AppController;
 import com.ixravo.ixravo.data.BaseInterface;
@@ -43,11 +50,11 @@ import com.ixravo.ixravo.model.Users.LiveUsersResponse;
 import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.services.RealmService;
 
-import e4.l_2;
-
+import io.realm.Case;
 import io.realm.RealmQuery;
-import io.realm.b0_2;
-import io.realm.u0;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
@@ -99,11 +106,11 @@ public class ChatViewModel extends BaseApiService {
     }
 
     public static void onSaveChatUpdateResponse(IChat event, String str) {
-        event.response(a1_2.c(ChatResponse.class, str));
+        event.response(new Gson().fromJson(str, ChatResponse.class));
     }
 
-    public static void deleteChatRoomFromRealm(String roomUUID, b0_2 realm) {
-        ChatResponse oldChatResponse = realm.g0(ChatResponse.class).d("ChatRoomUUID", roomUUID).f();
+    public static void deleteChatRoomFromRealm(String roomUUID, Realm realm) {
+        ChatResponse oldChatResponse = realm.where(ChatResponse.class).equalTo("ChatRoomUUID", roomUUID).findFirst();
         if (oldChatResponse != null) {
             oldChatResponse.deleteFromRealm();
         }
@@ -113,15 +120,15 @@ public class ChatViewModel extends BaseApiService {
      * A color already on the stored row wins. It is copied onto the incoming record before
      * writeContact. A null stored color leaves the incoming value as it is.
      */
-    public static void saveChatHistoryToRealm(ChatResponse[] responses, b0_2 realm) {
+    public static void saveChatHistoryToRealm(ChatResponse[] responses, Realm realm) {
         for (ChatResponse realmContact : responses) {
-            ChatResponse oldChat = realm.g0(ChatResponse.class).c("i", realmContact.realmGet$i()).f();
+            ChatResponse oldChat = realm.where(ChatResponse.class).equalTo("i", realmContact.i).findFirst();
             if (oldChat != null) {
-                if (oldChat.realmGet$color() != null) {
-                    realmContact.realmSet$color(oldChat.realmGet$color());
+                if (oldChat.color != null) {
+                    realmContact.color = oldChat.color;
                 }
             } else {
-                oldChat = realm.F(ChatResponse.class);
+                oldChat = realm.createObject(ChatResponse.class);
             }
 
             // Both branches end here, writing into either the matched row or the one created just
@@ -130,8 +137,16 @@ public class ChatViewModel extends BaseApiService {
         }
     }
 
+    /**
+     * The write transaction of getChatHistoryApi, for callers holding a page and the realm (the
+     * lambda holder app.handlers.CallbackRouter): stores the page through saveChatHistoryToRealm.
+     */
+    public static void cacheChatResponsesInRealm(ChatResponse[] responses, Realm realm) {
+        saveChatHistoryToRealm(responses, realm);
+    }
+
     public static void onDeleteChatResponse(IChat event, String str) {
-        event.response(a1_2.c(ChatResponse.class, str));
+        event.response(new Gson().fromJson(str, ChatResponse.class));
     }
 
     /**
@@ -139,7 +154,7 @@ public class ChatViewModel extends BaseApiService {
      * receives null. The callback itself may be null.
      */
     public static void onSaveChatResponse(IChat event, String str) {
-        ChatResponse resp = a1_2.c(ChatResponse.class, str);
+        ChatResponse resp = new Gson().fromJson(str, ChatResponse.class);
         if (resp == null) {
             resp = new ChatResponse();
         }
@@ -156,13 +171,21 @@ public class ChatViewModel extends BaseApiService {
         event.response("ok");
     }
 
+    /**
+     * The same reply handler under the name the lambda holder fragments.Personal.ResponseDispatcher
+     * calls.
+     */
+    public static void handleSelfRemoveResponse(IStringCallbacks event, String str) {
+        onSelfremoveResponse(event, str);
+    }
+
     public static void onChatRoomUsersResponse(ILiveUsersCallbacks event, String response) {
-        LiveUsersResponse[] chatCategoryResponse = a1_2.c(LiveUsersResponse[].class, response);
+        LiveUsersResponse[] chatCategoryResponse = new Gson().fromJson(response, LiveUsersResponse[].class);
         event.response(new ArrayList<>(Arrays.asList(chatCategoryResponse)));
     }
 
     public static void onSaveChatCommandResponse(IChat event, String response) {
-        event.response(a1_2.c(ChatResponse.class, response));
+        event.response(new Gson().fromJson(response, ChatResponse.class));
     }
 
     public static void onUploadContactsError(VolleyError volleyError) {
@@ -170,7 +193,7 @@ public class ChatViewModel extends BaseApiService {
     }
 
     public static void onChatContactResponse(ChatViewModel viewModel, IContact event, ContactrRequst model, String str) {
-        ArrayList<Contact> arrayList = new ArrayList<>(Arrays.asList(a1_2.c(Contact[].class, str)));
+        ArrayList<Contact> arrayList = new ArrayList<>(Arrays.asList(new Gson().fromJson(str, Contact[].class)));
 
         // This value is shared by every contact request on this view model. An empty reply sets it
         // to 0 and blocks later non-zero Seq requests until a Seq 0 call resets it.
@@ -190,7 +213,7 @@ public class ChatViewModel extends BaseApiService {
     }
 
     public static void onSaveChatLikeResponse(IChat event, String str) {
-        event.response(a1_2.c(ChatResponse.class, str));
+        event.response(new Gson().fromJson(str, ChatResponse.class));
     }
 
     // after the first page has arrived, request the following one
@@ -205,18 +228,18 @@ public class ChatViewModel extends BaseApiService {
     }
 
     public static void onShareChatResponse(IProductShareCallbacks event, String response) {
-        event.response(a1_2.c(SaveProductShareResponse.class, response));
+        event.response(new Gson().fromJson(response, SaveProductShareResponse.class));
     }
 
     public static void onEditChatGroupsResponse(IChatList event, String str) {
-        event.response(new ArrayList<>(Arrays.asList(a1_2.c(ChatResponse[].class, str))));
+        event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(str, ChatResponse[].class))));
     }
 
     public static void onDeleteContactResponse(String str) {
     }
 
     public static void onChatContactFromApiResponse(IContact event, String response) {
-        event.response(new ArrayList<>(Arrays.asList(a1_2.c(Contact[].class, response))));
+        event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(response, Contact[].class))));
     }
 
     /**
@@ -224,28 +247,28 @@ public class ChatViewModel extends BaseApiService {
      */
     public static void onChatLastResponse(IChat event, String response) {
         if (response != null) {
-            event.response(a1_2.c(ChatResponse.class, response));
+            event.response(new Gson().fromJson(response, ChatResponse.class));
         }
     }
 
     public static void onSaveChatFavoriteResponse(IChat event, String response) {
-        event.response(a1_2.c(ChatResponse.class, response));
+        event.response(new Gson().fromJson(response, ChatResponse.class));
     }
 
     public static void onChatFileTypeResponse(IFileTypesCallbacks event, String str) {
-        event.response(new ArrayList<>(Arrays.asList(a1_2.c(FileType[].class, str))));
+        event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(str, FileType[].class))));
     }
 
     public static void onChatRoomMuteResponse(ChatViewModel viewModel, IChatList event, String str) {
         if (str == null) {
             viewModel.event.response(null);
         } else {
-            event.response(new ArrayList<>(Arrays.asList(a1_2.c(ChatResponse[].class, str))));
+            event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(str, ChatResponse[].class))));
         }
     }
 
     public static void onChatSeenResponse(ChatViewModel viewModel, ILoadingEvent event, String str) {
-        ChatSeenResponse response = a1_2.c(ChatSeenResponse.class, str);
+        ChatSeenResponse response = new Gson().fromJson(str, ChatSeenResponse.class);
         // Loading is set to true only when the reply yields an object whose LeftMenu is true.
         event.setLoad(response != null && response.LeftMenu);
     }
@@ -257,12 +280,12 @@ public class ChatViewModel extends BaseApiService {
         if (str == null) {
             event.response(null);
         } else {
-            event.response(new ArrayList<>(Arrays.asList(a1_2.c(ChatResponse[].class, str))));
+            event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(str, ChatResponse[].class))));
         }
     }
 
     public static void onChatRoomDelResponse(IChatList event, String response) {
-        event.response(new ArrayList<>(Arrays.asList(a1_2.c(ChatResponse[].class, response))));
+        event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(response, ChatResponse[].class))));
 
     }
 
@@ -270,7 +293,7 @@ public class ChatViewModel extends BaseApiService {
      * Each category is converted in the order received.
      */
     public static void onChatCategoryResponse(ICategoryCallbacks event, String response) {
-        ChatCategoryResponse[] chatCategoryResponse = a1_2.c(ChatCategoryResponse[].class, response);
+        ChatCategoryResponse[] chatCategoryResponse = new Gson().fromJson(response, ChatCategoryResponse[].class);
         ArrayList<GetCategoryResponse> list = new ArrayList<>();
         for (ChatCategoryResponse category : chatCategoryResponse) {
             list.add(new GetCategoryResponse(category.ChatCategoryID, category.ChatCategoryName, category.ChatCategoryVisible, category.Title, category.AutoRefresh));
@@ -291,11 +314,11 @@ public class ChatViewModel extends BaseApiService {
     }
 
     public static void onSaveChatCommandNativeResponse(IChat event, String response) {
-        event.response(a1_2.c(ChatResponse.class, response));
+        event.response(new Gson().fromJson(response, ChatResponse.class));
     }
 
     public static void onChatDetResponse(IChatDet event, String response) {
-        event.response(new ArrayList<>(Arrays.asList(a1_2.c(ChatDet[].class, response))));
+        event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(response, ChatDet[].class))));
     }
 
     public void deleteChat(String ChatUUID, IChat event) {
@@ -356,8 +379,8 @@ public class ChatViewModel extends BaseApiService {
         // follow-up page if this callback fires more than once.
         final boolean[] firstCall = {true};
         post(Config.api_AppGetChatRoom, true, model, str -> {
-            com.google.gson.i_2 gson = new com.google.gson.i_2();
-            ArrayList<ChatResponse> items = new ArrayList<>(Arrays.asList(gson.d(ChatResponse[].class, str)));
+            Gson gson = new Gson();
+            ArrayList<ChatResponse> items = new ArrayList<>(Arrays.asList(gson.fromJson(str, ChatResponse[].class)));
             event.response(items);
             // When refresh is set, one more page is requested, starting after the last ChatUUID
             // received. The nested call passes refresh as false, so the chain ends there.
@@ -367,7 +390,7 @@ public class ChatViewModel extends BaseApiService {
                 // retried.
                 try {
                     firstCall[0] = false;
-                    model.LastChatUUID = items.get(items.size() - 1).realmGet$ChatUUID();
+                    model.LastChatUUID = items.get(items.size() - 1).ChatUUID;
                     getChatList(model, false, reg, event);
                 } catch (Exception ignored) {
                 }
@@ -378,22 +401,22 @@ public class ChatViewModel extends BaseApiService {
     public void saveChatCommand(ChatResponse item, CommandForChat command, IChat event) {
         ChatCommand model = new ChatCommand();
         model.UserUUIDCur = Config.getUserUUID();
-        model.ChatUUID = item.realmGet$ChatUUID();
+        model.ChatUUID = item.ChatUUID;
 
         try {
-            Type type = new ye.a_2<Map<String, CommandForChat>>() {
+            Type type = new TypeToken<Map<String, CommandForChat>>() {
             }.getType();
             // ChatCommand holds a map keyed by user UUID. Only the current user's entry is
             // replaced or added, and the others are kept. For example, {A: x, B: y} for user B
             // becomes {A: x, B: new}.
-            Map<String, CommandForChat> commandForChatMap = new com.google.gson.i_2().e(item.realmGet$ChatCommand(), type);
+            Map<String, CommandForChat> commandForChatMap = new Gson().fromJson(item.ChatCommand, type);
 
             if (commandForChatMap.containsKey(Config.getUserUUID())) {
                 commandForChatMap.replace(Config.getUserUUID(), command);
             } else {
                 commandForChatMap.put(Config.getUserUUID(), command);
             }
-            com.ixravo.ixravo.model.Chat.ChatCommand = new com.google.gson.i_2().i(commandForChatMap);
+            model.ChatCommand = new Gson().toJson(commandForChatMap);
             post(Config.api_AppSaveChatCommand, false, model, str -> onSaveChatCommandResponse(event, str));
         } catch (Exception error) {
             error.printStackTrace();
@@ -404,7 +427,7 @@ public class ChatViewModel extends BaseApiService {
         ChatCommand model = new ChatCommand();
         model.UserUUIDCur = Config.getUserUUID();
         model.ChatUUID = ChatRoomUUID;
-        com.ixravo.ixravo.model.Chat.ChatCommand = command;
+        model.ChatCommand = command;
 
         post(Config.api_AppSaveChatCommand, false, model, str -> onSaveChatCommandNativeResponse(event, str));
     }
@@ -429,10 +452,10 @@ public class ChatViewModel extends BaseApiService {
     }
 
     public void saveChatRoomDel(boolean All, String ChatRoomUUID, IChatList event) {
-        // Local removal is skipped whenever C() reports true. The server request below is sent
-        // either way.
-        if (!realmService.realm.C()) {
-            realmService.realm.I(realm -> deleteChatRoomFromRealm(ChatRoomUUID, realm));
+        // Local removal is skipped while the realm is already in a transaction. The server request
+        // below is sent either way.
+        if (!realmService.realm.isInTransaction()) {
+            realmService.realm.executeTransactionAsync(realm -> deleteChatRoomFromRealm(ChatRoomUUID, realm));
         }
 
         ChatRoomDelete model = new ChatRoomDelete();
@@ -556,9 +579,9 @@ public class ChatViewModel extends BaseApiService {
         req.DeviceID = Config.getDeviceID();
 
         post(Config.api_AppGetOpenChat, false, req, str -> {
-            ChatResponse[] users = a1_2.c(ChatResponse[].class, str);
+            ChatResponse[] users = new Gson().fromJson(str, ChatResponse[].class);
             try {
-                realmService.realm.I(realm -> saveChatHistoryToRealm(users, realm));
+                realmService.realm.executeTransactionAsync(realm -> saveChatHistoryToRealm(users, realm));
             } catch (Exception err) {
                 err.printStackTrace();
             }
@@ -578,29 +601,29 @@ public class ChatViewModel extends BaseApiService {
     public void returnChatFromDb(String Search,IChatList listener) {
         ArrayList<ChatResponse> items = new ArrayList<>();
         try {
-            io.realm.r0_2<ChatResponse> users;
+            RealmResults<ChatResponse> users;
             if(Search==null)
-                users = realmService.realm.g0(ChatResponse.class)
-                        .e().g("i", u0.ASCENDING);
+                users = realmService.realm.where(ChatResponse.class)
+                        .findAll().sort("i", Sort.ASCENDING);
             else {
-                RealmQuery<ChatResponse> query = realmService.realm.g0(ChatResponse.class);
-                query.i();
-                query.a("AvatarName", Search, io.realm.e_2.INSENSITIVE);
-                query.i();
-                query.a("ChatRoomName", Search, io.realm.e_2.INSENSITIVE);
-                query.i();
-                query.a("RoomName", Search, io.realm.e_2.INSENSITIVE);
-                query.i();
-                query.a("LastActivityTimeChar", Search, io.realm.e_2.INSENSITIVE);
-                query.i();
-                query.a("ChatText", Search, io.realm.e_2.INSENSITIVE);
-                query.g("ChatRoomName");
-                query.g("AvatarName");
-                users = query.e().g("i", u0.ASCENDING);
+                RealmQuery<ChatResponse> query = realmService.realm.where(ChatResponse.class);
+                query.or();
+                query.contains("AvatarName", Search, Case.INSENSITIVE);
+                query.or();
+                query.contains("ChatRoomName", Search, Case.INSENSITIVE);
+                query.or();
+                query.contains("RoomName", Search, Case.INSENSITIVE);
+                query.or();
+                query.contains("LastActivityTimeChar", Search, Case.INSENSITIVE);
+                query.or();
+                query.contains("ChatText", Search, Case.INSENSITIVE);
+                query.isNotNull("ChatRoomName");
+                query.isNotNull("AvatarName");
+                users = query.findAll().sort("i", Sort.ASCENDING);
             }
 
             if(users.size()>0)
-                items.addAll(realmService.realm.D(users));
+                items.addAll(realmService.realm.copyFromRealm(users));
 
         } catch (Exception err) {
             err.printStackTrace();
@@ -618,17 +641,17 @@ public class ChatViewModel extends BaseApiService {
             return;
         }
 
-        d4.k_2 requestQueue = l_2.a(AppController.getAppContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(AppController.getAppContext());
         final JSONArray arrayRequest = new JSONArray();
         for (Contact cont : list) {
             JSONObject obj = new JSONObject();
             try {
-                obj.put("Name", cont.realmGet$Name());
-                obj.put("ContactID", cont.realmGet$ContactID());
-                obj.put("Phone", cont.realmGet$Phone());
-                obj.put("PhotoURI", cont.realmGet$PhotoURI());
-                obj.put("ContactRecordID", cont.realmGet$ContactRecordID());
-                obj.put("ContactTimeStamp", cont.realmGet$ContactTimeStamp());
+                obj.put("Name", cont.Name);
+                obj.put("ContactID", cont.ContactID);
+                obj.put("Phone", cont.Phone);
+                obj.put("PhotoURI", cont.PhotoURI);
+                obj.put("ContactRecordID", cont.ContactRecordID);
+                obj.put("ContactTimeStamp", cont.ContactTimeStamp);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -653,7 +676,7 @@ public class ChatViewModel extends BaseApiService {
         // The body is built once, so every call to getBody returns the same bytes.
         final String mRequestBody = requestObject.toString();
 
-        e4.j_2 stringRequest = new e4.j_2(1, Config.api_AppSaveContacts, str -> onUploadContactsResponse(event, str), error -> onUploadContactsError(error)) {
+        StringRequest stringRequest = new StringRequest(1, Config.api_AppSaveContacts, str -> onUploadContactsResponse(event, str), error -> onUploadContactsError(error)) {
             @Override
             public String getBodyContentType() {
                 return "application/json; charset=utf-8";
@@ -674,14 +697,14 @@ public class ChatViewModel extends BaseApiService {
             }
 
             @Override
-            public d4.l_2<String> parseNetworkResponse(d4.i_2 response) {
-                String responseString = response != null ? String.valueOf(response.a) : "";
-                d4.a_2.a_3 cacheEntry = e4.e_2.a(response);
-                return new d4.l_2<>(responseString, cacheEntry);
+            public Response<String> parseNetworkResponse(NetworkResponse response) {
+                String responseString = response != null ? String.valueOf(response.statusCode) : "";
+                Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(responseString, cacheEntry);
             }
         };
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     @Override
@@ -700,9 +723,9 @@ public class ChatViewModel extends BaseApiService {
             // failed.
             SaveChatRequest newModel = (SaveChatRequest) model;
             ChatResponse newMessage = new ChatResponse();
-            newMessage.realmSet$ChatUUID(newModel.ChatUUID);
-            newMessage.realmSet$ChatText(newModel.ChatText);
-            newMessage.realmSet$delete(true);
+            newMessage.ChatUUID = newModel.ChatUUID;
+            newMessage.ChatText = newModel.ChatText;
+            newMessage.delete = true;
 
             // event is the callback from the latest saveChat call. If saveChat has never run,
             // nothing is reported.

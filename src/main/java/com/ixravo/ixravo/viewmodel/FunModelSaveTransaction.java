@@ -2,13 +2,13 @@ package com.ixravo.ixravo.viewmodel;
 
 import com.ixravo.ixravo.model.Fun.FunModel;
 
-import io.realm.b0_2;
+import io.realm.Realm;
 
 /**
  * Runs FunViewModel.writeFunModels with the captured mode, key and models against the realm passed
  * to execute.
  */
-public final class FunModelSaveTransaction implements b0_2.a_2 {
+public final class FunModelSaveTransaction implements Realm.Transaction {
     public final int mode;
     public final Integer key;
     public final FunModel[] models;
@@ -20,7 +20,7 @@ public final class FunModelSaveTransaction implements b0_2.a_2 {
     }
 
     @Override
-    public final void execute(b0_2 realm) {
+    public final void execute(Realm realm) {
         Integer num = key;
         FunModel[] funModelArr = models;
         FunViewModel.writeFunModels(mode, num, funModelArr, realm);

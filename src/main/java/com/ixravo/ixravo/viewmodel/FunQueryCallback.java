@@ -1,15 +1,15 @@
 package com.ixravo.ixravo.viewmodel;
 
+import com.ixravo.ixravo.database.dbPostList;
 import com.ixravo.ixravo.intefaces.IPostListCallbacks;
 
-import io.realm.h0_2;
-import io.realm.r0_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 /**
- * Casts the result to r0_2 and hands it to FunViewModel.deliverDbPostList. Any other type throws
- * ClassCastException.
+ * Hands the changed results to FunViewModel.deliverDbPostList.
  */
-public final class FunQueryCallback implements h0_2 {
+public final class FunQueryCallback implements RealmChangeListener<RealmResults<dbPostList>> {
     public final FunViewModel viewModel;
     public final IPostListCallbacks callbacks;
 
@@ -19,8 +19,7 @@ public final class FunQueryCallback implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        r0_2 results = (r0_2) obj;
+    public final void onChange(RealmResults<dbPostList> results) {
         FunViewModel.deliverDbPostList(viewModel, callbacks, results);
     }
 }

@@ -1,7 +1,6 @@
 package com.ixravo.ixravo.viewmodel;
 
-import androidx.appcompat.widget.a1_2;
-
+import com.google.gson.Gson;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.CrossModel;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.FunCrossModel;
@@ -63,13 +62,14 @@ import com.ixravo.ixravo.model.VideoList;
 import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.services.RealmService;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.internal.OsResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 
 public class FunViewModel extends BaseApiService {
 
@@ -87,7 +87,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_AppGetFun, flag, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                FunModel[] funModel = a1_2.c(FunModel[].class, response);
+                FunModel[] funModel = new Gson().fromJson(response, FunModel[].class);
                 if (funModel.length > 0) {
                     callbacks.run(funModel[0]);
                 }
@@ -105,7 +105,7 @@ public class FunViewModel extends BaseApiService {
             public void onResponse(String response) {
                // The array is copied into an ArrayList because Arrays.asList alone is fixed-size
                // and callers could not add or remove items.
-               ArrayList<AudioList> list = new ArrayList<AudioList>(Arrays.asList(a1_2.c(AudioList[].class, response)));
+               ArrayList<AudioList> list = new ArrayList<AudioList>(Arrays.asList(new Gson().fromJson(response, AudioList[].class)));
                callbacks.response(list);
             }
         });
@@ -119,7 +119,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_GetFunCategory, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                GetFunCategoryResponse[] responses = a1_2.c(GetFunCategoryResponse[].class, response);
+                GetFunCategoryResponse[] responses = new Gson().fromJson(response, GetFunCategoryResponse[].class);
                 ArrayList<GetCategoryResponse> arrayList = new ArrayList<>();
 
                 // The mapping keeps the server's order, and an empty array gives an empty list.
@@ -151,7 +151,7 @@ public class FunViewModel extends BaseApiService {
             @Override
             public void onResponse(String response) {
                 // Copied into a growable ArrayList, in server order.
-                ArrayList<CommentList> arrayList = new ArrayList<CommentList>(Arrays.asList(a1_2.c(CommentList[].class, response)));
+                ArrayList<CommentList> arrayList = new ArrayList<CommentList>(Arrays.asList(new Gson().fromJson(response, CommentList[].class)));
                 callbacks.response(arrayList);
             }
         });
@@ -165,7 +165,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_GetFunCros, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                FunCrossModel[] models = a1_2.c(FunCrossModel[].class, response);
+                FunCrossModel[] models = new Gson().fromJson(response, FunCrossModel[].class);
 
                 ArrayList<CrossModel> arrayList = new ArrayList<>();
 
@@ -205,7 +205,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_GetFunGift, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ArrayList<getGifts> list = new ArrayList<getGifts>(Arrays.asList(a1_2.c(getGifts[].class, response)));
+                ArrayList<getGifts> list = new ArrayList<getGifts>(Arrays.asList(new Gson().fromJson(response, getGifts[].class)));
                 if (list.size() > 0) {
                     callbacks.response(list.get(0));
                 } else {
@@ -226,7 +226,7 @@ public class FunViewModel extends BaseApiService {
         getParams.Seq = seq;
         getParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetFun, false, getParams, response -> {
-            FunModel[] models = a1_2.c(FunModel[].class, response);
+            FunModel[] models = new Gson().fromJson(response, FunModel[].class);
             for (FunModel item : models) {
                 System.out.println("FunModel audio " + item.FunUUID + " " + item.FunName + " " + item.AllowAudio);
             }
@@ -257,14 +257,14 @@ public class FunViewModel extends BaseApiService {
         String id = null;
         if (userUuid != null && categoryID != null) {
             RealmQuery<dbPostList> query = rm.realm.where(dbPostList.class);
-            query.c("categoryID", categoryID);
-            query.a.i();
-            query.d("Id", userUuid);
-            query.a.i();
-            query.d("mType", "fun");
+            query.equalTo("categoryID", categoryID);
+            query.and();
+            query.equalTo("Id", userUuid);
+            query.and();
+            query.equalTo("mType", "fun");
             // Only the first matching row is used, even if several rows share this Id in the
             // category.
-            dbPostList dbPostList = query.f();
+            dbPostList dbPostList = query.findFirst();
             if (dbPostList != null) {
                 id = dbPostList.realmGet$Id();
                 postListModels.add(dbPostList.getdbPostList());
@@ -272,33 +272,31 @@ public class FunViewModel extends BaseApiService {
         };
 
         RealmQuery<dbPostList> query = rm.realm.where(dbPostList.class);
-        query.c("categoryID", categoryID);
-        query.a.i();
-        query.d("mType", "fun");
+        query.equalTo("categoryID", categoryID);
+        query.and();
+        query.equalTo("mType", "fun");
         // Rows are ordered by their stored "index" ascending. The same order is used for the
         // reload after all pages are in.
-        RealmResults<dbPostList> dbPostListList = query.e().sort("index", Sort.ASCENDING);
+        RealmResults<dbPostList> dbPostListList = query.findAll().sort("index", Sort.ASCENDING);
         // The row already placed first is passed as id so it is not added a second time.
         postListModels.addAll(dbToObject(dbPostListList, id));
 
         callbacks.response(postListModels);
 
         // Register a change listener so later database updates are delivered as well
-        dbPostListList.a.i();
-        ((gi.a_2) dbPostListList.a.e.capabilities).a("Listeners cannot be used on current thread.");
         // The listener is registered after the first delivery, so the cached list is sent directly
         // once. Every later write, including those made by getFunList below, goes through
         // deliverDbList with no row placed first.
-        dbPostListList.d.a(dbPostListList, results -> deliverDbList(callbacks, results));
+        dbPostListList.addChangeListener(results -> deliverDbList(callbacks, results));
 
         // The final reload passes a null id, so the row placed first earlier now appears at its
         // sorted "index" position.
         getFunList(userUuid, categoryID, 0, (IStringCallbacks) response -> {
             RealmQuery<dbPostList> reloadQuery = rm.realm.where(dbPostList.class);
-            reloadQuery.c("categoryID", categoryID);
-            reloadQuery.a.i();
-            reloadQuery.d("mType", "fun");
-            callbacks.response(dbToObject(reloadQuery.e().sort("index", Sort.ASCENDING), null));
+            reloadQuery.equalTo("categoryID", categoryID);
+            reloadQuery.and();
+            reloadQuery.equalTo("mType", "fun");
+            callbacks.response(dbToObject(reloadQuery.findAll().sort("index", Sort.ASCENDING), null));
         });
     }
 
@@ -310,7 +308,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_AppGetFunPhoto, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ArrayList<PhotoModel> list = new ArrayList<PhotoModel>(Arrays.asList(a1_2.c(PhotoModel[].class, response)));
+                ArrayList<PhotoModel> list = new ArrayList<PhotoModel>(Arrays.asList(new Gson().fromJson(response, PhotoModel[].class)));
                 callbacks.response(list);
             }
         });
@@ -324,7 +322,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_AppGetFunProductResources, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ProductFunResources[] models = a1_2.c(ProductFunResources[].class, response);
+                ProductFunResources[] models = new Gson().fromJson(response, ProductFunResources[].class);
 
                 ArrayList<CrossModel> arrayList = new ArrayList<>();
 
@@ -354,7 +352,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_GetFunTestg, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ArrayList<FunTestItems> list = new ArrayList<FunTestItems>(Arrays.asList(a1_2.c(FunTestItems[].class, response)));
+                ArrayList<FunTestItems> list = new ArrayList<FunTestItems>(Arrays.asList(new Gson().fromJson(response, FunTestItems[].class)));
                 callbacks.response(list);
             }
         });
@@ -367,7 +365,7 @@ public class FunViewModel extends BaseApiService {
         getParams.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_GetFunTiming, false, getParams, response -> {
-            TimingParams timingParams = a1_2.c(TimingParams.class, response);
+            TimingParams timingParams = new Gson().fromJson(response, TimingParams.class);
             callbacks.response(timingParams);
         });
     }
@@ -380,7 +378,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_getFunVideo, true, getParams, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ArrayList<VideoList> list = new ArrayList<VideoList>(Arrays.asList(a1_2.c(VideoList[].class, response)));
+                ArrayList<VideoList> list = new ArrayList<VideoList>(Arrays.asList(new Gson().fromJson(response, VideoList[].class)));
                 callbacks.response(list);
             }
         });
@@ -398,7 +396,7 @@ public class FunViewModel extends BaseApiService {
 
 
         post(Config.api_GetFunWinner, true, params, response -> {
-            Winner winner = a1_2.c(Winner.class, response);
+            Winner winner = new Gson().fromJson(response, Winner.class);
             winnerCallbacks.response(winner);
         });
 
@@ -411,7 +409,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_getOpenFun, true, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ProductResponse[] responses = a1_2.c(ProductResponse[].class, response);
+                ProductResponse[] responses = new Gson().fromJson(response, ProductResponse[].class);
                 ArrayList<DefaultCart> arrayList = new ArrayList<>();
 
                 for (ProductResponse item : responses) {
@@ -449,7 +447,7 @@ public class FunViewModel extends BaseApiService {
         params.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_GetFunReminder, true, params, response -> {
-            FunReminder funReminder = a1_2.c(FunReminder.class, response);
+            FunReminder funReminder = new Gson().fromJson(response, FunReminder.class);
             callbacks.response(funReminder);
         });
     }
@@ -463,7 +461,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_GetWeekDay, true, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ReminderDays[] days = a1_2.c(ReminderDays[].class, response);
+                ReminderDays[] days = new Gson().fromJson(response, ReminderDays[].class);
                 ArrayList<ReminderList> arrayList = new ArrayList<>();
 
                 // Week days are mapped to the same ReminderList shape as hours, so one
@@ -484,7 +482,7 @@ public class FunViewModel extends BaseApiService {
         params.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_GetReminderFrequency, true, params, response -> {
-            ArrayList<ResponseFrequency> list = new ArrayList<ResponseFrequency>(Arrays.asList(a1_2.c(ResponseFrequency[].class, response)));
+            ArrayList<ResponseFrequency> list = new ArrayList<ResponseFrequency>(Arrays.asList(new Gson().fromJson(response, ResponseFrequency[].class)));
             callbacks.response(list);
         });
     }
@@ -497,7 +495,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_GetHour, true, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                ReminderHours[] days = a1_2.c(ReminderHours[].class, response);
+                ReminderHours[] days = new Gson().fromJson(response, ReminderHours[].class);
                 ArrayList<ReminderList> arrayList = new ArrayList<>();
 
                 // Hours use HourID, HourName and HourNameShort in the same slots that days fill
@@ -524,7 +522,7 @@ public class FunViewModel extends BaseApiService {
                 // A null response does not reach the callback, so the caller gets no call at all
                 // in that case.
                 if (response != null) {
-                    ArrayList<FunReminderTaskResponse> list = new ArrayList<FunReminderTaskResponse>(Arrays.asList(a1_2.c(FunReminderTaskResponse[].class, response)));
+                    ArrayList<FunReminderTaskResponse> list = new ArrayList<FunReminderTaskResponse>(Arrays.asList(new Gson().fromJson(response, FunReminderTaskResponse[].class)));
                     callbacks.resp(list);
                 }
             }
@@ -540,7 +538,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_AppSaveCommentShare, false, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                SaveShareResp shareResp = a1_2.c(SaveShareResp.class, response);
+                SaveShareResp shareResp = new Gson().fromJson(response, SaveShareResp.class);
                 callbacks.response(shareResp);
             }
         });
@@ -571,7 +569,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_SaveFunFavorite, false, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                SaveFunFavoriteRespModel respModel = a1_2.c(SaveFunFavoriteRespModel.class, response);
+                SaveFunFavoriteRespModel respModel = new Gson().fromJson(response, SaveFunFavoriteRespModel.class);
                 boolean rep = false;
                 if (respModel != null) {
                     rep = respModel.FunFavorite;
@@ -590,7 +588,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_SaveFunReminderActive, false, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                FunReminder funReminder = a1_2.c(FunReminder.class, response);
+                FunReminder funReminder = new Gson().fromJson(response, FunReminder.class);
                 callbacks.response(funReminder);
             }
         });
@@ -622,7 +620,7 @@ public class FunViewModel extends BaseApiService {
             public void onResponse(String response) {
                 // As with getTasks, a null response skips the callback entirely.
                 if (response != null) {
-                    SaveShareResp saveShareResp = a1_2.c(SaveShareResp.class, response);
+                    SaveShareResp saveShareResp = new Gson().fromJson(response, SaveShareResp.class);
                     shareCallbacks.response(saveShareResp);
                 }
             }
@@ -638,7 +636,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_SaveFunTestQA, false, saveFunTestQA, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                SaveFunTestQAResponse testQAResponse = (SaveFunTestQAResponse)a1_2.c(SaveFunTestQAResponse.class, response);
+                SaveFunTestQAResponse testQAResponse = (SaveFunTestQAResponse)new Gson().fromJson(response, SaveFunTestQAResponse.class);
                 callbacks.response(testQAResponse);
             }
         });
@@ -656,7 +654,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_SaveFunWeekDay, false, saveFunWeekDay, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                callbacks.response(a1_2.c(FunReminder.class, response));
+                callbacks.response(new Gson().fromJson(response, FunReminder.class));
             }
         });
     }
@@ -671,7 +669,7 @@ public class FunViewModel extends BaseApiService {
         params.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_SaveReminderFrequency, false, params, response -> {
-            FunReminder funReminder = a1_2.c(FunReminder.class, response);
+            FunReminder funReminder = new Gson().fromJson(response, FunReminder.class);
             callbacks.response(funReminder);
         });
     }
@@ -688,7 +686,7 @@ public class FunViewModel extends BaseApiService {
         post(Config.api_SaveFunHour, false, params, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                FunReminder funReminder = a1_2.c(FunReminder.class, response);
+                FunReminder funReminder = new Gson().fromJson(response, FunReminder.class);
                 callbacks.response(funReminder);
 
             }
@@ -703,69 +701,75 @@ public class FunViewModel extends BaseApiService {
     public void writeToDb(FunModel[] models, Integer categoryID, int seq) {
         try {
 
-            rm.realm.I(realm -> {
-                // The first page replaces everything stored for this category
-                if (seq == 0) {
-                    RealmQuery<dbPostList> query = realm.where(dbPostList.class);
-                    query.c("categoryID", categoryID);
-                    query.a.i();
-                    query.d("mType", "fun");
-                    query.e().b();
-                }
-
-                for (FunModel item : models) {
-                    RealmQuery<dbPostList> query = realm.where(dbPostList.class);
-                    query.d("Id", item.FunUUID);
-                    query.a.i();
-                    query.c("categoryID", categoryID);
-                    query.a.i();
-                    query.d("mType", "fun");
-                    dbPostList dbPostList = query.f();
-
-                    // An item sent again reuses its row instead of adding a second one with the
-                    // same Id in the same category.
-                    if (dbPostList == null) {
-                        dbPostList = realm.createObject(dbPostList.class);
-                    };
-                    if (categoryID == null) {
-                        System.out.println(" CatID " + categoryID);
-                    } else {
-
-                       // Five slots are passed as null, along with "fun" and false. They are not
-                       // taken from FunModel, so those values are reset each time a row is
-                       // rewritten.
-                       dbPostList.setdbPostList(new PostListModel(item.FunUUID,
-                               categoryID,
-                               item.FunName,
-                               item.CategoryName,
-                               item.FunText,
-                               item.FunDescr,
-                               item.FunInfo,
-                               null,
-                               null,
-                               null,
-                               item.FunFavorite,
-                               item.ViewQ,
-                               item.NowQ,
-                               item.CommentQ,
-                               item.ShareQ,
-                               item.ScoreAvg,
-                               item.PhotoUUID,
-                               item.AllowTiming,
-                               item.AllowScore,
-                               item.i,
-                               "fun",
-                               null,
-                               null,
-                               false,
-                               item.AllowReminder,
-                               item.AllowVideo,
-                               item.Timer));
-                    }
-                }
-            });
+            rm.realm.executeTransactionAsync(realm -> writeFunModels(seq, categoryID, models, realm));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The write transaction of writeToDb (also run by FunModelSaveTransaction): seq is the page
+     * number, and page 0 first deletes the category's "fun" rows.
+     */
+    public static void writeFunModels(int seq, Integer categoryID, FunModel[] models, Realm realm) {
+        // The first page replaces everything stored for this category
+        if (seq == 0) {
+            RealmQuery<dbPostList> query = realm.where(dbPostList.class);
+            query.equalTo("categoryID", categoryID);
+            query.and();
+            query.equalTo("mType", "fun");
+            query.findAll().deleteAllFromRealm();
+        }
+
+        for (FunModel item : models) {
+            RealmQuery<dbPostList> query = realm.where(dbPostList.class);
+            query.equalTo("Id", item.FunUUID);
+            query.and();
+            query.equalTo("categoryID", categoryID);
+            query.and();
+            query.equalTo("mType", "fun");
+            dbPostList dbPostList = query.findFirst();
+
+            // An item sent again reuses its row instead of adding a second one with the
+            // same Id in the same category.
+            if (dbPostList == null) {
+                dbPostList = realm.createObject(dbPostList.class);
+            };
+            if (categoryID == null) {
+                System.out.println(" CatID " + categoryID);
+            } else {
+
+               // Five slots are passed as null, along with "fun" and false. They are not
+               // taken from FunModel, so those values are reset each time a row is
+               // rewritten.
+               dbPostList.setdbPostList(new PostListModel(item.FunUUID,
+                       categoryID,
+                       item.FunName,
+                       item.CategoryName,
+                       item.FunText,
+                       item.FunDescr,
+                       item.FunInfo,
+                       null,
+                       null,
+                       null,
+                       item.FunFavorite,
+                       item.ViewQ,
+                       item.NowQ,
+                       item.CommentQ,
+                       item.ShareQ,
+                       item.ScoreAvg,
+                       item.PhotoUUID,
+                       item.AllowTiming,
+                       item.AllowScore,
+                       item.i,
+                       "fun",
+                       null,
+                       null,
+                       false,
+                       item.AllowReminder,
+                       item.AllowVideo,
+                       item.Timer));
+            }
         }
     }
 
@@ -778,7 +782,7 @@ public class FunViewModel extends BaseApiService {
 
         // Empty results return at once without creating an iterator.
         if (dbPostListList.size() > 0) {
-            OsResults.a_2 iterator = dbPostListList.new c_2();
+            Iterator<dbPostList> iterator = dbPostListList.iterator();
 
             while (iterator.hasNext()) {
                 dbPostList next = (dbPostList) iterator.next();
@@ -797,5 +801,13 @@ public class FunViewModel extends BaseApiService {
     private void deliverDbList(IPostListCallbacks listCallbacks,  RealmResults<dbPostList> dbPostList) {
         // A null id means no row is excluded except those with a null Id.
         listCallbacks.response(dbToObject(dbPostList, null));
+    }
+
+    /**
+     * The change listener of getFunListFromDB (also run by FunQueryCallback): every later write to
+     * the category's rows is delivered through deliverDbList.
+     */
+    public static void deliverDbPostList(FunViewModel viewModel, IPostListCallbacks listCallbacks, RealmResults<dbPostList> dbPostList) {
+        viewModel.deliverDbList(listCallbacks, dbPostList);
     }
 }

@@ -1,8 +1,7 @@
 package com.ixravo.ixravo.viewmodel;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.AddressListModel;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.GiftsModel;
@@ -105,8 +104,8 @@ import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.services.DeviceIP;
 import com.ixravo.ixravo.services.RealmService;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.b0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +117,7 @@ import java.util.Arrays;
  * callback.
  */
 public class PersonalViewModel extends BaseApiService {
-    private final b0_2 realm = b0_2.K();
+    private final Realm realm = Realm.getDefaultInstance();
     /**
      * This single error callback is shared by every request on this instance. Whichever method
      * assigned it last receives the error, even for a request that was started earlier. Two
@@ -145,7 +144,7 @@ public class PersonalViewModel extends BaseApiService {
         // user. The two ids may differ.
         funParams.UserUUID= userUUID;
         post(Config.api_AppGetLiveUsersStat, true, funParams, response -> {
-            MyStaItemModel[] list = (MyStaItemModel[]) a1_2.c(MyStaItemModel[].class, response);
+            MyStaItemModel[] list = (MyStaItemModel[]) new Gson().fromJson(response, MyStaItemModel[].class);
             // Copying into a new ArrayList gives the caller a resizable list, because the
             // fixed-size view from Arrays.asList alone throws on add or remove. Arrays.asList
             // throws NullPointerException if the parsed array is null. Only saveOrder and
@@ -158,7 +157,7 @@ public class PersonalViewModel extends BaseApiService {
         GetOpenLeftMenuRequest funParams = new GetOpenLeftMenuRequest();
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetReffStat, true, funParams, response -> {
-            MyStaItemModel[] list = (MyStaItemModel[]) a1_2.c(MyStaItemModel[].class, response);
+            MyStaItemModel[] list = (MyStaItemModel[]) new Gson().fromJson(response, MyStaItemModel[].class);
             callbacks.response(new ArrayList<>(Arrays.asList(list)));
         });
     }
@@ -168,7 +167,7 @@ public class PersonalViewModel extends BaseApiService {
         funParams.UserUUIDCur = Config.getUserUUID();
         funParams.UserUUID= userUUID;
         post(Config.api_AppSaveUserShare, true, funParams, response -> {
-            SaveShareResp resp = (SaveShareResp) a1_2.c(SaveShareResp.class, response);
+            SaveShareResp resp = (SaveShareResp) new Gson().fromJson(response, SaveShareResp.class);
             callbacks.response(resp);
         });
     }
@@ -179,7 +178,7 @@ public class PersonalViewModel extends BaseApiService {
         // gifts belong to that user.
         funParams.UserUUIDCur = userUUID;
         post(Config.api_GetGift, true, funParams, response -> {
-            getGifts[] list = (getGifts[]) a1_2.c(getGifts[].class, response);
+            getGifts[] list = (getGifts[]) new Gson().fromJson(response, getGifts[].class);
             final ArrayList<getGifts> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -190,7 +189,7 @@ public class PersonalViewModel extends BaseApiService {
         // As in getUserGifts, UserUUIDCur is the passed id, not the signed-in user's.
         funParams.UserUUIDCur = userUUID;
         post(Config.api_GetAddsGift, true, funParams, response -> {
-            AddModel[] list = (AddModel[]) a1_2.c(AddModel[].class, response);
+            AddModel[] list = (AddModel[]) new Gson().fromJson(response, AddModel[].class);
             final ArrayList<AddModel> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -202,7 +201,7 @@ public class PersonalViewModel extends BaseApiService {
         // Only getUserMe, getDiscount, getDeliveryType and getReffDocumentLegalHTML let the caller
         // choose the flag given to post. Every other method fixes it to true or false.
         post(Config.api_AppGetUserMe, load, funParams, response -> {
-            PersonModel obj = (PersonModel) a1_2.c(PersonModel.class, response);
+            PersonModel obj = (PersonModel) new Gson().fromJson(response, PersonModel.class);
             callbacks.response(obj);
         });
     }
@@ -213,7 +212,7 @@ public class PersonalViewModel extends BaseApiService {
         funParams.UserUUID = userUUID != null  ?  userUUID : Config.getUserUUID();
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_GetVIPProductLevel, true, funParams, response -> {
-            VIPProductLevel[] list = (VIPProductLevel[]) a1_2.c(VIPProductLevel[].class, response);
+            VIPProductLevel[] list = (VIPProductLevel[]) new Gson().fromJson(response, VIPProductLevel[].class);
             // The parsed array is handed over as is, not wrapped in a list.
             callbacks.response(list);
         });
@@ -223,7 +222,7 @@ public class PersonalViewModel extends BaseApiService {
         PersonModel funParams = new PersonModel();
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_GetVIPCoin, true, funParams, response -> {
-            VIPCoin[] list = (VIPCoin[]) a1_2.c(VIPCoin[].class, response);
+            VIPCoin[] list = (VIPCoin[]) new Gson().fromJson(response, VIPCoin[].class);
             callbacks.response(list);
         });
     }
@@ -233,7 +232,7 @@ public class PersonalViewModel extends BaseApiService {
         funParams.VIPCoinID = vipCoinId;
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_SaveUserVIPCoin, false, funParams, response -> {
-            VIPCoin[] list = (VIPCoin[]) a1_2.c(VIPCoin[].class, response);
+            VIPCoin[] list = (VIPCoin[]) new Gson().fromJson(response, VIPCoin[].class);
             callbacks.response(list);
         });
     }
@@ -242,7 +241,7 @@ public class PersonalViewModel extends BaseApiService {
         GetOpenLeftMenuRequest funParams = new GetOpenLeftMenuRequest();
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetVIPNextSchedule, true, funParams, response -> {
-            VIPNextSchedule obj = (VIPNextSchedule) a1_2.c(VIPNextSchedule.class, response);
+            VIPNextSchedule obj = (VIPNextSchedule) new Gson().fromJson(response, VIPNextSchedule.class);
             callbacks.response(obj);
         });
     }
@@ -253,7 +252,7 @@ public class PersonalViewModel extends BaseApiService {
         // ScheduleTime is forwarded unchanged, with no format check here.
         funParams.ScheduleTime = ScheduleTime;
         post(Config.api_AppSavePersonalNextSchedule, false, funParams, response -> {
-            VIPNextSchedule obj = (VIPNextSchedule) a1_2.c(VIPNextSchedule.class, response);
+            VIPNextSchedule obj = (VIPNextSchedule) new Gson().fromJson(response, VIPNextSchedule.class);
             callbacks.response(obj);
         });
     }
@@ -263,7 +262,7 @@ public class PersonalViewModel extends BaseApiService {
         PersonModel funParams = new PersonModel();
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_GetLanguage, true, funParams, response -> {
-            Language[] list = (Language[]) a1_2.c(Language[].class, response);
+            Language[] list = (Language[]) new Gson().fromJson(response, Language[].class);
             callbacks.response(list);
         });
     }
@@ -273,7 +272,7 @@ public class PersonalViewModel extends BaseApiService {
         GetOpenLeftMenuRequest getOpenCurUserRequest = new GetOpenLeftMenuRequest();
         getOpenCurUserRequest.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetCart, true, getOpenCurUserRequest, response -> {
-            GetCart cart = (GetCart) a1_2.c(GetCart.class, response);
+            GetCart cart = (GetCart) new Gson().fromJson(response, GetCart.class);
             callbacks.response(cart);
         });
     }
@@ -284,7 +283,7 @@ public class PersonalViewModel extends BaseApiService {
         saveOrder.CartUUID = cartUUID;
         saveOrder.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetCartCommentProduct, true, saveOrder, response -> {
-            CartCommentProductResponse[] cart = (CartCommentProductResponse[]) a1_2.c(CartCommentProductResponse[].class, response);
+            CartCommentProductResponse[] cart = (CartCommentProductResponse[]) new Gson().fromJson(response, CartCommentProductResponse[].class);
             callbacks.response(new ArrayList<>(Arrays.asList(cart)));
         });
     }
@@ -295,7 +294,7 @@ public class PersonalViewModel extends BaseApiService {
         saveOrder.CartUUID = cartUUID;
         saveOrder.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetCartComment, true, saveOrder, response -> {
-            CartCommentResponse[] cart = (CartCommentResponse[]) a1_2.c(CartCommentResponse[].class, response);
+            CartCommentResponse[] cart = (CartCommentResponse[]) new Gson().fromJson(response, CartCommentResponse[].class);
             callbacks.response(new ArrayList<>(Arrays.asList(cart)));
         });
     }
@@ -306,7 +305,7 @@ public class PersonalViewModel extends BaseApiService {
         getCartRequest.UserUUIDCur = Config.getUserUUID();
         getCartRequest.CartUUID= cartUUID;
         post(Config.api_AppSaveCartShare, true, getCartRequest, response -> {
-            SaveShareResp resp = (SaveShareResp) a1_2.c(SaveShareResp.class, response);
+            SaveShareResp resp = (SaveShareResp) new Gson().fromJson(response, SaveShareResp.class);
             callbacks.response(resp);
         });
     }
@@ -317,7 +316,7 @@ public class PersonalViewModel extends BaseApiService {
         getCartRequest.UserUUIDCur = Config.getUserUUID();
         getCartRequest.CartUUID= cartUUID;
         post(Config.api_AppSaveCartCopy, false, getCartRequest, response -> {
-            GetCartOrder cart = (GetCartOrder) a1_2.c(GetCartOrder.class, response);
+            GetCartOrder cart = (GetCartOrder) new Gson().fromJson(response, GetCartOrder.class);
             callbacks.response(cart);
         });
     }
@@ -331,7 +330,7 @@ public class PersonalViewModel extends BaseApiService {
             // The raw reply is stored under the getDiscount endpoint name before it is parsed. The
             // stored text is kept even if parsing then fails.
             new RealmService().updateObjectObRealm(Config.api_AppGetCartDiscount, response);
-            CartDiscount cart = (CartDiscount) new com.google.gson.i_2().d(CartDiscount.class, response);
+            CartDiscount cart = (CartDiscount) new Gson().fromJson(response, CartDiscount.class);
             callbacks.response(cart);
         });
     }
@@ -340,7 +339,7 @@ public class PersonalViewModel extends BaseApiService {
         GetOpenLeftMenuRequest getOpenCurUserRequest = new GetOpenLeftMenuRequest();
         getOpenCurUserRequest.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetCartDiscount, isLoad, getOpenCurUserRequest, response -> {
-            CartDiscount cart = (CartDiscount) a1_2.c(CartDiscount.class, response);
+            CartDiscount cart = (CartDiscount) new Gson().fromJson(response, CartDiscount.class);
             callbacks.response(cart);
         });
     }
@@ -350,7 +349,7 @@ public class PersonalViewModel extends BaseApiService {
         CartOrderParams cartOrderParams = new CartOrderParams();
         cartOrderParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_GetResource, true, cartOrderParams, response -> {
-            GiftsModel[] list = (GiftsModel[]) a1_2.c(GiftsModel[].class, response);
+            GiftsModel[] list = (GiftsModel[]) new Gson().fromJson(response, GiftsModel[].class);
             final ArrayList<GiftsModel> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -363,7 +362,7 @@ public class PersonalViewModel extends BaseApiService {
         saveOrder.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_AppGetCartTrack, true, saveOrder, response -> {
-            TrackItem cart = (TrackItem) a1_2.c(TrackItem.class, response);
+            TrackItem cart = (TrackItem) new Gson().fromJson(response, TrackItem.class);
             callbacks.response(cart);
         });
     }
@@ -378,7 +377,7 @@ public class PersonalViewModel extends BaseApiService {
         // A failure of this call reaches the error callback as the text of the server's reply
         // body, not Volley's own message; see onError.
         post(Config.api_AppSavePhoneValidate, false, user, response -> {
-            UserResponse userResponse = (UserResponse) a1_2.c(UserResponse.class, response);
+            UserResponse userResponse = (UserResponse) new Gson().fromJson(response, UserResponse.class);
             callbacks.response(userResponse);
         });
     }
@@ -390,7 +389,7 @@ public class PersonalViewModel extends BaseApiService {
         getCartRequest.DeliveryTypeID = DeliveryTypeID;
         getCartRequest.Search = Search;
         post(Config.api_AppGetAddressSearch, true, getCartRequest, response -> {
-            AddressListModel[] list = (AddressListModel[]) a1_2.c(AddressListModel[].class, response);
+            AddressListModel[] list = (AddressListModel[]) new Gson().fromJson(response, AddressListModel[].class);
             final ArrayList<AddressListModel> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -400,11 +399,26 @@ public class PersonalViewModel extends BaseApiService {
     {
         // The caller's object is changed in place. Its UserUUIDCur is overwritten.
         saveAddressParams.UserUUIDCur = Config.getUserUUID();
-        post(Config.api_AppSaveAddress, false, saveAddressParams, response -> {
-            SaveAddressResponse[] list = (SaveAddressResponse[]) a1_2.c(SaveAddressResponse[].class, response);
-            final ArrayList<SaveAddressResponse> listObject = new ArrayList<>(Arrays.asList(list));
-            callbacks.response(listObject);
-        });
+        post(Config.api_AppSaveAddress, false, saveAddressParams, response -> handleAddressSaveResponse(callbacks, response));
+    }
+
+    /** The reply handler of saveAddEvent (also run by fragments.Personal.CallbackAdapter). */
+    public static void handlePersonalSaveResponse(final IStringCallbacks callbacks, String response) {
+        callbacks.response("ok");
+    }
+
+    /** The reply handler of saveReffPayOutType (also run by fragments.Personal.ResponseDispatcher). */
+    public static void handlePersonalResponse(final IStringCallbacks callbacks, String response) {
+        callbacks.response("Ok");
+    }
+
+    /**
+     * The reply handler of saveAddress (also run by activity.AddressSaveForwarder).
+     */
+    public static void handleAddressSaveResponse(final IAddressSaveCallbacks callbacks, String response) {
+        SaveAddressResponse[] list = (SaveAddressResponse[]) new Gson().fromJson(response, SaveAddressResponse[].class);
+        final ArrayList<SaveAddressResponse> listObject = new ArrayList<>(Arrays.asList(list));
+        callbacks.response(listObject);
     }
 
     public void getCartHistory(CartOrderParams cartOrderParams, final ICartHistoryCallbacks callbacks)
@@ -413,7 +427,7 @@ public class PersonalViewModel extends BaseApiService {
         // Cart is forced to false whatever the caller set. UserUUIDCur is overwritten as well.
         cartOrderParams.Cart= false;
         post(Config.api_AppGetCartHistory, true, cartOrderParams, response -> {
-            OrderHistoryItems[] list = (OrderHistoryItems[]) a1_2.c(OrderHistoryItems[].class, response);
+            OrderHistoryItems[] list = (OrderHistoryItems[]) new Gson().fromJson(response, OrderHistoryItems[].class);
             final ArrayList<OrderHistoryItems> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -424,9 +438,9 @@ public class PersonalViewModel extends BaseApiService {
         funParams.UserUUIDCur = Config.getUserUUID();
         // DeviceID always comes from Config, replacing any value the caller set.
         funParams.DeviceID = Config.getDeviceID();
-        com.ixravo.ixravo.services.DeviceIP = DeviceIP.getIPAddress(true);
+        funParams.DeviceIP = DeviceIP.getIPAddress(true);
         post(Config.api_AppGetLiveUsers, true, funParams, response -> {
-            LiveUsersResponse[] list = (LiveUsersResponse[]) a1_2.c(LiveUsersResponse[].class, response);
+            LiveUsersResponse[] list = (LiveUsersResponse[]) new Gson().fromJson(response, LiveUsersResponse[].class);
             final ArrayList<LiveUsersResponse> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -441,7 +455,7 @@ public class PersonalViewModel extends BaseApiService {
         saveOrder.CartUUID = cartUUID;
         saveOrder.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppSaveCartConfirm, false, saveOrder, response -> {
-            DiscountParams onlineUserResponse = (DiscountParams) a1_2.c(DiscountParams.class, response);
+            DiscountParams onlineUserResponse = (DiscountParams) new Gson().fromJson(response, DiscountParams.class);
             // A null parse result is reported through the success callback as the literal string
             // "error", not through the error callback. Callers must check for that string.
             if(onlineUserResponse != null) {
@@ -465,7 +479,7 @@ public class PersonalViewModel extends BaseApiService {
         saveOrder.CartUUID = cartUUID;
         saveOrder.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppSaveCartUnConfirm, false, saveOrder, response -> {
-            DiscountParams onlineUserResponse = (DiscountParams) a1_2.c(DiscountParams.class, response);
+            DiscountParams onlineUserResponse = (DiscountParams) new Gson().fromJson(response, DiscountParams.class);
             if (onlineUserResponse != null) {
                 callbacks.response(onlineUserResponse.Descr);
             } else {
@@ -479,18 +493,23 @@ public class PersonalViewModel extends BaseApiService {
     {
         CartOrderParams cartOrderParams = new CartOrderParams();
         cartOrderParams.UserUUIDCur = Config.getUserUUID();
-        post(Config.api_AppGetCartDate, true, cartOrderParams, response -> {
-            DeliveryDate[] list = (DeliveryDate[]) a1_2.c(DeliveryDate[].class, response);
-            final ArrayList<DeliveryDate> listObject = new ArrayList<>(Arrays.asList(list));
-            callbacks.response(listObject);
-        });
+        post(Config.api_AppGetCartDate, true, cartOrderParams, response -> handleGetDeliveryDateResponse(callbacks, response));
+    }
+
+    /**
+     * The reply handler of getDeliveryDate (also run by DeliveryDateResponseListener).
+     */
+    public static void handleGetDeliveryDateResponse(final IDeliveryDateCallbacks callbacks, String response) {
+        DeliveryDate[] list = (DeliveryDate[]) new Gson().fromJson(response, DeliveryDate[].class);
+        final ArrayList<DeliveryDate> listObject = new ArrayList<>(Arrays.asList(list));
+        callbacks.response(listObject);
     }
 
     public void getDeliveryType(boolean isLoad, final IDeliveryTypeCallbacks callbacks) {
         CartOrderParams cartOrderParams = new CartOrderParams();
         cartOrderParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetDeliveryType, isLoad, cartOrderParams, response -> {
-            DeliveryType[] list = (DeliveryType[]) a1_2.c(DeliveryType[].class, response);
+            DeliveryType[] list = (DeliveryType[]) new Gson().fromJson(response, DeliveryType[].class);
             final ArrayList<DeliveryType> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -503,11 +522,17 @@ public class PersonalViewModel extends BaseApiService {
         // Date is sent as given. Nothing here parses or validates it.
         saveDeliveryDate.Date = Date;
         saveDeliveryDate.UserUUIDCur = Config.getUserUUID();
-        post(Config.api_AppSaveCartDate, false, saveDeliveryDate, response -> {
-            DeliveryDate[] list = (DeliveryDate[]) a1_2.c(DeliveryDate[].class, response);
-            final ArrayList<DeliveryDate> listObject = new ArrayList<>(Arrays.asList(list));
-            callbacks.response(listObject);
-        });
+        post(Config.api_AppSaveCartDate, false, saveDeliveryDate, response -> handleSaveDeliveryDateResponse(callbacks, response));
+    }
+
+    /**
+     * The reply handler of saveDeliveryDate (also run by DeliveryDateResponseListener): the reply
+     * is the updated list of dates.
+     */
+    public static void handleSaveDeliveryDateResponse(final IDeliveryDateCallbacks callbacks, String response) {
+        DeliveryDate[] list = (DeliveryDate[]) new Gson().fromJson(response, DeliveryDate[].class);
+        final ArrayList<DeliveryDate> listObject = new ArrayList<>(Arrays.asList(list));
+        callbacks.response(listObject);
     }
 
     public void saveDeliveryType(String cartUUID, Integer DeliveryTypeID,  String AddressUUID, final IDeliveryTypeCallbacks callbacks)
@@ -519,34 +544,39 @@ public class PersonalViewModel extends BaseApiService {
         saveDeliveryType.AddressUUID = AddressUUID;
         saveDeliveryType.UserUUIDCur = Config.getUserUUID();
 
-        post(Config.api_AppSaveCartDeliveryType, false, saveDeliveryType, response -> {
-            // cache the delivery types under the key used by getDeliveryType
-            realm.d();
+        post(Config.api_AppSaveCartDeliveryType, false, saveDeliveryType, response -> onDeliveryTypesResponse(this, callbacks, response));
+    }
 
-            // The lookup matches on the endpoint name that getDeliveryType posts to. That name is
-            // the only link between the two methods' stored data.
-            RealmQuery<dbObject> kayQuery = realm.g0(dbObject.class);
-            kayQuery.d("key", Config.api_AppGetDeliveryType);
+    /**
+     * The reply handler of saveDeliveryType (also run by adapter.Bottom_intemt.DispatchCallback).
+     */
+    public static void onDeliveryTypesResponse(PersonalViewModel viewModel, final IDeliveryTypeCallbacks callbacks, String response) {
+        // cache the delivery types under the key used by getDeliveryType
+        viewModel.realm.beginTransaction();
 
-            dbObject dbObject = (dbObject) kayQuery.f();
-            // An existing row for the key is updated, so repeated saves reuse it. Only when none
-            // matches is a new object taken from realm and filled.
-            if (dbObject == null) {
-                dbObject = (dbObject) realm.F(dbObject.class);
-            }
+        // The lookup matches on the endpoint name that getDeliveryType posts to. That name is
+        // the only link between the two methods' stored data.
+        RealmQuery<dbObject> kayQuery = viewModel.realm.where(dbObject.class);
+        kayQuery.equalTo("key", Config.api_AppGetDeliveryType);
 
-            // The raw reply text is stored, not the parsed list. It is stored before parsing, so
-            // text that later fails to parse is still kept.
-            dbObject.setDBData(response);
+        dbObject dbObject = (dbObject) kayQuery.findFirst();
+        // An existing row for the key is updated, so repeated saves reuse it. Only when none
+        // matches is a new object taken from realm and filled.
+        if (dbObject == null) {
+            dbObject = (dbObject) viewModel.realm.createObject(dbObject.class);
+        }
 
-            realm.j();
-            realm.close();
+        // The raw reply text is stored, not the parsed list. It is stored before parsing, so
+        // text that later fails to parse is still kept.
+        dbObject.setDBData(response);
 
-            // Parsing happens only after the stored data has been written and realm closed.
-            DeliveryType[] list = (DeliveryType[]) a1_2.c(DeliveryType[].class, response);
-            final ArrayList<DeliveryType> listObject = new ArrayList<>(Arrays.asList(list));
-            callbacks.response(listObject);
-        });
+        viewModel.realm.commitTransaction();
+        viewModel.realm.close();
+
+        // Parsing happens only after the stored data has been written and realm closed.
+        DeliveryType[] list = (DeliveryType[]) new Gson().fromJson(response, DeliveryType[].class);
+        final ArrayList<DeliveryType> listObject = new ArrayList<>(Arrays.asList(list));
+        callbacks.response(listObject);
     }
 
     public void getPaymentType(final IPaymentTypeCallbacks callbacks)
@@ -554,7 +584,7 @@ public class PersonalViewModel extends BaseApiService {
         CartOrderParams cartOrderParams = new CartOrderParams();
         cartOrderParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetPaymentType, true, cartOrderParams, response -> {
-            PaymentType[] list = (PaymentType[]) a1_2.c(PaymentType[].class, response);
+            PaymentType[] list = (PaymentType[]) new Gson().fromJson(response, PaymentType[].class);
             final ArrayList<PaymentType> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -569,7 +599,7 @@ public class PersonalViewModel extends BaseApiService {
         savePaymentType.UserUUIDCur = Config.getUserUUID();
         // card_token is forwarded untouched with the other fields.
         post(Config.api_AppSaveCartPaymentType, false, savePaymentType, response -> {
-            PaymentType[] list = (PaymentType[]) a1_2.c(PaymentType[].class, response);
+            PaymentType[] list = (PaymentType[]) new Gson().fromJson(response, PaymentType[].class);
             final ArrayList<PaymentType> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
         });
@@ -591,7 +621,7 @@ public class PersonalViewModel extends BaseApiService {
     public void saveAddEvent(SaveAddParams funParams, final IStringCallbacks callbacks)
     {
         // No user id is added, and the callback always receives "ok" regardless of the reply.
-        post(Config.api_SaveAddEvent, false, funParams, response -> callbacks.response("ok"));
+        post(Config.api_SaveAddEvent, false, funParams, response -> handlePersonalSaveResponse(callbacks, response));
     }
 
     public void saveUserGifts(String giftUUID, final IGiftsCallbacks callbacks, final IStringCallbacks error)
@@ -608,7 +638,7 @@ public class PersonalViewModel extends BaseApiService {
             // A null reply and an empty string both take the single-element fallback. Any other
             // text is parsed.
             if(response != null && !response.isEmpty())  {
-                list = (getGifts[]) a1_2.c(getGifts[].class, response);
+                list = (getGifts[]) new Gson().fromJson(response, getGifts[].class);
             }
             final ArrayList<getGifts> listObject = new ArrayList<>(Arrays.asList(list));
             callbacks.response(listObject);
@@ -619,7 +649,7 @@ public class PersonalViewModel extends BaseApiService {
     {
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppSaveUserAvatar, false, funParams, response -> {
-            PersonModel obj = (PersonModel) a1_2.c(PersonModel.class, response);
+            PersonModel obj = (PersonModel) new Gson().fromJson(response, PersonModel.class);
             callbacks.response(obj);
         });
     }
@@ -628,7 +658,7 @@ public class PersonalViewModel extends BaseApiService {
     {
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppSaveUserDetails, false, funParams, response -> {
-            PersonModel obj = (PersonModel) a1_2.c(PersonModel.class, response);
+            PersonModel obj = (PersonModel) new Gson().fromJson(response, PersonModel.class);
             callbacks.response(obj);
         });
     }
@@ -643,7 +673,7 @@ public class PersonalViewModel extends BaseApiService {
         // The reply is ignored and "Ok" only signals success. The save methods here use different
         // success strings: "Ok", "done", "saved" and "ok". A caller comparing strings must match
         // the exact one its method uses.
-        post(Config.api_AppSaveReffPayOutType, true, reffDocumentLegalModel, response -> callbacks.response("Ok"));
+        post(Config.api_AppSaveReffPayOutType, true, reffDocumentLegalModel, response -> handlePersonalResponse(callbacks, response));
     }
 
     public void saveReffDocumentLegal(ReffDocumentLegalModel reffDocumentLegalModel, final IStringCallbacks callbacks)
@@ -673,7 +703,7 @@ public class PersonalViewModel extends BaseApiService {
         GetOpenLeftMenuRequest getOpenCurUserRequest = new GetOpenLeftMenuRequest();
         getOpenCurUserRequest.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetReffCard, true, getOpenCurUserRequest, response -> {
-            RefCart onlineUserResponse = (RefCart) a1_2.c(RefCart.class, response);
+            RefCart onlineUserResponse = (RefCart) new Gson().fromJson(response, RefCart.class);
             callbacks.response(onlineUserResponse);
         });
     }
@@ -683,7 +713,7 @@ public class PersonalViewModel extends BaseApiService {
         GetOpenLeftMenuRequest getOpenCurUserRequest = new GetOpenLeftMenuRequest();
         getOpenCurUserRequest.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetReffDescr, true, getOpenCurUserRequest, response -> {
-            ReffDescrModel[] list = (ReffDescrModel[]) a1_2.c(ReffDescrModel[].class, response);
+            ReffDescrModel[] list = (ReffDescrModel[]) new Gson().fromJson(response, ReffDescrModel[].class);
             final ArrayList<ReffDescrModel> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -698,7 +728,7 @@ public class PersonalViewModel extends BaseApiService {
         request.ReffPayOutTypeUUIDUsr = reffDocumentLegalModel.ReffPayOutTypeUUIDUsr;
         request.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetReffDocumentLegal, true, request, response -> {
-            ReffDocumentLegalModel[] list = (ReffDocumentLegalModel[]) a1_2.c(ReffDocumentLegalModel[].class, response);
+            ReffDocumentLegalModel[] list = (ReffDocumentLegalModel[]) new Gson().fromJson(response, ReffDocumentLegalModel[].class);
             final ArrayList<ReffDocumentLegalModel> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -711,7 +741,7 @@ public class PersonalViewModel extends BaseApiService {
         request.ReffDocumentLegalUUID = ReffDocumentLegalUUID;
         request.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetReffDocumentLegalF, true, request, response -> {
-            ReffDocumentLegalFModel[] list = (ReffDocumentLegalFModel[]) a1_2.c(ReffDocumentLegalFModel[].class, response);
+            ReffDocumentLegalFModel[] list = (ReffDocumentLegalFModel[]) new Gson().fromJson(response, ReffDocumentLegalFModel[].class);
             final ArrayList<ReffDocumentLegalFModel> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -723,7 +753,7 @@ public class PersonalViewModel extends BaseApiService {
         reffDocumentLegalModel.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_AppGetReffPayOutType, true, reffDocumentLegalModel, response -> {
-            ReffPayOutTypelModel[] list = (ReffPayOutTypelModel[]) a1_2.c(ReffPayOutTypelModel[].class, response);
+            ReffPayOutTypelModel[] list = (ReffPayOutTypelModel[]) new Gson().fromJson(response, ReffPayOutTypelModel[].class);
             final ArrayList<ReffPayOutTypelModel> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -734,7 +764,7 @@ public class PersonalViewModel extends BaseApiService {
         // The passed model itself is sent, after its UserUUIDCur is overwritten.
         reffDocumentLegalModel2.UserUUIDCur = Config.getUserUUID();
         post(Config.api_AppGetReffDocumentLegalPhoto, true, reffDocumentLegalModel2, response -> {
-            ReffDocumentLegalPhotoModel[] list = (ReffDocumentLegalPhotoModel[]) a1_2.c(ReffDocumentLegalPhotoModel[].class, response);
+            ReffDocumentLegalPhotoModel[] list = (ReffDocumentLegalPhotoModel[]) new Gson().fromJson(response, ReffDocumentLegalPhotoModel[].class);
             final ArrayList<ReffDocumentLegalPhotoModel> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -746,7 +776,7 @@ public class PersonalViewModel extends BaseApiService {
         reffDocumentLegalModel.UserUUIDCur = Config.getUserUUID();
 
         post(Config.api_AppGetComment, true, reffDocumentLegalModel, response -> {
-            PersonalCommentModel[] list = (PersonalCommentModel[]) a1_2.c(PersonalCommentModel[].class, response);
+            PersonalCommentModel[] list = (PersonalCommentModel[]) new Gson().fromJson(response, PersonalCommentModel[].class);
             final ArrayList<PersonalCommentModel> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -764,7 +794,7 @@ public class PersonalViewModel extends BaseApiService {
         GetFunParams funParams = new GetFunParams();
         funParams.UserUUIDCur = Config.getUserUUID();
         post(Config.api_PersonalCategory, true, funParams, response -> {
-            PersonalCategory[] list = (PersonalCategory[]) a1_2.c(PersonalCategory[].class, response);
+            PersonalCategory[] list = (PersonalCategory[]) new Gson().fromJson(response, PersonalCategory[].class);
             ArrayList<GetCategoryResponse> res = new ArrayList<>();
 
             // Categories keep the server's order, and an empty array yields an empty list. Every
@@ -794,7 +824,7 @@ public class PersonalViewModel extends BaseApiService {
         request.UserUUIDCur = Config.getUserUUID();
         // isOpen is the flag given to post, chosen by the caller.
         post(Config.api_AppGetReffDocumentLegalHTML, isOpen, request, response -> {
-            ReffDocumentLegalHTML_Response[] list = (ReffDocumentLegalHTML_Response[]) a1_2.c(ReffDocumentLegalHTML_Response[].class, response);
+            ReffDocumentLegalHTML_Response[] list = (ReffDocumentLegalHTML_Response[]) new Gson().fromJson(response, ReffDocumentLegalHTML_Response[].class);
             ArrayList<ReffDocumentLegalHTML_Response> res = new ArrayList<>(Arrays.asList(list));
             callbacks.response(res);
         });
@@ -821,10 +851,10 @@ public class PersonalViewModel extends BaseApiService {
                 error != null && volleyError != null) {
 
             // the server's message is carried in the raw response body
-            VolleyError volleyError1 = new VolleyError(new String(volleyError.a.b));
+            VolleyError volleyError1 = new VolleyError(new String(volleyError.networkResponse.data));
             // Both lines write to standard output, not to the error callback.
             System.out.println("volleyError " + volleyError.getMessage());
-            System.out.println("volleyError networkResponse " + volleyError.a.b);
+            System.out.println("volleyError networkResponse " + volleyError.networkResponse.data);
 
             // The text handed on is the reply body itself, decoded with the platform default
             // charset (UTF-8 on Android). It is not the original Volley message.

@@ -1,7 +1,5 @@
 package com.ixravo.ixravo.viewmodel;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.CrossModel;
 import com.ixravo.ixravo.adapter.Product.ProductCommentsParams;
 import com.ixravo.ixravo.data.Config;
@@ -53,9 +51,8 @@ import com.google.gson.Gson;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.r0_2;
-import io.realm.x_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +65,7 @@ import java.util.List;
 public class ProductViewModel extends BaseApiService {
 
     final CashService sharePreff = new CashService();
-    final Realm realm = Realm.K();
+    final Realm realm = Realm.getDefaultInstance();
 
     /**
      * Collects every non-empty page of one paging run. It is cleared when a run starts at Seq 0.
@@ -137,7 +134,7 @@ public class ProductViewModel extends BaseApiService {
      */
     private void handleDeleteFromCart(ICartCallbacks callbackResource, String jsonString) {
         updateDBGetCart(jsonString);
-        GetCart cartProd = (GetCart) a1_2.c(GetCart.class, jsonString);
+        GetCart cartProd = (GetCart) new Gson().fromJson(jsonString, GetCart.class);
         sharePreff.SetCash("cartUuid", cartProd.Cart.CartUUID);
         callbackResource.response(cartProd);
     }
@@ -164,7 +161,7 @@ public class ProductViewModel extends BaseApiService {
      */
     private void handleAddProductToCart(ICartCallbacks callbackResource, String jsonString) {
         updateDBGetCart(jsonString);
-        GetCart cartProd = (GetCart) a1_2.c(GetCart.class, jsonString);
+        GetCart cartProd = (GetCart) new Gson().fromJson(jsonString, GetCart.class);
         sharePreff.SetCash("cartUuid", cartProd.Cart.CartUUID);
         callbackResource.response(cartProd);
     }
@@ -175,24 +172,24 @@ public class ProductViewModel extends BaseApiService {
      * its params.
      */
     private void updateDBGetCart(String jsonString) {
-        if (!realm.C())
-           realm.d();
+        if (!realm.isInTransaction())
+           realm.beginTransaction();
 
-        RealmQuery<dbObject> query = realm.g0(dbObject.class);
+        RealmQuery<dbObject> query = realm.where(dbObject.class);
         String key = Config.api_AppGetCart;
-        query.d("key", key);
-        dbObject dbo = query.f();
+        query.equalTo("key", key);
+        dbObject dbo = query.findFirst();
         if (dbo == null){
             GetOpenLeftMenuRequest request = new GetOpenLeftMenuRequest();
             request.UserUUIDCur = Config.getUserUUID();
-            String json = new Gson().i(request);
+            String json = new Gson().toJson(request);
             dbo = new dbObject();
             dbo.setDBKey(key);
             dbo.setDBParams(json);
         }
         dbo.setDBData(jsonString);
 
-        realm.j();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -210,7 +207,7 @@ public class ProductViewModel extends BaseApiService {
      * callback with an empty list.
      */
     private static void handleProductCategory(ICategoryCallbacks callbackResource, String jsonString) {
-        ProductCategoryResponse[] response = (ProductCategoryResponse[]) a1_2.c(ProductCategoryResponse[].class, jsonString);
+        ProductCategoryResponse[] response = (ProductCategoryResponse[]) new Gson().fromJson(jsonString, ProductCategoryResponse[].class);
         ArrayList<GetCategoryResponse> list = new ArrayList<>();
         for (ProductCategoryResponse resp : response)
             list.add(new GetCategoryResponse(resp.ProductCategoryID, resp.ProductCategoryName, resp.ProductCategoryVisible, resp.Title, resp.AutoRefresh));
@@ -271,7 +268,7 @@ public class ProductViewModel extends BaseApiService {
             productForSave.clear();
 
         post(Config.api_getProduct,false, model, jsonString -> {
-            ArrayList<ProductDBResponse> list = new ArrayList<>(Arrays.asList((ProductDBResponse[]) a1_2.c(ProductDBResponse[].class, jsonString)));
+            ArrayList<ProductDBResponse> list = new ArrayList<>(Arrays.asList((ProductDBResponse[]) new Gson().fromJson(jsonString, ProductDBResponse[].class)));
             // Every page is written, whether or not paging continues, and the empty last page is
             // written too.
             writeToDb(list);
@@ -297,13 +294,13 @@ public class ProductViewModel extends BaseApiService {
      */
     public void writeToDb(List<ProductDBResponse> list) {
         try {
-            if (!realm.C())
-                realm.d();
+            if (!realm.isInTransaction())
+                realm.beginTransaction();
 
-            realm.c0(list);
+            realm.insertOrUpdate(list);
 
-            if(realm.C())
-                realm.j();
+            if(realm.isInTransaction())
+                realm.commitTransaction();
             realm.close();
         }
         catch (Exception e){
@@ -324,42 +321,42 @@ public class ProductViewModel extends BaseApiService {
         ProductDBResponse temp ;
         if (model.ProductCategoryID != null && model.ProductID != null)
             try {
-                RealmQuery<ProductDBResponse> query = realm.g0(ProductDBResponse.class);
+                RealmQuery<ProductDBResponse> query = realm.where(ProductDBResponse.class);
                 // ProductID is stored as a string, so the integer id is converted before the
                 // match. ProductCategoryID is matched as a number.
-                query.d("ProductID", String.valueOf(model.ProductID) );
-                query.a.i();
-                query.c("ProductCategoryID", model.ProductCategoryID);
-                temp  = query.f();
+                query.equalTo("ProductID", String.valueOf(model.ProductID) );
+                query.and();
+                query.equalTo("ProductCategoryID", model.ProductCategoryID);
+                temp  = query.findFirst();
                 if (temp != null)
                     list.add(temp);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-        r0_2 rlm = null;
+        RealmResults<ProductDBResponse> rlm = null;
         // Category 1 wins over a product id and is limited to rows marked as favorite. The null
         // check must come first, because comparing a null Integer with 1 unboxes it and throws
         // NullPointerException.
         if (model.ProductCategoryID  != null && model.ProductCategoryID == 1) {
-            RealmQuery<ProductDBResponse> rlmQuer = realm.g0(ProductDBResponse.class);
-            rlmQuer.b("ProductFavorite", true);
-            rlmQuer.a.i();
-            rlmQuer.c("ProductCategoryID", 1);
+            RealmQuery<ProductDBResponse> rlmQuer = realm.where(ProductDBResponse.class);
+            rlmQuer.equalTo("ProductFavorite", true);
+            rlmQuer.and();
+            rlmQuer.equalTo("ProductCategoryID", 1);
             // All three branches sort ascending on the same field, so the delivered order follows
             // that field rather than server order.
-            rlm = rlmQuer.e().g("i",Sort.ASCENDING);
+            rlm = rlmQuer.findAll().sort("i",Sort.ASCENDING);
         }
         else if (model.ProductID != null && useAnswerDb ) {
-            RealmQuery<ProductDBResponse> rlmQuer = realm.g0(ProductDBResponse.class);
-            rlmQuer.d("ProductID", String.valueOf(model.ProductID));
-            rlm = rlmQuer.e().g("i",Sort.ASCENDING);
+            RealmQuery<ProductDBResponse> rlmQuer = realm.where(ProductDBResponse.class);
+            rlmQuer.equalTo("ProductID", String.valueOf(model.ProductID));
+            rlm = rlmQuer.findAll().sort("i",Sort.ASCENDING);
         }
         else if (model.ProductCategoryID != null) {
             try {
-                RealmQuery<ProductDBResponse> rlmQuer = realm.g0(ProductDBResponse.class);
-                rlmQuer.c("ProductCategoryID", model.ProductCategoryID);
-                rlm = rlmQuer.e().g("i",Sort.ASCENDING);
+                RealmQuery<ProductDBResponse> rlmQuer = realm.where(ProductDBResponse.class);
+                rlmQuer.equalTo("ProductCategoryID", model.ProductCategoryID);
+                rlm = rlmQuer.findAll().sort("i",Sort.ASCENDING);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -368,11 +365,11 @@ public class ProductViewModel extends BaseApiService {
         // Only the first two entries are compared. If the first entry has a null ProductID, the
         // comparison throws into the catch and both entries stay.
         if (rlm != null && rlm.size() > 0 ) {
-            list.addAll(realm.D(rlm));
+            list.addAll(realm.copyFromRealm(rlm));
             // drop the single-product match when the sorted results start with the same product
             if (list.size() > 1)
                 try {
-                    if (list.get(0).realmGet$ProductID().equals(list.get(1).realmGet$ProductID()))
+                    if (list.get(0).ProductID.equals(list.get(1).ProductID))
                         list.remove(0);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -387,20 +384,20 @@ public class ProductViewModel extends BaseApiService {
      * only printed.
      */
     private void updateDb(int productCategoryID, ArrayList<ProductDBResponse> list) {
-        RealmQuery<ProductDBResponse> query = realm.g0(ProductDBResponse.class);
-        query.c("ProductCategoryID", productCategoryID);
-        x_2 fd3 = query.e();
+        RealmQuery<ProductDBResponse> query = realm.where(ProductDBResponse.class);
+        query.equalTo("ProductCategoryID", productCategoryID);
+        RealmResults<ProductDBResponse> fd3 = query.findAll();
 
         try {
-            if (!realm.C())
-                realm.d();
-             fd3.b(); //удаляем сохранённые продукты категории
+            if (!realm.isInTransaction())
+                realm.beginTransaction();
+             fd3.deleteAllFromRealm(); //удаляем сохранённые продукты категории
             // The insert follows the delete, so products missing from the new list do not stay in
             // the category.
-            realm.c0(list);
+            realm.insertOrUpdate(list);
 
-            if(realm.C())
-                realm.j();
+            if(realm.isInTransaction())
+                realm.commitTransaction();
             realm.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -412,14 +409,14 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProduct(IProductsCallbacks callbackResource, String chInc) {
-        ProductDBResponse[] response = (ProductDBResponse[]) a1_2.c(ProductDBResponse[].class, chInc);
+        ProductDBResponse[] response = (ProductDBResponse[]) new Gson().fromJson(chInc, ProductDBResponse[].class);
         ArrayList<ProductDBResponse> tempList = new ArrayList<>(Arrays.asList(response));
 
         callbackResource.response(tempList);
     }
 
     private static void handleSavedComment(IProductCommentsCallbacks callbackResource, String chInc) {
-        ProductCommentsParams[] list = (ProductCommentsParams[]) a1_2.c(ProductCommentsParams[].class, chInc);
+        ProductCommentsParams[] list = (ProductCommentsParams[]) new Gson().fromJson(chInc, ProductCommentsParams[].class);
         callbackResource.response( list );
     }
 
@@ -438,7 +435,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductComment(ICommentCallbacks callbackResource, String jsonString) {
-        ArrayList<CommentList> list = new ArrayList<>(Arrays.asList((CommentList[]) a1_2.c(CommentList[].class, jsonString)));
+        ArrayList<CommentList> list = new ArrayList<>(Arrays.asList((CommentList[]) new Gson().fromJson(jsonString, CommentList[].class)));
         callbackResource.response(list);
     }
 
@@ -458,7 +455,7 @@ public class ProductViewModel extends BaseApiService {
      * score and carry a description.
      */
     private static void handleProductCross(ICrossCallbacks callbackResource, String jsonString) {
-        ProductCrossModel[] response = (ProductCrossModel[]) a1_2.c(ProductCrossModel[].class, jsonString);
+        ProductCrossModel[] response = (ProductCrossModel[]) new Gson().fromJson(jsonString, ProductCrossModel[].class);
         ArrayList<CrossModel> list = new ArrayList<>();
         for (ProductCrossModel prod : response)
             list.add(new CrossModel(prod.ProductID, prod.ProductName, prod.ScoreAvg, prod.PhotoUUID, "shop", null, prod.AllowScore));
@@ -479,7 +476,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleGetProductFunResources(ICrossCallbacks callbackResource, String jsonString) {
-        FunProductResources[] response = (FunProductResources[]) a1_2.c(FunProductResources[].class, jsonString);
+        FunProductResources[] response = (FunProductResources[]) new Gson().fromJson(jsonString, FunProductResources[].class);
         ArrayList<CrossModel> list = new ArrayList<>();
         for (FunProductResources prod : response)
             list.add(new CrossModel(prod.FunUUID, prod.FunName, null, prod.PhotoUUID, "play", prod.Descr, prod.AllowScore));
@@ -508,7 +505,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductDescr(IProductDescrCallbacks callbackResource, String jsonString) {
-        ArrayList<ProductDescrModel> list = new ArrayList<>(Arrays.asList((ProductDescrModel[]) a1_2.c(ProductDescrModel[].class, jsonString)));
+        ArrayList<ProductDescrModel> list = new ArrayList<>(Arrays.asList((ProductDescrModel[]) new Gson().fromJson(jsonString, ProductDescrModel[].class)));
         callbackResource.response(list);
     }
 
@@ -523,7 +520,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductLegal(IProductLegalCallbacks callbackResource, String jsonString) {
-        ArrayList<ProductLegalResponse> list = new ArrayList<>(Arrays.asList((ProductLegalResponse[]) a1_2.c(ProductLegalResponse[].class, jsonString)));
+        ArrayList<ProductLegalResponse> list = new ArrayList<>(Arrays.asList((ProductLegalResponse[]) new Gson().fromJson(jsonString, ProductLegalResponse[].class)));
         callbackResource.response(list);
     }
 
@@ -539,7 +536,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductLevel(IProductLevelCallbacks callbackResource, String jsonString) {
-        callbackResource.response( (ProductLevelList) a1_2.c(ProductLevelList.class, jsonString));
+        callbackResource.response( (ProductLevelList) new Gson().fromJson(jsonString, ProductLevelList.class));
     }
 
     public void getProductAudio(String productUUID, final IAudioListCallbacks callbackResource) {
@@ -553,7 +550,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductAudio(IAudioListCallbacks callbackResource, String jsonString) {
-        ArrayList<AudioList> list = new ArrayList<>(Arrays.asList((AudioList[]) a1_2.c(AudioList[].class, jsonString)));
+        ArrayList<AudioList> list = new ArrayList<>(Arrays.asList((AudioList[]) new Gson().fromJson(jsonString, AudioList[].class)));
         callbackResource.response( list);
     }
 
@@ -568,7 +565,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductVideo(IVideoListCallbacks callbackResource, String jsonString) {
-        ArrayList<VideoList> list = new ArrayList<>(Arrays.asList((VideoList[]) a1_2.c(VideoList[].class, jsonString)));
+        ArrayList<VideoList> list = new ArrayList<>(Arrays.asList((VideoList[]) new Gson().fromJson(jsonString, VideoList[].class)));
         callbackResource.response( list);
     }
 
@@ -583,7 +580,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleProductTiming(ITimingCallbacks callbackResource, String jsonString) {
-        callbackResource.response((TimingParams) a1_2.c(TimingParams.class, jsonString));
+        callbackResource.response((TimingParams) new Gson().fromJson(jsonString, TimingParams.class));
     }
 
     public static void parseProductTiming(ITimingCallbacks callbackResource, String value){
@@ -621,7 +618,7 @@ public class ProductViewModel extends BaseApiService {
      */
     private static void handleOpenProduct(IOpenDefaultCallbacks callbackResource, String jsonString) {
         ArrayList<DefaultCart> explorerList = new ArrayList<>();
-        ProductResponse[] list = (ProductResponse[]) a1_2.c(ProductResponse[].class, jsonString);
+        ProductResponse[] list = (ProductResponse[]) new Gson().fromJson(jsonString, ProductResponse[].class);
         for (ProductResponse product : list)
             explorerList.add(new DefaultCart(
                 product.PhotoUUID,
@@ -651,7 +648,7 @@ public class ProductViewModel extends BaseApiService {
      */
     private static void handleFavorite(IFavoriteCallbacks callbackResource, String jsonString) {
         if(jsonString != null){
-            ProductFullDescrResponse temp = (ProductFullDescrResponse) a1_2.c(ProductFullDescrResponse.class, jsonString);
+            ProductFullDescrResponse temp = (ProductFullDescrResponse) new Gson().fromJson(jsonString, ProductFullDescrResponse.class);
             if(callbackResource != null && temp != null)
                 callbackResource.response(temp.ProductFavorite);
         }
@@ -684,7 +681,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handlePhotos(IPhotoCallbacks callbackResource, String jsonString) {
-        ArrayList<PhotoModel> list = new ArrayList<PhotoModel>(Arrays.asList((PhotoModel[]) a1_2.c(PhotoModel[].class, jsonString)));
+        ArrayList<PhotoModel> list = new ArrayList<PhotoModel>(Arrays.asList((PhotoModel[]) new Gson().fromJson(jsonString, PhotoModel[].class)));
         callbackResource.response( list);
     }
 
@@ -703,7 +700,7 @@ public class ProductViewModel extends BaseApiService {
     }
 
     private static void handleShareResult(IShareCallbacks callbackResource, String jsonString) {
-        SaveShareResp temp = (SaveShareResp) a1_2.c(SaveShareResp.class, jsonString);
+        SaveShareResp temp = (SaveShareResp) new Gson().fromJson(jsonString, SaveShareResp.class);
         callbackResource.response(temp);
     }
 

@@ -3,9 +3,8 @@ package com.ixravo.ixravo.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.widget.a1_2;
-
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.data.AppController;
 import com.ixravo.ixravo.data.BaseInterface;
@@ -53,7 +52,7 @@ import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.services.DeviceIP;
 import com.ixravo.ixravo.services.RealmService;
 
-import io.realm.b0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,7 +63,7 @@ import java.util.List;
  * the caller passed. Errors are routed by endpoint path in onError.
  */
 public class SignInViewModel extends BaseApiService {
-    private b0_2 realm;
+    private Realm realm;
 
     /**
      * Set by signIn and getOpenStart and read in onError. A later call replaces the handler of an
@@ -80,7 +79,7 @@ public class SignInViewModel extends BaseApiService {
         // If the default instance cannot be obtained, the instance held by a new RealmService is
         // used instead.
         try {
-            realm = b0_2.K();
+            realm = Realm.getDefaultInstance();
         } catch (Exception e) {
             realm = new RealmService().realm;
         }
@@ -93,7 +92,7 @@ public class SignInViewModel extends BaseApiService {
         post(Config.api_FirstLogin, false, firstLogIn, new ResponseListener() {
             @Override
             public void onResponse(String response) {
-                callbacks.response(a1_2.c(UserResponse.class, response));
+                callbacks.response(new Gson().fromJson(response, UserResponse.class));
             }
         });
     }
@@ -122,11 +121,11 @@ public class SignInViewModel extends BaseApiService {
     }
 
     /**
-     * When a1_2.c yields null, the caller gets null. Otherwise the UUID that was sent overwrites
+     * When fromJson yields null, the caller gets null. Otherwise the UUID that was sent overwrites
      * the server's UserUUIDCur before the caller sees the response.
      */
     private static void parseOpenGeo(IGetOpenCallbacks callbacks, UserGeoRequest userGeoRequest, String response) {
-        UserResponse userResponse = a1_2.c(UserResponse.class, response);
+        UserResponse userResponse = new Gson().fromJson(response, UserResponse.class);
         if (userResponse == null) {
             callbacks.response(null);
         } else {
@@ -199,7 +198,7 @@ public class SignInViewModel extends BaseApiService {
      * only when the server left it null.
      */
     private static void parseOpenStart(IGetOpenCallbacks callbacks, GetOpenStartResponse getOpenStartRequest, String response) {
-        UserResponse userResponse = a1_2.c(UserResponse.class, response);
+        UserResponse userResponse = new Gson().fromJson(response, UserResponse.class);
         if (userResponse == null) {
             callbacks.response(null);
         } else {
@@ -257,7 +256,7 @@ public class SignInViewModel extends BaseApiService {
      * "done".
      */
     private void handleTranslateListPage(ITranslateListCallbacks callbacks, final TransListRquest rquest, String response) {
-        ArrayList<TranslateList> list = new ArrayList<>(Arrays.asList(a1_2.c(TranslateList[].class, response)));
+        ArrayList<TranslateList> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(response, TranslateList[].class)));
         callbacks.respList(list);
         // Keep requesting the next page until an empty one comes back
         if (response != null && list.size() > 0) {
@@ -267,20 +266,20 @@ public class SignInViewModel extends BaseApiService {
     }
 
     /**
-     * A non-empty page goes both into Localisation.strings and into the database between realm.d()
-     * and realm.j(). A repeated Sys overwrites the earlier entry in the map. A null or empty list
+     * A non-empty page goes both into Localisation.strings and into the database between
+     * realm.beginTransaction() and realm.commitTransaction(). A repeated Sys overwrites the earlier entry in the map. A null or empty list
      * marks the end of paging.
      */
     private void storeTranslateList(IStringCallbacks callbacks, List<TranslateList> list) {
         if (list != null && list.size() > 0) {
-            realm.d();
+            realm.beginTransaction();
             for (TranslateList translate : list) {
                 dbLocal dbLocal = new dbLocal();
                 dbLocal.setDBLocal(translate.Sys, translate.Local);
                 Localisation.strings.put(translate.Sys, translate.Local);
-                realm.b0(dbLocal);
+                realm.insertOrUpdate(dbLocal);
             }
-            realm.j();
+            realm.commitTransaction();
             realm.close();
         } else {
             if (callbacks != null)
@@ -296,7 +295,7 @@ public class SignInViewModel extends BaseApiService {
     }
 
     private static void parseTranslateListCode(ITranslateListCallbacks callbacks, String response) {
-        ArrayList<TranslateList> list = new ArrayList<>(Arrays.asList(a1_2.c(TranslateList[].class, response)));
+        ArrayList<TranslateList> list = new ArrayList<>(Arrays.asList(new Gson().fromJson(response, TranslateList[].class)));
         callbacks.respList(list);
     }
 
@@ -395,7 +394,7 @@ public class SignInViewModel extends BaseApiService {
         getOpenStartResponse.FBToken = token;
         getOpenStartResponse.DeviceID = deviceId;
         getOpenStartResponse.NotiffUUID = deviceIP;
-        com.ixravo.ixravo.services.DeviceIP = DeviceIP.getIPAddress(true);
+        getOpenStartResponse.DeviceIP = DeviceIP.getIPAddress(true);
         getOpenStartResponse.Version = version;
         // The reply is not read.
         post(Config.api_AppSaveFBToken, false, getOpenStartResponse, new ResponseListener() {
@@ -411,7 +410,7 @@ public class SignInViewModel extends BaseApiService {
      * returned.
      */
     private static void parseSendNumber(User user, IUserCallbacks callbacks, String response) {
-        UserResponse userResponse = a1_2.c(UserResponse.class, response);
+        UserResponse userResponse = new Gson().fromJson(response, UserResponse.class);
         userResponse.Phone = user.Phone;
         userResponse.HashKey = user.HashKey;
         userResponse.DeviceID = user.DeviceID;
@@ -428,48 +427,56 @@ public class SignInViewModel extends BaseApiService {
             callbacks.response("saved");
     }
 
+    /**
+     * The reply handler of saveTelemetryAsync under the name the lambda holder
+     * fragments.Personal.ResponseDispatcher calls.
+     */
+    public static void handleTelemetryAsyncResponse(IStringCallbacks callbacks, String response) {
+        reportTelemetryAsyncSaved(callbacks, response);
+    }
+
     private static void parseSource(ISourceCallbacks callbacks, String response) {
-        callbacks.response((SourceResponset) a1_2.c(SourceResponset.class, response));
+        callbacks.response((SourceResponset) new Gson().fromJson(response, SourceResponset.class));
     }
 
     private static void parseLeftMenuAlert(ILestMenuCallbacks callbacks, String response) {
         // A null reply is dropped without calling callbacks.
         if (response != null)
-            callbacks.response(a1_2.c(LeftMenuAlert.class, response));
+            callbacks.response(new Gson().fromJson(response, LeftMenuAlert.class));
     }
 
     private static void parseUserCountry(IUserCountryCallbacks callbacks, String response) {
-        callbacks.response(a1_2.c(UserCountry.class, response));
+        callbacks.response(new Gson().fromJson(response, UserCountry.class));
     }
 
     private static void parseCountryList(ICountryListCallbacks callbacks, String response) {
         // The array is wrapped in a new ArrayList, so the caller gets a list it can grow.
-        callbacks.response(new ArrayList(Arrays.asList(a1_2.c(Country[].class, response))));
+        callbacks.response(new ArrayList(Arrays.asList(new Gson().fromJson(response, Country[].class))));
     }
 
     private static void parseCashing(ICashApiCallbacks callbacks, String response) {
-        callbacks.response(new ArrayList(Arrays.asList(a1_2.c(CashingResponse[].class, response))));
+        callbacks.response(new ArrayList(Arrays.asList(new Gson().fromJson(response, CashingResponse[].class))));
     }
 
     private static void parseNotiff(IGetNotiffCallbacks callbacks, String response) {
-        callbacks.response(a1_2.c(NotiffSchedule.class, response));
+        callbacks.response(new Gson().fromJson(response, NotiffSchedule.class));
     }
 
     private static void parseNotiffSchedules(IGetOpenNotiffCallbacks callbacks, String response) {
-        callbacks.response(new ArrayList(Arrays.asList(a1_2.c(NotiffSchedule[].class, response))));
+        callbacks.response(new ArrayList(Arrays.asList(new Gson().fromJson(response, NotiffSchedule[].class))));
     }
 
     private static void parseOpenNotifGeo(IGetOpenNotiffGeoCallbacks callbacks, String response) {
-        callbacks.response(new ArrayList(Arrays.asList(a1_2.c(GetOpenStartNotiff[].class, response))));
+        callbacks.response(new ArrayList(Arrays.asList(new Gson().fromJson(response, GetOpenStartNotiff[].class))));
     }
 
     private static void parseOpenContact(IGetOpenCallbacks callbacks, String response) {
-        callbacks.response(a1_2.c(UserResponse.class, response));
+        callbacks.response(new Gson().fromJson(response, UserResponse.class));
     }
 
     private static void parseOpenLeftMenu(IGetOpenCallbacks callbacks, String response) {
         // A null reply is dropped without calling callbacks.
         if (response != null)
-            callbacks.response(a1_2.c(UserResponse.class, response));
+            callbacks.response(new Gson().fromJson(response, UserResponse.class));
     }
 }

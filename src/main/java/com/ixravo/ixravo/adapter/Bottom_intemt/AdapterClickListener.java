@@ -45,10 +45,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                 DefaultAdapter.onShowMoreClick((DefaultAdapter) adapter, (DefaultCart) item, view);
                 break;
             case 1:
-                ChatRoomAdapter.onDetailClick((ChatRoomAdapter) adapter, (ChatResponse) item, view);
+                ((ChatRoomAdapter) adapter).showDet((ChatResponse) item);
                 break;
             default:
-                PersonalCartAdapter.openCartCommentFromButton((PersonalCartAdapter) adapter, (GetCartOrder) item, view);
+                PersonalCartAdapter.onScoreButtonClick((PersonalCartAdapter) adapter, (GetCartOrder) item, view);
                 break;
         }
     }

@@ -23,10 +23,11 @@ public final class CartCallbackHandler implements ICartCallbacks {
 
     /**
      * Mode, adapter and item are fixed at construction, so the later cart response reaches
-     * handleSaveResult together with the same item it was requested for.
+     * saveToDbAndNotify together with the same item it was requested for; mode is the quantity
+     * captured when the add was sent (finalQ).
      */
     @Override
     public final void response(GetCart cart) {
-        CartIntentAdapter.handleSaveResult(mode, adapter, cart, orderItem);
+        adapter.saveToDbAndNotify(orderItem, mode, cart);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -66,7 +66,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
 
     @Override
     public CartIntentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = j1_2.a(parent, R.layout.cart_intent_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_intent_item, parent, false);
 
         v.findViewById(R.id.cart_parent).setBackgroundResource(R.drawable.cart_background_oval);
         // Each cell is a third of Config.pWidth. For example, 1080 gives 360 per cell.
@@ -176,6 +176,20 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
         cartUpdate(item, false);
     }
 
+    // Entry points used by the click listener classes of this adapter.
+    public static void incrementCartItem(CartIntentAdapter adapter, GetCartOrderItem item, View view) {
+        adapter.incrementItem(item, view);
+    }
+
+    public static void decrementCartItem(CartIntentAdapter adapter, GetCartOrderItem item, View view) {
+        adapter.decrementItem(item, view);
+    }
+
+    // Reply to a delete sent by saveToApi; finalQ is the quantity captured when it was sent.
+    public static void onCartLoaded(int finalQ, CartIntentAdapter adapter, GetCart mCart, GetCartOrderItem item) {
+        adapter.saveToDbAfterDelete(item, finalQ, mCart);
+    }
+
     public void addProductToCart(String productId, ICartCallbacks handler) {
         vm.addProductToCart(productId, mCart -> applyAddedCart(handler, mCart));
     }
@@ -238,10 +252,10 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
      */
     private void cartUpdate(GetCartOrderItem item, boolean increment) {
         RealmQuery query = realm.where(GetCartOrderItem.class);
-        query.c("ProductID", item.ProductID);
-        GetCartOrderItem dbItem = (GetCartOrderItem) query.f();
+        query.equalTo("ProductID", item.ProductID);
+        GetCartOrderItem dbItem = (GetCartOrderItem) query.findFirst();
         if (dbItem != null) {
-            realm.d();
+            realm.beginTransaction();
             if (increment) {
                 // Raising item from 0 or 1 to 2 makes saveToApi skip its preLoad report. The
                 // reply's finalQ is then not 1, so only fromDiscount reports it.
@@ -253,7 +267,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
                     dbItem.Quantity -= 1;
                 } else dbItem.deleteFromRealm();
             }
-            realm.j();
+            realm.commitTransaction();
             realm.close();
         }
 
@@ -294,7 +308,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
         }
     }
 
-    private void saveToDbAndNotify(GetCartOrderItem item, int finalQ, GetCart mCart) {
+    void saveToDbAndNotify(GetCartOrderItem item, int finalQ, GetCart mCart) {
         makeEvent(mCart, String.valueOf(item.ProductID));
         try {
             writeToDB(mCart);
@@ -325,11 +339,11 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
     }
 
     public void updateCartUID() {
-        RealmResults networkOrders = realm.where(GetCartOrderItem.class).e().sort("i", Sort.ASCENDING);
+        RealmResults networkOrders = realm.where(GetCartOrderItem.class).findAll().sort("i", Sort.ASCENDING);
 
         // An empty table yields a single placeholder cell rather than an empty strip.
         if (networkOrders.size() > 0) {
-            mCartList = realm.D(networkOrders);
+            mCartList = realm.copyFromRealm(networkOrders);
         } else {
             mCartList.clear();
             GetCartOrderItem preLoad = new GetCartOrderItem();
@@ -346,16 +360,16 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
         RealmQuery<ProductDBResponse> pr = realm.where(ProductDBResponse.class);
         // Matches stored products by ProductIDMain as a string, so every row sharing it gets the
         // same InCart value: true after add, false after delete.
-        pr.d("ProductID", String.valueOf(item.ProductIDMain));
-        RealmResults<ProductDBResponse> result = pr.e().sort("i", Sort.ASCENDING);
+        pr.equalTo("ProductID", String.valueOf(item.ProductIDMain));
+        RealmResults<ProductDBResponse> result = pr.findAll().sort("i", Sort.ASCENDING);
 
-        realm.d();
+        realm.beginTransaction();
         for (ProductDBResponse response : result) {
             response.InCart = increment;
-            realm.b0(response);
+            realm.insertOrUpdate(response);
         }
 
-        realm.j();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -365,28 +379,28 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
      */
     public void writeToDB(GetCart mCart) {
         if (mCart != null && mCart.Products != null) {
-            if (!realm.C())
-                realm.d();
+            if (!realm.isInTransaction())
+                realm.beginTransaction();
 
 
             //clear
-            realm.where(GetCartOrderItem.class).e().b();
+            realm.where(GetCartOrderItem.class).findAll().deleteAllFromRealm();
             // save new
             for (GetCartOrderItem item : mCart.Products) {
-                realm.b0(item);
+                realm.insertOrUpdate(item);
             }
-            realm.j();
+            realm.commitTransaction();
             realm.close();
         }
     }
 
     public void getFromDB() {
-        if (!realm.C())
-            realm.d();
+        if (!realm.isInTransaction())
+            realm.beginTransaction();
         RealmQuery<GetCartOrderItem> networkOrders = realm.where(GetCartOrderItem.class);
-        mCartList = networkOrders.e();
+        mCartList = networkOrders.findAll();
         notifyDataSetChanged();
-        realm.j();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -415,7 +429,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
             // Cart.
             if(mCart.Cart != null) {
                 parameters.putDouble("_valueToSum", mCart.Cart.ValueUSD);
-                ((ScreenActivity) mContext).logger.a.d("fb_mobile_add_to_cart", mCart.Cart.ValueUSD, parameters);
+                ((ScreenActivity) mContext).logger.logEvent("fb_mobile_add_to_cart", mCart.Cart.ValueUSD, parameters);
             }
 
             Bundle bundle = new Bundle();
@@ -424,7 +438,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
                 bundle.putDouble("value", mCart.Cart.ValueUSD);
             bundle.putString("item_id", productId);
             bundle.putString("items", "[" + items + "]");
-            ((ScreenActivity) mContext).mFirebaseAnalytics.a("add_to_cart", bundle);
+            ((ScreenActivity) mContext).mFirebaseAnalytics.logEvent("add_to_cart", bundle);
         }
     }
 

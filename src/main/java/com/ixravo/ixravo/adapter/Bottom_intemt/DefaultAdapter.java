@@ -84,7 +84,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
                 // Clears a preload background that a recycled holder may still carry from a
                 // placeholder entry.
                 holder.mName.setBackgroundResource(0);
-                holder.mShimmer.a();
+                holder.mShimmer.hideShimmer();
             }
 
             // type must be non-null because equals is called on it. Chat entries put Name inside
@@ -248,7 +248,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
     }
 
     /**
-     * Finds the ProductDBResponse whose ProductID matches and writes -1 through realmSet$i.
+     * Finds the ProductDBResponse whose ProductID matches and writes -1 to its field i.
      * Nothing is written when no row matches.
      */
     private void setItemFirstOnDb(String shop_id) {
@@ -260,7 +260,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
         if (post_result != null) {
             if (!rm.realm.isInTransaction())
                 rm.realm.beginTransaction();
-            post_result.realmSet$i(-1);
+            post_result.i = -1;
             rm.realm.commitTransaction();
             rm.realm.close();
         }

@@ -51,7 +51,7 @@ public class OrderScoreAdapter extends RecyclerView.Adapter<OrderScoreAdapter.Or
 
 
         if (item.CartCommentID != null) {
-            holder.mShimer.a();
+            holder.mShimer.hideShimmer();
         }
 
 

@@ -46,21 +46,21 @@ public class ChatAddGroupAdapter extends RecyclerView.Adapter<ChatAddGroupAdapte
         Contact contact = mUsersList.get(position);
         // Photo order: device URI first, then a remote image by PhotoUUID, else the placeholder
         // avatar. Both views are set in every branch because holders are recycled.
-        if (contact.realmGet$PhotoURI() != null) {
-            Uri uri = Uri.parse(contact.realmGet$PhotoURI());
+        if (contact.PhotoURI != null) {
+            Uri uri = Uri.parse(contact.PhotoURI);
             holder.mAvatarPhoto.setImageURI(uri);
             holder.mAvatar.setVisibility(View.GONE);
             holder.mAvatarPhoto.setVisibility(View.VISIBLE);
-        } else if (contact.realmGet$PhotoUUID() != null){
+        } else if (contact.PhotoUUID != null){
             holder.mAvatar.setVisibility(View.GONE);
             holder.mAvatarPhoto.setVisibility(View.VISIBLE);
-            mImageSetter.setImage(holder.mAvatarPhoto, contact.realmGet$PhotoUUID());
+            mImageSetter.setImage(holder.mAvatarPhoto, contact.PhotoUUID);
         } else {
             holder.mAvatar.setVisibility(View.VISIBLE);
             holder.mAvatarPhoto.setVisibility(View.GONE);
         }
-        if (contact.realmGet$color() != null) holder.mAvatar.setAvatarBackgroundColor(contact.realmGet$color());
-        holder.mAvatarName.setText(contact.realmGet$Name());
+        if (contact.color != null) holder.mAvatar.setAvatarBackgroundColor(contact.color);
+        holder.mAvatarName.setText(contact.Name);
         holder.mDelete.setOnClickListener(v -> removeUser(position, contact, v));
     }
 
@@ -79,6 +79,11 @@ public class ChatAddGroupAdapter extends RecyclerView.Adapter<ChatAddGroupAdapte
         notifyDataSetChanged();
     }
 
+    // Entry point used by the shared click listener (activity.ClickHandler).
+    public static void onDeleteClicked(ChatAddGroupAdapter adapter, int position, Contact contact, View view) {
+        adapter.removeUser(position, contact, view);
+    }
+
     @Override
     public int getItemCount() {
         return mUsersList.size();
@@ -91,10 +96,10 @@ public class ChatAddGroupAdapter extends RecyclerView.Adapter<ChatAddGroupAdapte
     public boolean haveUser(Contact contact) {
         boolean userHave = false;
         for (Contact user : mUsersList) {
-            if (user.realmGet$UserUUID().equals(contact.realmGet$UserUUID())
-                    || user.realmGet$ContactUUID().equals(contact.realmGet$ContactUUID())
-                    || user.realmGet$ContactID() == contact.realmGet$ContactID()
-                    || user.realmGet$ContactRecordID() == contact.realmGet$ContactRecordID()) {
+            if (user.UserUUID.equals(contact.UserUUID)
+                    || user.ContactUUID.equals(contact.ContactUUID)
+                    || user.ContactID == contact.ContactID
+                    || user.ContactRecordID == contact.ContactRecordID) {
                 userHave = true;
                 break;
             }

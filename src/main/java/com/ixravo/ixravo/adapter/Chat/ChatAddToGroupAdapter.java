@@ -45,17 +45,17 @@ public class ChatAddToGroupAdapter extends RecyclerView.Adapter<ChatAddToGroupAd
     @Override
     public void onBindViewHolder(@NonNull ChatAddToGroupViewHolder holder, int position) {
         Contact item = mUsersList.get(position);
-        if (item.realmGet$PhotoURI() != null) {
+        if (item.PhotoURI != null) {
             // A URI that fails to load is only logged, and the photo view is still shown.
             try {
-                Uri uri = Uri.parse(item.realmGet$PhotoURI());
+                Uri uri = Uri.parse(item.PhotoURI);
                 holder.mAvatarPhoto.setImageURI(uri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             holder.mAvatar.setVisibility(View.GONE);
             holder.mAvatarPhoto.setVisibility(View.VISIBLE);
-        } else if ((item.realmGet$PhotoUUID() == null) || (holder.mAvatar == null)){
+        } else if ((item.PhotoUUID == null) || (holder.mAvatar == null)){
             Random rand = new Random();
             int r = rand.nextInt(255);
             int g = rand.nextInt(255);
@@ -67,18 +67,18 @@ public class ChatAddToGroupAdapter extends RecyclerView.Adapter<ChatAddToGroupAd
         } else {
             holder.mAvatar.setVisibility(View.GONE);
             holder.mAvatarPhoto.setVisibility(View.VISIBLE);
-            mImageSetter.setImage(holder.mAvatarPhoto, item.realmGet$PhotoUUID());
+            mImageSetter.setImage(holder.mAvatarPhoto, item.PhotoUUID);
         }
-        holder.mPhone.setText(item.realmGet$Phone());
-        holder.mAvatarName.setText(item.realmGet$Name());
+        holder.mPhone.setText(item.Phone);
+        holder.mAvatarName.setText(item.Name);
         holder.mAvatarName.setTypeface(Typeface.MONOSPACE);
         holder.mCheckBox.setVisibility(View.VISIBLE);
         // setChecked does not fire the OnClickListener, so restoring the state on bind never
         // touches mChecked.
-        holder.mCheckBox.setChecked(item.realmGet$checked());
+        holder.mCheckBox.setChecked(item.checked);
         // Runs on every bind, so the fragment can get the same checked contact many times as rows
         // scroll back into view.
-        if (item.realmGet$checked()) {
+        if (item.checked) {
             mChatAddToGroupFragment.updateUsers(item, true);
         }
         holder.mCheckBox.setOnClickListener(new View.OnClickListener() {

@@ -73,64 +73,64 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
         else holder.itemView.findViewById(R.id.separator).setVisibility(View.VISIBLE);
         // Contacts with a ContactUUID get the info icon, the rest get the save icon. The edit
         // click branches on the same test.
-        if (contact.realmGet$ContactUUID()== null){
+        if (contact.ContactUUID== null){
             holder.mSaveContact.setImageResource(R.drawable.save_contact);
         } else {
             holder.mSaveContact.setImageResource(R.drawable.info_green);
         }
-        holder.mAvatarName.setText(contact.realmGet$Name());
+        holder.mAvatarName.setText(contact.Name);
         holder.mAvatarName.setTypeface(Typeface.MONOSPACE);
-        holder.mPhone.setText(contact.realmGet$Phone());
-        if (contact.realmGet$PhotoURI() != null) {
+        holder.mPhone.setText(contact.Phone);
+        if (contact.PhotoURI != null) {
             // The device photo is loaded only when both contact permissions are granted. Otherwise
             // it falls through to the remote image or the placeholder.
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 holder.mPhoto.setVisibility(View.VISIBLE);
                 holder.mAvatarPhoto.setVisibility(View.GONE);
-                Uri uri = Uri.parse(contact.realmGet$PhotoURI());
+                Uri uri = Uri.parse(contact.PhotoURI);
                 holder.mPhoto.setImageURI(uri);
             }
         }
-        if ((holder.mPhoto.getDrawable() == null || contact.realmGet$PhotoURI() == null) && contact.realmGet$PhotoUUID() != null) {
+        if ((holder.mPhoto.getDrawable() == null || contact.PhotoURI == null) && contact.PhotoUUID != null) {
             holder.mPhoto.setVisibility(View.VISIBLE);
             holder.mAvatarPhoto.setVisibility(View.GONE);
             ImageSetter imageSetter = new ImageSetter();
-            imageSetter.setImage(holder.mPhoto, contact.realmGet$PhotoUUID());
+            imageSetter.setImage(holder.mPhoto, contact.PhotoUUID);
         } else if (holder.mPhoto.getDrawable() == null) {
             holder.mPhoto.setVisibility(View.GONE);
             holder.mAvatarPhoto.setVisibility(View.VISIBLE);
 
             // The random colour is stored on the contact, so later binds of the same object reuse
             // it. Each channel is 0 to 254.
-            if (contact.realmGet$color() == null) {
+            if (contact.color == null) {
                 Random rand = new Random();
                 int r = rand.nextInt(255);
                 int g = rand.nextInt(255);
                 int b = rand.nextInt(255);
                 int randomColor = Color.rgb(r, g, b);
-                contact.realmSet$color(randomColor);
+                contact.color = randomColor;
             }
-            holder.mAvatarPhoto.setAvatarBackgroundColor(contact.realmGet$color());
+            holder.mAvatarPhoto.setAvatarBackgroundColor(contact.color);
 
         }
         // The arrow is shown only when there is a UserUUID. startChat also requires IxravoIS.
-        holder.mGoToChat.setVisibility(contact.realmGet$UserUUID() != null ? View.VISIBLE : View.GONE);
-        holder.itemView.setTag(contact.realmGet$ChatRoomUUID());
+        holder.mGoToChat.setVisibility(contact.UserUUID != null ? View.VISIBLE : View.GONE);
+        holder.itemView.setTag(contact.ChatRoomUUID);
         holder.itemView.setOnClickListener(v -> startChat(contact, v));
         holder.mContactEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (contact.realmGet$ContactUUID() != null) {
+                if (contact.ContactUUID != null) {
                     Intent editIntent = new Intent(Intent.ACTION_VIEW);
-                    editIntent.putExtra("ContactID", contact.realmGet$ContactID());
-                    editIntent.setFlags(contact.realmGet$ContactID());
-                    editIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contact.realmGet$ContactID())));
+                    editIntent.putExtra("ContactID", contact.ContactID);
+                    editIntent.setFlags(contact.ContactID);
+                    editIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contact.ContactID)));
                     ChatContactsAdapter.this.contact = contact;
                     // The contact counts as still on the device only if it has at least one phone
                     // row. If it has none, or the viewer cannot be launched, the contact is
                     // deleted through ClearContact and its row is removed.
-                    if (checkContact(String.valueOf(ChatContactsAdapter.this.contact.realmGet$ContactID())).size() > 0) {
+                    if (checkContact(String.valueOf(ChatContactsAdapter.this.contact.ContactID)).size() > 0) {
                         try {
                             someActivityResultLauncher.launch(editIntent);
                         } catch (Exception e) {
@@ -191,14 +191,14 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
      * ChatActivity forward and closes the activities above it.
      */
     private void startChat(Contact contact, View v) {
-        if (!contact.realmGet$IxravoIS()) return;
+        if (!contact.IxravoIS) return;
         android.content.Intent intent = new android.content.Intent(mContext, ChatActivity.class);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("InCartQ", ((ScreenActivity) mContext).mCartCount);
         intent.putExtra("ChatUnseenQ", ((ScreenActivity) mContext).mChatCount);
-        intent.putExtra("room", contact.realmGet$ChatRoomUUID());
-        intent.putExtra("user", contact.realmGet$UserUUID());
-        intent.putExtra("roomName", contact.realmGet$Name());
+        intent.putExtra("room", contact.ChatRoomUUID);
+        intent.putExtra("user", contact.UserUUID);
+        intent.putExtra("roomName", contact.Name);
         mContext.startActivity(intent);
     }
 

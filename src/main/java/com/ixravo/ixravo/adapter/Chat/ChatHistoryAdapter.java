@@ -14,13 +14,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.paypal.pyplcheckout.ui.feature.home.adapters.e_2;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.c_2;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ChatActivity;
 import com.ixravo.ixravo.activity.ClickDispatcher;
@@ -57,7 +55,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
         // Both branches set the tint because holders are recycled and would otherwise keep the
         // previous row's pinned colour.
         final ChatResponse m = mList.get(position);
-        if(m.realmGet$Pined()) {
+        if(m.Pined) {
             holder.itemView.setBackgroundTintList(ContextCompat.getColorStateList(mContext, R.color.green_50));
         }
         else {
@@ -65,21 +63,21 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
         }
         // Title falls back from ChatRoomName to AvatarName, then to a fixed message, so RoomName
         // is never null. The result is written back into the model.
-        m.realmSet$RoomName(m.realmGet$ChatRoomName() == null ? m.realmGet$AvatarName() : m.realmGet$ChatRoomName());
-        if(m.realmGet$RoomName() == null){
-            m.realmSet$RoomName("AvatarName and ChatRoomName is empty!");
+        m.RoomName = m.ChatRoomName == null ? m.AvatarName : m.ChatRoomName;
+        if(m.RoomName == null){
+            m.RoomName = "AvatarName and ChatRoomName is empty!";
         }
 
         TextView msgAvatar = holder.itemView.findViewById(R.id.msg_avatar);
         TextView msgText = holder.itemView.findViewById(R.id.msg_text);
         // A bold title marks rooms that have unseen messages.
-        if(m.realmGet$ChatUnseenQ() > 0){
+        if(m.ChatUnseenQ > 0){
             msgAvatar.setTypeface(Typeface.MONOSPACE, Typeface.BOLD);
         } else {
             msgAvatar.setTypeface(Typeface.MONOSPACE);
         }
 
-        if(m.realmGet$ChatSystem()) {
+        if(m.ChatSystem) {
             msgText.setTextColor(Config.GREEN);
         } else {
             msgText.setTextColor(ContextCompat.getColor(mContext, R.color.color_black));
@@ -87,23 +85,23 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
 
         // The contact photo URI is used only when both contact permissions are granted. Otherwise
         // the views are left as they are.
-        if (m.realmGet$PhotoURI() != null) {
+        if (m.PhotoURI != null) {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CONTACTS)
                     == PackageManager.PERMISSION_GRANTED) {
                     holder.mAvatarPhoto.setVisibility(View.VISIBLE);
                     holder.mColorAvatar.setVisibility(View.GONE);
-                    Uri avatarUri = Uri.parse(m.realmGet$PhotoURI());
+                    Uri avatarUri = Uri.parse(m.PhotoURI);
                     holder.mAvatarPhoto.setImageURI(avatarUri);
             }
         }
 
         // The remote photo is loaded only when there is no contact photo URI.
-        if (m.realmGet$PhotoURI() == null && m.realmGet$PhotoUUID() != null) {
+        if (m.PhotoURI == null && m.PhotoUUID != null) {
             holder.mAvatarPhoto.setVisibility(View.VISIBLE);
             holder.mColorAvatar.setVisibility(View.GONE);
-            mImageSetter.setImage(holder.mAvatarPhoto , m.realmGet$PhotoUUID());
+            mImageSetter.setImage(holder.mAvatarPhoto , m.PhotoUUID);
         } else {
             // The colour avatar replaces the photo only when the photo view has no image set.
             if (holder.mAvatarPhoto.getDrawable() == null) {
@@ -111,17 +109,17 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
                 holder.mColorAvatar.setVisibility(View.VISIBLE);
                 // The colour is picked once and stored on the model, so a room keeps the same
                 // colour on later binds. Each channel is 0 to 254.
-                if (m.realmGet$color() == null) {
+                if (m.color == null) {
                     Random rnd = new Random();
                     int color = Color.rgb(rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255));
-                    m.realmSet$color(color);
+                    m.color = color;
                 }
-                holder.mColorAvatar.setAvatarBackgroundColor(m.realmGet$color());
+                holder.mColorAvatar.setAvatarBackgroundColor(m.color);
             }
         }
-        holder.itemView.setOnClickListener(new e_2(2, this, m));
+        holder.itemView.setOnClickListener(v -> onItemClick(this, m, v));
 
-        holder.mAvatarPhoto.setOnClickListener(new c_2(3, this, m));
+        holder.mAvatarPhoto.setOnClickListener(v -> onAvatarPhotoClick(this, m, v));
 
         holder.mColorAvatar.setOnClickListener(new ClickDispatcher(2, this, m));
 
@@ -132,26 +130,26 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
             return true;
         });
 
-        holder.mRoomName.setText(m.realmGet$RoomName());
+        holder.mRoomName.setText(m.RoomName);
 
         // Ticks show only when nothing is unseen. Seen takes precedence over delivered, so at most
         // one tick is visible.
-        holder.mSeen.setVisibility(m.realmGet$ChatUnseenQ() == 0 && m.realmGet$ChatSeen() ? View.VISIBLE : View.GONE);
-        holder.mDelivered.setVisibility(m.realmGet$ChatUnseenQ() == 0 && !m.realmGet$ChatSeen() && m.realmGet$ChatDelivered() ? View.VISIBLE : View.GONE);
+        holder.mSeen.setVisibility(m.ChatUnseenQ == 0 && m.ChatSeen ? View.VISIBLE : View.GONE);
+        holder.mDelivered.setVisibility(m.ChatUnseenQ == 0 && !m.ChatSeen && m.ChatDelivered ? View.VISIBLE : View.GONE);
 
-        holder.mMsgCount.setVisibility(m.realmGet$ChatUnseenQ() > 0 ? View.VISIBLE : View.GONE);
-        holder.mMsgCount.setText(String.valueOf(m.realmGet$ChatUnseenQ()));
+        holder.mMsgCount.setVisibility(m.ChatUnseenQ > 0 ? View.VISIBLE : View.GONE);
+        holder.mMsgCount.setText(String.valueOf(m.ChatUnseenQ));
 
         // Newlines become <br> because HTML parsing would collapse them. The converted text is
         // stored back, but it has no newlines left, so rebinding doesn't change it again.
-        if (m.realmGet$ChatText() != null)
-            m.realmSet$ChatText(m.realmGet$ChatText().replaceAll("\\n", "<br>"));
-        holder.mMsgText.setText(Html.fromHtml(m.realmGet$ChatText() != null ? m.realmGet$ChatText() : "",
+        if (m.ChatText != null)
+            m.ChatText = m.ChatText.replaceAll("\\n", "<br>");
+        holder.mMsgText.setText(Html.fromHtml(m.ChatText != null ? m.ChatText : "",
                 Html.FROM_HTML_MODE_COMPACT));
 
-        holder.mMute.setVisibility(m.realmGet$Mute() ? View.VISIBLE : View.GONE);
+        holder.mMute.setVisibility(m.Mute ? View.VISIBLE : View.GONE);
         // Muted rooms show the mute icon and no time.
-        holder.mMsgTime.setText(m.realmGet$Mute() ? "" : m.realmGet$EntryTimeChar());
+        holder.mMsgTime.setText(m.Mute ? "" : m.EntryTimeChar);
     }
 
     @Override
@@ -159,7 +157,7 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
         // Context and image loader are captured here. Binding and the click handlers depend on
         // them being set.
         mContext = parent.getContext();
-        View v = j1_2.a(parent, R.layout.chat_room, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_room, parent, false);
         mImageSetter = new ImageSetter(mContext);
         v.setBackgroundResource(R.drawable.cart_background_oval);
         return new ChatHistoryViewHolder(v);
@@ -184,14 +182,14 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
      */
     private void goToChatRoom(ChatResponse model) {
         Intent intent = new Intent(mContext, ChatActivity.class);
-        intent.putExtra("room", model.realmGet$ChatRoomUUID());
-        intent.putExtra("user", model.realmGet$UserUUID());
-        intent.putExtra("lastMsg", model.realmGet$LastChatUUID());
+        intent.putExtra("room", model.ChatRoomUUID);
+        intent.putExtra("user", model.UserUUID);
+        intent.putExtra("lastMsg", model.LastChatUUID);
 
-        intent.putExtra("roomName", model.realmGet$ChatRoomName() != null ? model.realmGet$ChatRoomName() : model.realmGet$AvatarName());
-        intent.putExtra("activity", model.realmGet$LastActivityTimeChar());
-        intent.putExtra("unseenQ", model.realmGet$ChatUnseenQ());
-        intent.putExtra("photo", model.realmGet$PhotoUUID());
+        intent.putExtra("roomName", model.ChatRoomName != null ? model.ChatRoomName : model.AvatarName);
+        intent.putExtra("activity", model.LastActivityTimeChar);
+        intent.putExtra("unseenQ", model.ChatUnseenQ);
+        intent.putExtra("photo", model.PhotoUUID);
         intent.putExtra("fUser", forwardUser);
         intent.putExtra("fMsg", forwardMsg);
         intent.putExtra("fImage", imgFromShare);

@@ -91,37 +91,37 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
 
         final ChatResponse msg = mList.get(i);
 
-        if (msg.realmGet$UserUUID() == null && msg.realmGet$ChatUUID() == null) {
+        if (msg.UserUUID == null && msg.ChatUUID == null) {
             return;
         }
 
-        msg.realmSet$isOld(false);
+        msg.isOld = false;
         ChatCommands chatCommands = new ChatCommands();
         chatCommands.mContext  = mContext;
         chatListViewHolder.likeItem.setBackgroundResource(0);
-        msg.realmSet$cart(false);
+        msg.cart = false;
 
         CommandForChat command = null;
         Map<String, CommandForChat> stringStringMap = null;
 
         // ChatCommand is either a state flag, a cart reference or a JSON map of file commands per user
-        if (msg.realmGet$ChatCommand() != null) {
+        if (msg.ChatCommand != null) {
 
-              if (msg.realmGet$ChatCommand().equals("{isDeleted=true}")) {
-                msg.realmSet$isDeleted(true);
+              if (msg.ChatCommand.equals("{isDeleted=true}")) {
+                msg.isDeleted = true;
 
-            } else if (msg.realmGet$ChatCommand().equals("{isChecked=true}")) {
-                msg.realmSet$isChecked (true);
+            } else if (msg.ChatCommand.equals("{isChecked=true}")) {
+                msg.isChecked = true;
 
-            } else if (msg.realmGet$ChatCommand().equals("{isChecked=false}")) {
-                msg.realmSet$isChecked (false);
+            } else if (msg.ChatCommand.equals("{isChecked=false}")) {
+                msg.isChecked = false;
 
-            } else if (msg.realmGet$ChatCommand().contains("{CartUUID=")) {
-                msg.realmSet$cart(true);
+            } else if (msg.ChatCommand.contains("{CartUUID=")) {
+                msg.cart = true;
                 chatListViewHolder.likeItem.setBackgroundResource(R.drawable.cart_full_green);
                 chatListViewHolder.likeTapCount.setVisibility(View.GONE);
                 chatListViewHolder.likeImage.setVisibility(View.GONE);
-                String  cartUUId = msg.realmGet$ChatCommand().split("CartUUID=")[1];
+                String  cartUUId = msg.ChatCommand.split("CartUUID=")[1];
               chatListViewHolder.likeItem.setTag(cartUUId.replace("}", ""));
                 chatListViewHolder.msgCart.setOnClickListener(v -> ((ScreenActivity) mContext).goToPersonalFragment(3, String.valueOf(v.getTag())));
 
@@ -129,7 +129,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
                 try {
                     Type type = new TypeToken<Map<String, CommandForChat>>() {
                     }.getType();
-                    Map<String, CommandForChat> myMap = new Gson().fromJson(msg.realmGet$ChatCommand(), type);
+                    Map<String, CommandForChat> myMap = new Gson().fromJson(msg.ChatCommand, type);
                     stringStringMap = myMap;
                     if (myMap.containsKey(Config.getUserUUID())) {
                         command = myMap.get(Config.getUserUUID());
@@ -143,11 +143,11 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
             }
         }
 
-        if (msg.realmGet$ChatSystem()) {
+        if (msg.ChatSystem) {
             chatListViewHolder.maineItem.setVisibility(View.GONE);
             chatListViewHolder.systemItem.setVisibility(View.VISIBLE);
-            chatListViewHolder.systemMsgText.setText(msg.realmGet$ChatText());
-            chatListViewHolder.systemMsgTime.setText( msg.realmGet$EntryTimeChar());
+            chatListViewHolder.systemMsgText.setText(msg.ChatText);
+            chatListViewHolder.systemMsgTime.setText( msg.EntryTimeChar);
             chatSeen(msg);
             return;
         } else {
@@ -155,76 +155,76 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
             chatListViewHolder.systemItem.setVisibility(View.GONE);
         }
 
-        msg.realmSet$myMsg( msg.realmGet$UserUUID().equals(Config.getUserUUID()));
+        msg.myMsg = msg.UserUUID.equals(Config.getUserUUID());
         chatListViewHolder.msgTextItem.setVisibility(msg.file != null ? View.GONE : View.VISIBLE);
 
         chatListViewHolder.favoriteLeft.setVisibility(View.GONE);
         chatListViewHolder.favoriteRight.setVisibility(View.GONE);
 
-        if (!msg.realmGet$myMsg()) {
+        if (!msg.myMsg) {
 
             chatSeen(msg);
 
-            LiveUsersResponse myUser = chatUsers.get(msg.realmGet$UserUUID());
+            LiveUsersResponse myUser = chatUsers.get(msg.UserUUID);
 
 
-            if (chatUsers.get(msg.realmGet$UserUUID()) != null && chatUsers.get(msg.realmGet$UserUUID()).image != null) {
-                chatListViewHolder.avatarPhoto.setImageBitmap(chatUsers.get(msg.realmGet$UserUUID()).image);
+            if (chatUsers.get(msg.UserUUID) != null && chatUsers.get(msg.UserUUID).image != null) {
+                chatListViewHolder.avatarPhoto.setImageBitmap(chatUsers.get(msg.UserUUID).image);
             } else {
 
-                if (msg.realmGet$PhotoURI() != null &&
+                if (msg.PhotoURI != null &&
                         ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 
-                    Uri photoUri = Uri.parse(msg.realmGet$PhotoURI());
+                    Uri photoUri = Uri.parse(msg.PhotoURI);
                     chatListViewHolder.avatarPhoto.setImageURI(photoUri);
                 } else {
-                    mImageSetter.setImage(chatListViewHolder.avatarPhoto, msg.realmGet$PhotoUUID());
+                    mImageSetter.setImage(chatListViewHolder.avatarPhoto, msg.PhotoUUID);
                 }
             }
 
             chatListViewHolder.avatarPhoto.setVisibility(View.VISIBLE);
             chatListViewHolder.itemMsgSide.setGravity(Gravity.LEFT);
-            chatListViewHolder.msgTextItem.setBackgroundResource(msg.realmGet$isOld() ? R.drawable.chat_msg_reciver_old : R.drawable.chat_msg_reciver);
-            chatListViewHolder.favoriteRight.setVisibility(msg.realmGet$ChatFavorite() ? View.VISIBLE : View.GONE);
+            chatListViewHolder.msgTextItem.setBackgroundResource(msg.isOld ? R.drawable.chat_msg_reciver_old : R.drawable.chat_msg_reciver);
+            chatListViewHolder.favoriteRight.setVisibility(msg.ChatFavorite ? View.VISIBLE : View.GONE);
 
             chatListViewHolder.likeItem.setVisibility(View.VISIBLE);
 
-            if (!msg.realmGet$cart()) {
-                chatListViewHolder.likeItem.setTag(msg.realmGet$ChatUUID());
+            if (!msg.cart) {
+                chatListViewHolder.likeItem.setTag(msg.ChatUUID);
             }
 
             setLike(chatListViewHolder, msg);
-            chatListViewHolder.likeTapCount.setText( String.valueOf(msg.realmGet$ChatLikeQ()));
+            chatListViewHolder.likeTapCount.setText( String.valueOf(msg.ChatLikeQ));
             chatListViewHolder.msgTitleLeft.setVisibility(View.VISIBLE);
-            chatListViewHolder.msgTextTitleLeft.setText(msg.realmGet$AvatarName() + ", " + msg.realmGet$EntryTimeChar());
+            chatListViewHolder.msgTextTitleLeft.setText(msg.AvatarName + ", " + msg.EntryTimeChar);
             chatListViewHolder.msgStatusItem.setVisibility(View.GONE);
             chatListViewHolder.likeCountLeft.setVisibility(View.GONE);
 
 
-            if (!msg.realmGet$cart()) {
+            if (!msg.cart) {
 
                 chatListViewHolder.likeItem.setOnClickListener(v -> {
 
-                    msg.realmSet$ChatLike(!msg.realmGet$ChatLike());
+                    msg.ChatLike = !msg.ChatLike;
 
-                    if ( msg.realmGet$ChatLike()) {
-                        msg.realmSet$ChatLikeQ( msg.realmGet$ChatLikeQ()+1);
+                    if ( msg.ChatLike) {
+                        msg.ChatLikeQ = msg.ChatLikeQ+1;
                     } else {
-                        msg.realmSet$ChatLikeQ( msg.realmGet$ChatLikeQ()-1);
+                        msg.ChatLikeQ = msg.ChatLikeQ-1;
                     }
 
                     setLike(chatListViewHolder, msg);
 
                     ChatViewModel chatViewModel = new ChatViewModel();
-                    chatViewModel.saveChatLike( msg.realmGet$ChatUUID(), response2 -> {
-                        msg.realmSet$ChatLike(response2.realmGet$ChatLike());
-                        msg.realmSet$ChatLikeQ(response2.realmGet$ChatLikeQ());
+                    chatViewModel.saveChatLike( msg.ChatUUID, response2 -> {
+                        msg.ChatLike = response2.ChatLike;
+                        msg.ChatLikeQ = response2.ChatLikeQ;
 
                                     if (mContext.getClass().toString().equals("class com.ixravo.ixravo.activity.PostListActivity")) {
                                         sendEvent(response2);
                                     } else {
-                                        ((ChatActivity) mContext).sendEvent(null, true,  msg.realmGet$ChatUUID());
+                                        ((ChatActivity) mContext).sendEvent(null, true,  msg.ChatUUID);
                                     }
 
                                      setLike(chatListViewHolder, msg);
@@ -242,31 +242,31 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
 
             chatListViewHolder.avatarPhoto.setVisibility(View.GONE);
             chatListViewHolder.itemMsgSide.setGravity(Gravity.RIGHT);
-            chatListViewHolder.msgTextItem.setBackgroundResource(msg.realmGet$isOld() ? R.drawable.chat_msg_sender_old : R.drawable.chat_msg_sender);
-            chatListViewHolder.favoriteLeft.setVisibility(msg.realmGet$ChatFavorite() ? View.VISIBLE : View.GONE);
+            chatListViewHolder.msgTextItem.setBackgroundResource(msg.isOld ? R.drawable.chat_msg_sender_old : R.drawable.chat_msg_sender);
+            chatListViewHolder.favoriteLeft.setVisibility(msg.ChatFavorite ? View.VISIBLE : View.GONE);
 
 
             chatListViewHolder.likeItem.setVisibility(View.GONE);
             chatListViewHolder.msgTitleLeft.setVisibility(View.GONE);
             chatListViewHolder.msgStatusItem.setVisibility(View.VISIBLE);
-            chatListViewHolder.msgTextTitleRight.setText(msg.realmGet$EntryTimeChar());
-            chatListViewHolder.delivered.setVisibility( msg.realmGet$ChatDelivered() && !msg.realmGet$ChatSeen() ? View.VISIBLE : View.GONE);
-            chatListViewHolder.seen.setVisibility(msg.realmGet$ChatSeen() ? View.VISIBLE : View.GONE);
-            chatListViewHolder.likeCountLeft.setVisibility(!(msg.realmGet$ChatLikeQ() > 0) ? View.GONE: View.VISIBLE);
-            chatListViewHolder.likeCountLeft.setText( "+"+msg.realmGet$ChatLikeQ());
+            chatListViewHolder.msgTextTitleRight.setText(msg.EntryTimeChar);
+            chatListViewHolder.delivered.setVisibility( msg.ChatDelivered && !msg.ChatSeen ? View.VISIBLE : View.GONE);
+            chatListViewHolder.seen.setVisibility(msg.ChatSeen ? View.VISIBLE : View.GONE);
+            chatListViewHolder.likeCountLeft.setVisibility(!(msg.ChatLikeQ > 0) ? View.GONE: View.VISIBLE);
+            chatListViewHolder.likeCountLeft.setText( "+"+msg.ChatLikeQ);
         }
 
 
-        if (msg.realmGet$isChecked() != null) {
+        if (msg.isChecked != null) {
             chatListViewHolder.mRadioBtn.setVisibility(View.VISIBLE);
-            chatListViewHolder.mRadioBtn.setTag(msg.realmGet$ChatUUID());
-            chatListViewHolder.mRadioBtn.setChecked(msg.realmGet$isChecked());
-            chatListViewHolder.msgText.setPaintFlags(msg.realmGet$isChecked() ? Paint.STRIKE_THRU_TEXT_FLAG : 0);
+            chatListViewHolder.mRadioBtn.setTag(msg.ChatUUID);
+            chatListViewHolder.mRadioBtn.setChecked(msg.isChecked);
+            chatListViewHolder.msgText.setPaintFlags(msg.isChecked ? Paint.STRIKE_THRU_TEXT_FLAG : 0);
             chatListViewHolder.mRadioBtn.setOnClickListener((view)->{
                 if (view != null && view.getTag()!= null) {
                     String chatUUID =String.valueOf(view.getTag());
                     ChatResponse checkedChat = ChatRoomAdapter.this.getChatByUUID(chatUUID);
-                    String nitCommand = !checkedChat.realmGet$isChecked() ? "{isChecked=true}" : "{isChecked=false}";
+                    String nitCommand = !checkedChat.isChecked ? "{isChecked=true}" : "{isChecked=false}";
                     ChatRoomAdapter.this.vm.saveChatCommandNative(chatUUID, nitCommand, chatResponse -> addChat(chatResponse));
                 }
             });
@@ -275,27 +275,27 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         }
 
 
-        chatListViewHolder.msgDelete.setVisibility(msg.realmGet$isDeleted() ? View.VISIBLE : View.GONE);
+        chatListViewHolder.msgDelete.setVisibility(msg.isDeleted ? View.VISIBLE : View.GONE);
 
-        if (msg.realmGet$ChatText() != null) {
-            msg.realmSet$ChatText(msg.realmGet$ChatText().replaceAll("\\n", "<br>"));
+        if (msg.ChatText != null) {
+            msg.ChatText = msg.ChatText.replaceAll("\\n", "<br>");
         }
 
-        chatListViewHolder.msgText.setText(msg.realmGet$isDeleted() ? Localisation.strings.get("File deleted") : msg.realmGet$ChatText() != null ? Html.fromHtml(msg.realmGet$ChatText(), Html.FROM_HTML_MODE_COMPACT) : null);
+        chatListViewHolder.msgText.setText(msg.isDeleted ? Localisation.strings.get("File deleted") : msg.ChatText != null ? Html.fromHtml(msg.ChatText, Html.FROM_HTML_MODE_COMPACT) : null);
 
         chatListViewHolder.fileItem.setVisibility(msg.file != null ? View.VISIBLE : View.GONE);
 
-        chatListViewHolder.fileItem.setGravity(msg.realmGet$myMsg() ? Gravity.RIGHT : Gravity.LEFT);
+        chatListViewHolder.fileItem.setGravity(msg.myMsg ? Gravity.RIGHT : Gravity.LEFT);
 
 
         if (command != null) {
             setFileView(command, chatListViewHolder, stringStringMap, msg);
         }
 
-        chatListViewHolder.msgText.setTag(msg.realmGet$ChatUUID());
-        chatListViewHolder.msgItem.setTag(msg.realmGet$ChatUUID());
-        chatListViewHolder.msgTextItem.setTag(msg.realmGet$ChatUUID());
-        chatListViewHolder.chatImage.setTag(msg.realmGet$ChatUUID());
+        chatListViewHolder.msgText.setTag(msg.ChatUUID);
+        chatListViewHolder.msgItem.setTag(msg.ChatUUID);
+        chatListViewHolder.msgTextItem.setTag(msg.ChatUUID);
+        chatListViewHolder.chatImage.setTag(msg.ChatUUID);
 
         chatListViewHolder.msgItem.setOnClickListener(v -> showDet(msg));
         chatListViewHolder.avatarPhoto.setOnClickListener(v -> showDet(msg));
@@ -322,10 +322,10 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
     }
 
     private void chatSeen(ChatResponse msg) {
-        if (!msg.realmGet$UserUUID().equals(Config.getUserUUID()) && !msg.realmGet$ChatSeen()) {
-            msg.realmSet$ChatSeen(true);
-            msg.realmSet$ChatRoomUUID(roomUuid);
-            vm.saveChatSeen(msg.realmGet$ChatUUID(), (resSeenChat) -> {
+        if (!msg.UserUUID.equals(Config.getUserUUID()) && !msg.ChatSeen) {
+            msg.ChatSeen = true;
+            msg.ChatRoomUUID = roomUuid;
+            vm.saveChatSeen(msg.ChatUUID, (resSeenChat) -> {
                         sendEvent(msg);
                         try {
                             ((ScreenActivity) mContext).checkFullIcon();
@@ -537,15 +537,15 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
     }
 
     private void setLike(ChatListViewHolder chatListViewHolder, ChatResponse msg) {
-        if ( msg.realmGet$cart()) {
+        if ( msg.cart) {
             chatListViewHolder.likeImage.setVisibility(View.GONE);
             chatListViewHolder.likeTapCount.setVisibility(View.GONE);
         } else {
             chatListViewHolder.likeImage.setVisibility(View.VISIBLE);
             chatListViewHolder.likeTapCount.setVisibility(View.VISIBLE);
-            chatListViewHolder.likeImage.setImageResource(msg.realmGet$ChatLike() ? R.drawable.like_green : R.drawable.like_grey);
-            chatListViewHolder.likeTapCount.setVisibility( msg.realmGet$ChatLikeQ() > 0 ? View.VISIBLE : View.GONE);
-            chatListViewHolder.likeTapCount.setText(String.valueOf( msg.realmGet$ChatLikeQ()));
+            chatListViewHolder.likeImage.setImageResource(msg.ChatLike ? R.drawable.like_green : R.drawable.like_grey);
+            chatListViewHolder.likeTapCount.setVisibility( msg.ChatLikeQ > 0 ? View.VISIBLE : View.GONE);
+            chatListViewHolder.likeTapCount.setText(String.valueOf( msg.ChatLikeQ));
         }
     }
 
@@ -562,7 +562,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(mContext, R.style.CoffeeDialog);
         View sheetView = ((ScreenActivity) mContext).getLayoutInflater().inflate(R.layout.chat_msg_options, null);
 
-        msg.realmSet$ChatRoomUUID(roomUuid);
+        msg.ChatRoomUUID = roomUuid;
 
         new ChatMsgOptions(sheetView, msg, mContext, mBottomSheetDialog, this, position);
 
@@ -570,7 +570,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         mBottomSheetDialog.show();
     }
 
-    private void showDet(ChatResponse commandChatResponse) {
+    public void showDet(ChatResponse commandChatResponse) {
         if (sheetView != null) {
             return;
         }
@@ -580,7 +580,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         sheetView = activity.getLayoutInflater().inflate(R.layout.chat_det_recycle, null);
         mBottomSheetDialog.setContentView(sheetView);
         mBottomSheetDialog.setOnDismissListener(dialog -> sheetView = null);
-        vm.getChatDet(commandChatResponse.realmGet$ChatUUID(), (getManyChatDet) -> {
+        vm.getChatDet(commandChatResponse.ChatUUID, (getManyChatDet) -> {
              if (getManyChatDet != null && !ChatRoomAdapter.this.mBottomSheetDialog.isShowing()) {
                  new ChatDetOptions(ChatRoomAdapter.this.sheetView, getManyChatDet, ChatRoomAdapter.this.mContext);
                  ChatRoomAdapter.this.mBottomSheetDialog.show();
@@ -598,7 +598,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
 
     public void addManyChat(ArrayList<ChatResponse> chatResponseArr, boolean isInsert) {
         for (ChatResponse commandChatResponse : chatResponseArr) {
-            int isHave = isHaveMsg(commandChatResponse.realmGet$ChatUUID());
+            int isHave = isHaveMsg(commandChatResponse.ChatUUID);
             if (isHave <= -1) {
                 if (!isInsert) {
                     mList.add(commandChatResponse);
@@ -622,7 +622,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         if (ChatUUID != null) {
             int i = 0;
             for (ChatResponse chatResponse : mList) {
-                if (chatResponse.realmGet$ChatUUID().equals(ChatUUID)) {
+                if (chatResponse.ChatUUID.equals(ChatUUID)) {
                     return i;
                 }
                 i++;
@@ -632,7 +632,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
     }
 
     public boolean addChat(ChatResponse commandChatResponse) {
-        int isHave = isHaveMsg(commandChatResponse.realmGet$ChatUUID());
+        int isHave = isHaveMsg(commandChatResponse.ChatUUID);
         if (isHave < 0) {
             mList.add(commandChatResponse);
             chatSeen(commandChatResponse);
@@ -654,11 +654,11 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         body.event = "newMSG";
         body.timestamp = System.currentTimeMillis();
         body.user = Config.getUserUUID();
-        body.room = chatResponse.realmGet$ChatRoomUUID();
-        body.msg = chatResponse.realmGet$ChatUUID();
+        body.room = chatResponse.ChatRoomUUID;
+        body.msg = chatResponse.ChatUUID;
 
         try {
-            ((ScreenActivity) mContext).mFireDataBaseService.sendEventToFDB(body,  chatResponse.realmGet$UserUUID());
+            ((ScreenActivity) mContext).mFireDataBaseService.sendEventToFDB(body,  chatResponse.UserUUID);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -670,7 +670,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
 
     public ChatResponse getChatByUUID(String chatUUID) {
         for (ChatResponse chat:mList) {
-            if (chat.realmGet$ChatUUID().equals(chatUUID)) {
+            if (chat.ChatUUID.equals(chatUUID)) {
                 return chat;
             }
         }

@@ -25,7 +25,7 @@ public final class RoutedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ChatRoomAdapter.onDetailTap((ChatRoomAdapter) this.target, (ChatResponse) this.argument, view);
+                ((ChatRoomAdapter) this.target).showDet((ChatResponse) this.argument);
                 break;
             // Every type other than 0 goes to the signature handler.
             default:

@@ -21,8 +21,6 @@ import com.ixravo.ixravo.services.ImageSetter;
 
 import java.util.ArrayList;
 
-import dispatch.LayoutRunnable;
-
 /**
  * Pager that shows task pages when mTasksList has items, and zoomable photos otherwise. mContext
  * must be set before the first page is requested.
@@ -99,7 +97,7 @@ public class FunTaskDetailsAdapter extends PagerAdapter {
 
             item_view.setOnClickListener(new ButtonClickHandler(3, this));
             // Posted so it runs after layout, when the measured heights are known.
-            item_view.post(new LayoutRunnable(taskClose, img_right, taskText, taskUsed, 1));
+            item_view.post(() -> adjustTaskHeights(taskClose, img_right, taskText, taskUsed));
         } else {
             item_view = inflater.inflate(R.layout.image_zoom, null);
             TouchImageView img_right = item_view.findViewById(R.id.task_image);

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -30,7 +30,7 @@ public class FunTasksAdapter extends RecyclerView.Adapter<FunTasksAdapter.FunTas
 
     @Override
     public FunTasksViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = j1_2.a(parent, R.layout.product_cross_carousel, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_cross_carousel, parent, false);
         // Fits three cards across. For example, a pWidth of 1080 gives 360-wide cards.
         v.getLayoutParams().width = Config.pWidth / 3;
         v.findViewById(R.id.cart_view).setBackgroundResource(R.drawable.cart_background_oval);
@@ -63,7 +63,7 @@ public class FunTasksAdapter extends RecyclerView.Adapter<FunTasksAdapter.FunTas
             holder.mName.setBackgroundResource(0);
             holder.mPhoto.setBackgroundResource(0);
             mImageSetter.setImage(holder.mPhoto, item.PhotoUUID);
-            holder.mShimmer.a();
+            holder.mShimmer.hideShimmer();
         }
 
         holder.itemView.setOnClickListener(clickEvent);

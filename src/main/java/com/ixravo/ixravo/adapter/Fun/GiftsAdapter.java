@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -29,7 +29,7 @@ public class GiftsAdapter extends RecyclerView.Adapter<GiftsAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = j1_2.a(parent, R.layout.gift_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gift_item, parent, false);
         // Created here, and binding depends on it.
         mImageSetter = new ImageSetter(v.getContext());
         return new ViewHolder(v);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -39,7 +39,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = j1_2.a(parent, R.layout.reminder_list_buttons, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.reminder_list_buttons, parent, false);
         return new ViewHolder(v);
     }
 

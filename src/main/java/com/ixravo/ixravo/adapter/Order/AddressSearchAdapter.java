@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -33,7 +33,7 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<AddressSearchAdap
     @NonNull
     @Override
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = j1_2.a(parent, R.layout.address_search_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_search_item, parent, false);
         return new AddressViewHolder(view);
     }
 

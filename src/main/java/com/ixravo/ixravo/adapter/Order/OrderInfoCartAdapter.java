@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -36,7 +36,7 @@ public class OrderInfoCartAdapter extends RecyclerView.Adapter<OrderInfoCartAdap
     @NonNull
     @Override
     public OrderInfoCartViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = j1_2.a(parent, R.layout.gift_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.gift_item, parent, false);
         // A new ImageSetter is made per created holder, and every bind uses the most recent one.
         mImageSetter = new ImageSetter(parent.getContext());
         return new OrderInfoCartViewHolder(v);
@@ -48,19 +48,19 @@ public class OrderInfoCartAdapter extends RecyclerView.Adapter<OrderInfoCartAdap
         final GetCartOrderItem item = cartList.get(position);
         // Placeholder rows set only the image; name, quantity text and listeners stay as they
         // were.
-        if (item.realmGet$preLoad()) {
+        if (item.preLoad) {
             holder.mCartPhoto.setImageResource(R.drawable.preload_background_circle);
         } else {
             // Clears any earlier image before setImage sets the photo.
             holder.mCartPhoto.setImageResource(0);
-            holder.mProductName.setText(item.realmGet$ProductName());
-            holder.mProductQ.setText(String.valueOf(item.realmGet$ProductQuantity()));
+            holder.mProductName.setText(item.ProductName);
+            holder.mProductQ.setText(String.valueOf(item.ProductQuantity));
             holder.itemView.setOnClickListener(event);
             holder.mCartPhoto.setOnClickListener(event);
-            mImageSetter.setImage(holder.mCartPhoto, item.realmGet$PhotoUUID());
+            mImageSetter.setImage(holder.mCartPhoto, item.PhotoUUID);
         }
         // The quantity is hidden unless it is above zero, for placeholder rows too.
-        holder.mProductQ.setVisibility(item.realmGet$ProductQuantity() > 0 ? View.VISIBLE : View.GONE);
+        holder.mProductQ.setVisibility(item.ProductQuantity > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

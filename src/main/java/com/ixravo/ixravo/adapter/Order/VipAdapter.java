@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -32,7 +32,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
     @NonNull
     @Override
     public VipAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = j1_2.a(parent, R.layout.vip_item, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_item, parent, false);
         mImageSetter = new ImageSetter(v.getContext());
         return new VipAdapter.ViewHolder(v);
     }

@@ -2,7 +2,7 @@ package com.ixravo.ixravo.adapter.Personal;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixravo.ixravo.adapter.Chat.ChatRoomAdapter;
 import com.ixravo.ixravo.fragments.Chat.ChatMsgOptions;
 import com.ixravo.ixravo.intefaces.ITrackListCallbacks;
@@ -13,7 +13,7 @@ import com.ixravo.ixravo.model.Delivery.TrackItem;
 
 /**
  * The slots mean different things for each interface. Chat takes ChatMsgOptions, ChatResponse,
- * ChatRoomAdapter, Integer. Tracking takes PersonalCartAdapter, View, GetCartOrder, e_2.
+ * ChatRoomAdapter, Integer. Tracking takes PersonalCartAdapter, View, GetCartOrder, BottomSheetDialog.
  */
 public final class ChatTrackCallbacks implements ITrackListCallbacks, IChat {
 
@@ -42,6 +42,6 @@ public final class ChatTrackCallbacks implements ITrackListCallbacks, IChat {
     @Override
     public final void response(TrackItem item) {
         // Needs the slots in tracking order, or the casts throw.
-        PersonalCartAdapter.showTrackingDialog((PersonalCartAdapter) this.first, (View) this.second, (GetCartOrder) this.third, (e_2) this.fourth, item);
+        PersonalCartAdapter.onTrackLoaded((PersonalCartAdapter) this.first, (View) this.second, (GetCartOrder) this.third, (BottomSheetDialog) this.fourth, item);
     }
 }

@@ -2,12 +2,12 @@ package com.ixravo.ixravo.adapter.Personal;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixravo.ixravo.model.Users.ReffDocumentLegalModel;
 
 /**
  * Confirms the chosen photo action. It passes the captured text, holder and sheet to
- * onPhotoConfirmed, with the tapped view last.
+ * confirmPhotoSave, with the tapped view last.
  */
 public final class DocumentActionClickListener implements View.OnClickListener {
 
@@ -20,9 +20,9 @@ public final class DocumentActionClickListener implements View.OnClickListener {
 
     public final PersonalDocumentItemAdapter.ViewHolder viewHolder;
 
-    public final e_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public  DocumentActionClickListener(e_2 bottomSheet, PersonalDocumentItemAdapter.ViewHolder viewHolder, PersonalDocumentItemAdapter adapter, ReffDocumentLegalModel model, String text) {
+    public  DocumentActionClickListener(BottomSheetDialog bottomSheet, PersonalDocumentItemAdapter.ViewHolder viewHolder, PersonalDocumentItemAdapter adapter, ReffDocumentLegalModel model, String text) {
         this.adapter = adapter;
         this.model = model;
         this.text = text;
@@ -32,6 +32,6 @@ public final class DocumentActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PersonalDocumentItemAdapter.onPhotoConfirmed(this.adapter, this.model, this.text, this.viewHolder, this.bottomSheet, view);
+        this.adapter.confirmPhotoSave(this.model, this.text, this.viewHolder, this.bottomSheet, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixravo.ixravo.model.Users.ReffDocumentLegalModel;
 
 /**
- * A tap on a document item is handed to onCameraClick with the row holder and its model.
+ * A tap on a document item is handed to launchCameraFromClick with the row holder and its model.
  */
 public final class DocumentItemClickListener implements View.OnClickListener {
 
@@ -24,6 +24,6 @@ public final class DocumentItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PersonalDocumentItemAdapter.onCameraClick(view, this.viewHolder, this.adapter, this.model);
+        this.adapter.launchCameraFromClick(this.model, this.viewHolder, view);
     }
 }

@@ -27,11 +27,11 @@ public final class DocumentLegalCallbacks implements IDocumentPhotoCallbacks, IS
     public final void response(ReffDocumentLegalModel savedModel) {
         // The model captured at construction and the model returned by the save are passed
         // separately.
-        PersonalDocumentItemAdapter.onPhotoSaved(this.adapter, this.model, this.cross, savedModel);
+        this.adapter.handlePhotoSaved(this.model, this.cross, savedModel);
     }
 
     @Override
     public final void response(String response) {
-        PersonalDocumentItemAdapter.refreshPhotos(this.adapter, this.model, this.cross, response);
+        this.adapter.reloadPhotos(this.model, this.cross, response);
     }
 }

@@ -24,6 +24,6 @@ public final class DocumentLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         // A false result lets the press also reach the normal click handling.
-        return PersonalDocumentItemAdapter.onLongPressDelete(view, this.viewHolder, this.adapter, this.model);
+        return this.adapter.showDeleteDialog(this.model, this.viewHolder, view);
     }
 }

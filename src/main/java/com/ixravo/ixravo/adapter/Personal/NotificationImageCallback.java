@@ -3,19 +3,19 @@ package com.ixravo.ixravo.adapter.Personal;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import com.google.android.material.bottomsheet.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixravo.ixravo.intefaces.IBitmapCallBack;
 import com.ixravo.ixravo.intefaces.IStringCallbacks;
 import com.ixravo.ixravo.model.FireBaseCloudBody;
 import com.ixravo.ixravo.model.Users.ReffDocumentLegalModel;
 import com.ixravo.ixravo.services.NotificationService;
 
-import notification.NotificationPayload;
+import androidx.core.app.NotificationCompat;
 
 /**
  * The slots mean different things for each interface. Bitmap takes NotificationService,
- * RemoteViews, FireBaseCloudBody, NotificationPayload. String takes PersonalDocumentItemAdapter,
- * ReffDocumentLegalModel, ViewHolder, e_2.
+ * RemoteViews, FireBaseCloudBody, NotificationCompat.Builder. String takes PersonalDocumentItemAdapter,
+ * ReffDocumentLegalModel, ViewHolder, BottomSheetDialog.
  */
 public final class NotificationImageCallback implements IStringCallbacks, IBitmapCallBack {
 
@@ -37,13 +37,13 @@ public final class NotificationImageCallback implements IStringCallbacks, IBitma
     @Override
     public final void response(Bitmap bitmap) {
         // Slots are passed out of order: first goes last, and fourth comes before third.
-        NotificationService.onBitmapLoaded(bitmap, (RemoteViews) this.second, (NotificationPayload) this.fourth, (FireBaseCloudBody)
+        NotificationService.onPostImageLoaded(bitmap, (RemoteViews) this.second, (NotificationCompat.Builder) this.fourth, (FireBaseCloudBody)
                 this.third, (NotificationService) this.first);
     }
 
     @Override
     public final void response(String response) {
         // Throws ClassCastException if this object was built for the bitmap path.
-        PersonalDocumentItemAdapter.onPhotoSelected((e_2) this.fourth, (PersonalDocumentItemAdapter.ViewHolder) this.third, (PersonalDocumentItemAdapter) this.first, (ReffDocumentLegalModel) this.second, response);
+        ((PersonalDocumentItemAdapter) this.first).applyPhotoSelection((ReffDocumentLegalModel) this.second, (PersonalDocumentItemAdapter.ViewHolder) this.third, (BottomSheetDialog) this.fourth, response);
     }
 }

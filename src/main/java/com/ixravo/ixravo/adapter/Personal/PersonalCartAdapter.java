@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,21 +44,17 @@ import com.ixravo.ixravo.model.Delivery.TrackItem;
 import com.ixravo.ixravo.model.Fun.SaveShareResp;
 import com.ixravo.ixravo.viewmodel.PersonalViewModel;
 
-import app.dispatch.CallbackAdapter;
-
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import barcode.BarcodeType;
-import barcode.EncodeHintKey;
-import barcodeencoder.Encoder;
-import barcodegrid.BitGrid;
-import barcodelevel.ErrorLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
-
-import tracking.TrackingClickListener;
 
 /**
  * Binds each cart order to a card with its totals, product strip, barcode and actions. Every
@@ -86,7 +82,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
     @NonNull
     @Override
     public PersonalCartViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = j1_2.a(parent, R.layout.personal_cart_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_cart_item, parent, false);
         return new PersonalCartViewHolder(view);
     }
 
@@ -116,8 +112,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
         anim.start();
         anim2.start();
 
-        holder.mTracking.setOnClickListener(new TrackingClickListener(
-                view, mOptionsDialog, this, item
+        holder.mTracking.setOnClickListener(clicked -> onTrackingClick(
+                view, clicked, mOptionsDialog, this, item
         ));
 
         holder.mShare.setOnClickListener(new ClickDispatcher(3, this, item));
@@ -143,8 +139,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
                 holder.mBarcode.setImageBitmap(bitmap);
                 holder.mBarcode.setVisibility(View.VISIBLE);
 
-                holder.mBarcode.setOnClickListener(new com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.b_2(
-                        2, this, bitmap, item
+                holder.mBarcode.setOnClickListener(v -> onBarcodeClick(
+                        this, bitmap, item, v
                 ));
             }
 
@@ -152,7 +148,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
             holder.mBarcode.setVisibility(View.GONE);
         }
 
-        holder.mScore.setOnClickListener(new com.paypal.pyplcheckout.ui.feature.billingagreements.view.customview.a_2(1, this, item));
+        holder.mScore.setOnClickListener(v -> onScoreTagClick(this, item, v));
         holder.mScoreOrder.setOnClickListener(new AdapterClickListener(this, item, 2));
 
         // This overrides the visibility set a few lines above, so the score group ends up
@@ -161,7 +157,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
 
         // Reset the pulsator and the warning first so a recycled card does not carry them over.
         // Only the zero-or-below branch turns them back on.
-        holder.mPulsatorLayout.d();
+        holder.mPulsatorLayout.stop();
         holder.mWarning.setVisibility(View.GONE);
 
         // Null and positive scores look the same: no background and the grey icon.
@@ -174,7 +170,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
         } else {
             holder.mScore.setBackgroundResource(R.drawable.btn_notification_green);
             holder.mScore.setImageResource(R.drawable.score_5_white);
-            holder.mPulsatorLayout.c();
+            holder.mPulsatorLayout.start();
             if (holder.mScoreOrder.getVisibility() == View.VISIBLE)
                 holder.mWarning.setVisibility(View.VISIBLE);
         }
@@ -271,8 +267,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
             holder.mProductList.setAdapter(adapter);
         }
 
-        holder.mCartBtn.setOnClickListener(new com.paypal.pyplcheckout.ui.feature.home.adapters.a_2(
-                5, this, item
+        holder.mCartBtn.setOnClickListener(v -> onCopyCart(
+                this, item, v
         ));
 
         // A separate delete sheet is built per bind. This cast requires the context to also be a
@@ -430,8 +426,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
                                 final Bundle bundle = new Bundle();
                                 bundle.putString("cart_uuid", String.valueOf(item.CartUUID));
                                 bundle.putString("user_uuid", String.valueOf(Config.getUserUUID()));
-                                ((ScreenActivity) mContext).logger.b("order_canceled", bundle);
-                                ((ScreenActivity) mContext).mFirebaseAnalytics.a("order_canceled", bundle);
+                                ((ScreenActivity) mContext).logger.logEvent("order_canceled", bundle);
+                                ((ScreenActivity) mContext).mFirebaseAnalytics.logEvent("order_canceled", bundle);
                                 // Both outcomes notify mEvent with an empty list, so the listener
                                 // hears back either way.
                                 if (mEvent != null)
@@ -471,8 +467,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
             barcode.setImageBitmap(bitmap);
             barcode.setVisibility(View.VISIBLE);
 
-            barcode.setOnClickListener(new com.paypal.pyplcheckout.ui.feature.home.customviews.b_2(
-                    this, bitmap, item, mOptionsDialog, 1
+            barcode.setOnClickListener(v -> onDialogBarcodeClick(
+                    this, bitmap, item, mOptionsDialog, v
             ));
 
         } else {
@@ -520,7 +516,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
     }
 
     private void copyCartOrder(GetCartOrder item, View view) {
-        vm.saveCartCopy(item.CartUUID, new CallbackAdapter(15, this));
+        vm.saveCartCopy(item.CartUUID, order -> onShowCart(this, order));
     }
 
     private void openCartCommentFromButton(GetCartOrder item, View view) {
@@ -565,17 +561,17 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
      * Callers treat null as no barcode.
      */
     private Bitmap getBarcode(String text, int width, int height) {
-        BitGrid bitMatrix;
+        BitMatrix bitMatrix;
         try {
-            Hashtable<EncodeHintKey, ErrorLevel> hintMap = new Hashtable<>();
-            hintMap.put(EncodeHintKey.ERROR_CORRECTION, ErrorLevel.L);
+            Hashtable<EncodeHintType, ErrorCorrectionLevel> hintMap = new Hashtable<>();
+            hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
 
-            Encoder codeWriter;
-            codeWriter = new Encoder();
-            bitMatrix = codeWriter.encode(text, BarcodeType.CODE_128, width, height, hintMap);
+            MultiFormatWriter codeWriter;
+            codeWriter = new MultiFormatWriter();
+            bitMatrix = codeWriter.encode(text, BarcodeFormat.CODE_128, width, height, hintMap);
 
-            int wdt = bitMatrix.width;
-            int hdt = bitMatrix.height;
+            int wdt = bitMatrix.getWidth();
+            int hdt = bitMatrix.getHeight();
             // The bitmap is sized from the encoded grid, not from the requested width and height.
             // A 400 by 200 grid gives 80,000 pixels, which is 320,000 bytes at four bytes per
             // ARGB_8888 pixel.

@@ -109,7 +109,7 @@ public class PersonalCartListAdapter extends RecyclerView.Adapter<PersonalCartLi
 		}
 
 		// Кнопка раскрытия видна, только если у первого заказа есть товар с фото
-		if (item.OrderList == null || item.OrderList.size() <= 0 || item.OrderList.get(0).Item.size() <= 0 || item.OrderList.get(0).Item.get(0).realmGet$PhotoUUID() == null)
+		if (item.OrderList == null || item.OrderList.size() <= 0 || item.OrderList.get(0).Item.size() <= 0 || item.OrderList.get(0).Item.get(0).PhotoUUID == null)
 		{
 			holder.mCartBtn.setVisibility(View.INVISIBLE);
 		}
@@ -153,7 +153,7 @@ public class PersonalCartListAdapter extends RecyclerView.Adapter<PersonalCartLi
 	private void checkOnOpen(final OrderHistoryItems item, @NonNull final PersonalCartViewHolder holder)
 	{
 		// The list opens only under the same photo condition that makes the button visible.
-		if (item.isOpen && item.OrderList.size() > 0 && item.OrderList.get(0).Item.size() > 0 && item.OrderList.get(0).Item.get(0).realmGet$PhotoUUID() != null)
+		if (item.isOpen && item.OrderList.size() > 0 && item.OrderList.get(0).Item.size() > 0 && item.OrderList.get(0).Item.get(0).PhotoUUID != null)
 		{
 			holder.mRecyclerView.setVisibility(View.VISIBLE);
 			holder.mCartBtn.setRotation(90f);

@@ -160,7 +160,7 @@ public class PersonalCommentAdapter extends RecyclerView.Adapter<PersonalComment
 			if (holder.mOrderScoreAdapter == null)
 			{
 				holder.mOrderScoreAdapter = new OrderScoreAdapter();
-				holder.mOrderScoreAdapter.mISaveOrderScore = (questID, score) ->
+				holder.mOrderScoreAdapter.mISaveOrderScore = (score, questID) ->
 					PersonalCommentAdapter.saveCommentScore(this, item, score, questID);
 
 				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);

@@ -229,12 +229,12 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
         }
     }
 
-	private void applyPhotoSelection(ReffDocumentLegalModel documentModel, ViewHolder holder, BottomSheetDialog dialog, String uuid) {
+	void applyPhotoSelection(ReffDocumentLegalModel documentModel, ViewHolder holder, BottomSheetDialog dialog, String uuid) {
         setUpPhotos(documentModel, holder.mAdapterCross);
         dialog.dismiss();
     }
 
-    private void confirmPhotoSave(ReffDocumentLegalModel model, String photoUuid, ViewHolder holder, BottomSheetDialog dialog, View view) {
+    void confirmPhotoSave(ReffDocumentLegalModel model, String photoUuid, ViewHolder holder, BottomSheetDialog dialog, View view) {
         // The delete is sent as a save of the row's own model with ReffDocumentLegalActive false.
         // The model is changed in place before the call.
         model.PhotoUUID = photoUuid;
@@ -242,7 +242,7 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
         vm.saveReffDocumentLegal(model, txt -> applyPhotoSelection(model, holder, dialog, txt));
     }
 
-    private boolean showDeleteDialog(ReffDocumentLegalModel item, ViewHolder holder, View v) {
+    boolean showDeleteDialog(ReffDocumentLegalModel item, ViewHolder holder, View v) {
         String uuid = String.valueOf(v.getTag());
         final BottomSheetDialog dialog = new BottomSheetDialog(mContext, R.style.CoffeeDialog);
         View dialogs = ((ScreenActivity) mContext).getLayoutInflater().inflate(R.layout.chat_list_delete, null);
@@ -294,7 +294,7 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
         setPersonalCameraFragment(item, holder.mAdapterCross);
     }
 
-    private void launchCameraFromClick(ReffDocumentLegalModel item, ViewHolder holder, View v) {
+    void launchCameraFromClick(ReffDocumentLegalModel item, ViewHolder holder, View v) {
         setPersonalCameraFragment(item, holder.mAdapterCross);
     }
 
@@ -302,7 +302,7 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
      * A preload result only adds a temporary "Uploading" entry and saves nothing. Otherwise the
      * model is saved and the strip is reloaded from the server.
      */
-    private void handlePhotoSaved(ReffDocumentLegalModel item, AdapterCross mAdapterCross, ReffDocumentLegalModel inner) {
+    void handlePhotoSaved(ReffDocumentLegalModel item, AdapterCross mAdapterCross, ReffDocumentLegalModel inner) {
         item.PhotoUUID = inner.PhotoUUID;
         inner.ReffDocumentLegalActive = true;
         if (inner.isPreload) {
@@ -323,7 +323,7 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
         mAdapterCross.notifyDataSetChanged();
     }
 
-    private void reloadPhotos(ReffDocumentLegalModel item, AdapterCross mAdapterCross, String photoUuid) {
+    void reloadPhotos(ReffDocumentLegalModel item, AdapterCross mAdapterCross, String photoUuid) {
         setUpPhotos(item, mAdapterCross);
     }
 
@@ -339,6 +339,11 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
         }
         mAdapterCross.list = crossModels;
         mAdapterCross.notifyDataSetChanged();
+    }
+
+    // Entry point used by the shared callback class (activity.ResponseDispatcher).
+    public static void fillDocumentList(ArrayList<CrossModel> crossModels, Boolean confirmed, AdapterCross mAdapterCross, ArrayList<ReffDocumentLegalHTML_Response> responses) {
+        applyDocumentResponse(crossModels, confirmed, mAdapterCross, responses);
     }
 
     private static void applyFormItems(PersonalFormAdapter mFormAdapter, ArrayList<ReffDocumentLegalFModel> items) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -28,7 +28,7 @@ public class PersonalFormAdapter extends RecyclerView.Adapter<PersonalFormAdapte
 
     @Override
     public PersonalFormAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = j1_2.a(parent, R.layout.form_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.form_item, parent, false);
         return new PersonalFormAdapter.ViewHolder(view);
     }
 

@@ -15,7 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.cr1;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ScreenActivity;
 import com.ixravo.ixravo.adapter.Order.OrderInfoCartAdapter;
@@ -23,15 +25,11 @@ import com.ixravo.ixravo.model.Delivery.GetCartOrderItem;
 import com.ixravo.ixravo.model.Fun.GiftsItem;
 import com.ixravo.ixravo.model.Fun.getGifts;
 
-import i7.o_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
-
-import y7.b_2;
 
 /**
  * Binds each getGifts entry into a row with a horizontal nested list of its items. Every tap on
@@ -68,7 +66,7 @@ public class PersonalGiftsAdapter extends RecyclerView.Adapter<PersonalGiftsAdap
         }
     }
 
-    public y7.c_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public View.OnClickListener updateGifts;
     private final String TAG = "RewardedAd adapter";
     private final Context mContext;
@@ -94,16 +92,14 @@ public class PersonalGiftsAdapter extends RecyclerView.Adapter<PersonalGiftsAdap
     private void goToFunActivity(String FunUUID) {
         if (rewardedAd != null) {
             Activity activityContext = (ScreenActivity) mContext;
-            rewardedAd.d(activityContext, new o_2() {
+            rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                     @Override
-                    public void onUserEarnedReward(@NonNull b_2 reward) {
+                    public void onUserEarnedReward(@NonNull RewardItem reward) {
                         Log.d(TAG, "The user earned the reward.");
-                        // The cast assumes every reward passed in is a cr1. Any other type throws
-                        // ClassCastException inside the callback.
-                        cr1 rewardItem =
-                                (cr1) reward;
-                        int rewardAmount = rewardItem.a();
-                        String rewardType = rewardItem.c();
+                        RewardItem rewardItem =
+                                reward;
+                        int rewardAmount = rewardItem.getAmount();
+                        String rewardType = rewardItem.getType();
                         Log.d(TAG, "The user earned the reward. rewardAmount " + rewardAmount);
                         Log.d(TAG, "The user earned the reward. rewardType " + rewardType);
                     }
@@ -122,10 +118,10 @@ public class PersonalGiftsAdapter extends RecyclerView.Adapter<PersonalGiftsAdap
         ArrayList<GetCartOrderItem> list = new ArrayList<>();
         for (GiftsItem item: model.GiftsItem) {
             GetCartOrderItem orderItem = new GetCartOrderItem();
-            orderItem.realmSet$PhotoUUID(item.PhotoUUID);
-            orderItem.realmSet$ProductQuantity(item.ResourceQ);
-            orderItem.realmSet$ProductName(item.ResourceName);
-            orderItem.realmSet$preLoad(item.preload);
+            orderItem.PhotoUUID = item.PhotoUUID;
+            orderItem.ProductQuantity = item.ResourceQ;
+            orderItem.ProductName = item.ResourceName;
+            orderItem.preLoad = item.preload;
             list.add(orderItem);
         }
 

@@ -13,7 +13,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -101,7 +102,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
 
     @Override
     public PersonalProductCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = j1_2.a(parent, R.layout.personal_product_comment, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.personal_product_comment, parent, false);
 
         mImageSetter =  new ImageSetter(mContext);
         return new PersonalProductCommentViewHolder(itemView);
@@ -119,7 +120,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
         holder.mSaveCommentText.setHint(Localisation.strings.get("Your comment"));
 
         if (item.CommentUUID != null || item.ProductID != null) {
-            holder.mShimer.a();
+            holder.mShimer.hideShimmer();
         }
 
         // Both branches set both visibilities so a recycled row never shows the form and the saved
@@ -133,7 +134,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
             holder.mUserComentItem.setVisibility(View.VISIBLE);
             holder.mRatingBar.setRating(item.CommentScore);
 
-            holder.mRatingBar.setProgressTintList(y0.a_2.b(mContext, R.color.MainColor));
+            holder.mRatingBar.setProgressTintList(ContextCompat.getColorStateList(mContext, R.color.MainColor));
         }
 
         Localisation.setString(holder.mMediaComment.findViewById(R.id.add_media_to_comment_text), "Make photo");

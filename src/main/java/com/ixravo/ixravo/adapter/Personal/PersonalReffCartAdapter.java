@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -59,7 +59,7 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = j1_2.a(parent, R.layout.reffer_cart, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.reffer_cart, parent, false);
         return new ViewHolder(view);
     }
 

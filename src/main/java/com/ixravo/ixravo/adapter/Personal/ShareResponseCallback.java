@@ -18,7 +18,7 @@ public final class ShareResponseCallback implements IStringCallbacks, IShareCall
 
     @Override
     public final void response(SaveShareResp resp) {
-        PersonalCartAdapter.sendShareIntent((PersonalCartAdapter) this.target, resp);
+        PersonalCartAdapter.onShareResponse((PersonalCartAdapter) this.target, resp);
     }
 
     @Override

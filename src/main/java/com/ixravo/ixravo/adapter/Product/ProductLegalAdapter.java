@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixravo.ixravo.R;
@@ -64,7 +64,7 @@ public class ProductLegalAdapter extends RecyclerView.Adapter<ProductLegalAdapte
         mContext    = parent.getContext();
 
         // Inflate the list item layout
-        View view = j1_2.a(parent, R.layout.product_legal_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_legal_list, parent, false);
 
         return new ProdLegalHolder(view);
     }

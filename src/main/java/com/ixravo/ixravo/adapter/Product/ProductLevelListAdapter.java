@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public class ProductLevelListAdapter extends RecyclerView.Adapter<ProductLevelLi
     public ProductDescrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflate the list item layout
-        View view = j1_2.a(parent, R.layout.product_level_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_level_list, parent, false);
 
         return new ProductDescrHolder(view);
     }

@@ -83,10 +83,10 @@ public class ChatAddToGroupFragment extends Fragment {
         mEvent = event;
         for (LiveUsersResponse i : containUsers.values()) {
             Contact contact = new Contact();
-            contact.realmSet$PhotoUUID(i.PhotoUUID);
-            contact.realmSet$Name(i.AvatarName);
-            contact.realmSet$PhotoURI(i.PhotoURI);
-            contact.realmSet$UserUUID(i.UserUUID);
+            contact.PhotoUUID = i.PhotoUUID;
+            contact.Name = i.AvatarName;
+            contact.PhotoURI = i.PhotoURI;
+            contact.UserUUID = i.UserUUID;
             new ArrayList<Contact>().add(contact);
         }
         if (mChatAddGroupAdapter == null)
@@ -133,14 +133,14 @@ public class ChatAddToGroupFragment extends Fragment {
             ChatResponse item = chatRooms.get(chatRooms.size() - 1);
             Intent i = new Intent(getContext(), ChatActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.putExtra("room", item.realmGet$ChatRoomUUID());
+            i.putExtra("room", item.ChatRoomUUID);
             i.putExtra("user", params.UserUUIDList);
-            i.putExtra("lastMsg", item.realmGet$LastChatUUID());
+            i.putExtra("lastMsg", item.LastChatUUID);
             // Rooms without a ChatRoomName fall back to AvatarName for the title.
-            i.putExtra("roomName", item.realmGet$ChatRoomName() != null ? item.realmGet$ChatRoomName() : item.realmGet$AvatarName());
-            i.putExtra("activity", item.realmGet$LastActivityTimeChar());
-            i.putExtra("unseenQ", item.realmGet$ChatUnseenQ());
-            i.putExtra("photo", item.realmGet$PhotoUUID());
+            i.putExtra("roomName", item.ChatRoomName != null ? item.ChatRoomName : item.AvatarName);
+            i.putExtra("activity", item.LastActivityTimeChar);
+            i.putExtra("unseenQ", item.ChatUnseenQ);
+            i.putExtra("photo", item.PhotoUUID);
             requireContext().startActivity(i);
         }
     }
@@ -160,7 +160,7 @@ public class ChatAddToGroupFragment extends Fragment {
             ChatGroupRequest params = new ChatGroupRequest();
             params.ChatRoomUUID = mRoomUUID;
             for (Contact item : mChatAddGroupAdapter.mUsersList) {
-                userUUIDList.append(item.realmGet$UserUUID()).append(", ");
+                userUUIDList.append(item.UserUUID).append(", ");
             }
             params.UserUUIDList = userUUIDList.toString();
 
@@ -325,7 +325,7 @@ public class ChatAddToGroupFragment extends Fragment {
      */
     public void unchecked(Contact item) {
         for (int i = 0; i < mChatAddToGroupAdapter.mUsersList.size(); i++) {
-            if (mChatAddToGroupAdapter.mUsersList.get(i).realmGet$ContactID() == item.realmGet$ContactID()) {
+            if (mChatAddToGroupAdapter.mUsersList.get(i).ContactID == item.ContactID) {
                 ChatAddToGroupAdapter.ChatAddToGroupViewHolder holder = (ChatAddToGroupAdapter.ChatAddToGroupViewHolder) mRecyclerView
                         .findViewHolderForAdapterPosition(i);
                 if (holder != null && holder.mCheckBox != null) holder.mCheckBox.setChecked(false);
@@ -335,7 +335,7 @@ public class ChatAddToGroupFragment extends Fragment {
     }
 
     public void updateUsers(Contact item, boolean isChecked) {
-        item.realmSet$i(0);
+        item.i = 0;
         if (isChecked) {
             // haveUser keeps a contact from being added twice.
             if (!mChatAddGroupAdapter.haveUser(item)) {
@@ -379,11 +379,11 @@ public class ChatAddToGroupFragment extends Fragment {
     private void onUserListLoaded(ArrayList<Contact> users) {
         for (Contact item : users) {
             // Marks contacts whose UserUUID is a key of containUsers as checked.
-            if (containUsers.containsKey(item.realmGet$UserUUID())) {
-                item.realmSet$checked(true);
+            if (containUsers.containsKey(item.UserUUID)) {
+                item.checked = true;
             }
-            tmpArr.remove(item.realmGet$i());
-            tmpArr.put(item.realmGet$i(), item);
+            tmpArr.remove(item.i);
+            tmpArr.put(item.i, item);
         }
         mChatAddToGroupAdapter.mUsersList = new ArrayList<>(tmpArr.values());
         mChatAddToGroupAdapter.notifyDataSetChanged();

@@ -62,9 +62,9 @@ public class ChatContactsFragment extends Fragment
      */
     private void applyContacts(ArrayList<Contact> data) {
         for (Contact item : data) {
-            item.realmSet$IxravoIS(item.realmGet$UserUUID() != null);
-            tmpArr.remove(item.realmGet$i() );
-            tmpArr.put(item.realmGet$i() , item);
+            item.IxravoIS = item.UserUUID != null;
+            tmpArr.remove(item.i );
+            tmpArr.put(item.i , item);
         }
         mChatContactsAdapter.userList = new ArrayList<>(tmpArr.values());
         try {

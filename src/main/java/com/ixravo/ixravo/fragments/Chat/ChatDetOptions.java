@@ -1,12 +1,12 @@
 package com.ixravo.ixravo.fragments.Chat;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ public class ChatDetOptions {
 
         @Override
         public DetListViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-            View view = j1_2.a(parent, R.layout.chat_det_options, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_det_options, parent, false);
             return new MsgDetListAdapter.DetListViewHolder(view);
         }
 

@@ -56,13 +56,13 @@ public class ChatFavoriteListFragment extends Fragment {
                 // The cursor is sent only after a full page is loaded. With 7 rows it is the
                 // ChatUUID at index 6. With 4 rows no cursor is sent.
                 if (mMsgListAdapter.mList.size() >= 5)
-                    getChatRoomRequest.LastChatUUID = mMsgListAdapter.mList.get(mMsgListAdapter.mList.size() - 1).realmGet$ChatUUID();
+                    getChatRoomRequest.LastChatUUID = mMsgListAdapter.mList.get(mMsgListAdapter.mList.size() - 1).ChatUUID;
                 getChatRoomRequest.ChatRoomUUID = "00000000-0000-0000-0000-000000000001";
                 break;
             case 4:
                 getChatRoomRequest.Increment = 5;
                 if (mMsgListAdapter.mList.size() >= 5)
-                    getChatRoomRequest.LastChatUUID = mMsgListAdapter.mList.get(mMsgListAdapter.mList.size() - 1).realmGet$ChatUUID();
+                    getChatRoomRequest.LastChatUUID = mMsgListAdapter.mList.get(mMsgListAdapter.mList.size() - 1).ChatUUID;
                 getChatRoomRequest.ChatRoomUUID = "00000000-0000-0000-0000-000000000000";
                 break;
             default:

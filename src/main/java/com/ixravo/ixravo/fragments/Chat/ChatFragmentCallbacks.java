@@ -28,6 +28,6 @@ public final class ChatFragmentCallbacks implements IResumeAnimation, IStringCal
 
     @Override
     public final void resume(long j) {
-        ChatHistoryFragment$2.resumeEmptySearch((ChatHistoryFragment$2) this.target, j);
+        ChatHistoryFragment.resumeEmptySearch((ChatHistoryFragment) this.target, j);
     }
 }

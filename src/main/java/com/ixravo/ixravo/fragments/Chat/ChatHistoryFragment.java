@@ -126,7 +126,7 @@ public class ChatHistoryFragment extends Fragment {
                         mClear.setVisibility(View.VISIBLE);
                         ((ScreenActivity) container.getContext()).sendEvent("chat_search", "value", String.valueOf(s));
                     } else {
-                        checkDelay(0, l -> init("null"));
+                        checkDelay(0, l -> resumeEmptySearch(ChatHistoryFragment.this, l));
                         mClear.setVisibility(View.GONE);
                     }
                 }
@@ -194,6 +194,14 @@ public class ChatHistoryFragment extends Fragment {
         mFireDataBaseService.clearListener();
     }
 
+    /**
+     * Runs when the delay for a null search text ends: reloads with the text "null", not with no
+     * filter.
+     */
+    public static void resumeEmptySearch(ChatHistoryFragment fragment, long delay) {
+        fragment.init("null");
+    }
+
     public void ScrollUp() {
         if (mScroll != null) mScroll.smoothScrollTo(0, 0);
     }
@@ -207,7 +215,7 @@ public class ChatHistoryFragment extends Fragment {
             public void eventFromFDB(FBBody body) {
                 // Only newMSG and seenMSG trigger a reload. Other events are ignored.
                 if (body.event.equals("newMSG") || body.event.equals("seenMSG")) {
-                    ChatHistoryFragment.this.mFireDataBaseService.FB.c("user" + "/" + Config.getUserUUID() + "/" + "events" + "/" + "event").f(null);
+                    ChatHistoryFragment.this.mFireDataBaseService.FB.child("user" + "/" + Config.getUserUUID() + "/" + "events" + "/" + "event").setValue(null);
                     ChatHistoryFragment.this.init(null);
                 }
             }

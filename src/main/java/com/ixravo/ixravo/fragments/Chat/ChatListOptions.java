@@ -32,16 +32,16 @@ public class ChatListOptions {
 
         // The labels default to Pin and Disable notification. They switch according to the item's
         // current pinned and mute flags.
-        if (item.realmGet$Pined())
+        if (item.Pined)
             Localisation.setString(mPinned, "Unpin");
-        if (item.realmGet$Mute())
+        if (item.Mute)
             Localisation.setString(mMute, "Enable Notification");
 
         mPinned.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 bottomSheetDialog.dismiss();
-                vm.saveChatPined(item.realmGet$ChatRoomUUID(), updateEvent);
+                vm.saveChatPined(item.ChatRoomUUID, updateEvent);
                 bottomSheetDialog.dismiss();
             }
         });
@@ -67,7 +67,7 @@ public class ChatListOptions {
             public void onClick(final View view) {
                 // The same call is made whichever label is shown. Only the label text depends on
                 // the current mute state.
-                vm.saveChatRoomMute(item.realmGet$ChatRoomUUID(), updateEvent);
+                vm.saveChatRoomMute(item.ChatRoomUUID, updateEvent);
                 bottomSheetDialog.dismiss();
             }
         });
@@ -75,10 +75,17 @@ public class ChatListOptions {
         mRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // updateEvent always receives null here, whatever result is returned.
-                vm.SaveChatRoomSelfremove(item.realmGet$ChatRoomUUID(), result -> updateEvent.response(null));
+                vm.SaveChatRoomSelfremove(item.ChatRoomUUID, result -> onSelfRemoveResult(updateEvent, result));
                 bottomSheetDialog.dismiss();
             }
         });
+    }
+
+    /**
+     * The reply to leaving a group. updateEvent always receives null, whatever result is returned,
+     * so the list reloads.
+     */
+    public static void onSelfRemoveResult(IChatList updateEvent, String result) {
+        updateEvent.response(null);
     }
 }

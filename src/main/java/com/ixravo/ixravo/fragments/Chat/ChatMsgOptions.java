@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.ixravo.ixravo.R.ViewIds;
+import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.Volley.ResponseListener;
 import com.ixravo.ixravo.activity.ChatActivity;
 import com.ixravo.ixravo.activity.PostListActivity;
@@ -25,10 +25,6 @@ import com.ixravo.ixravo.model.Product.SaveProductShareResponse;
 import com.ixravo.ixravo.services.RealmService;
 import com.ixravo.ixravo.viewmodel.ChatViewModel;
 
-import listeners.ResponseDispatcher;
-
-import app.dispatch.CallbackRouter;
-
 /**
  * Bottom-sheet options for one chat message. Wires the copy, delete, edit, forward, share and
  * favorite rows to this item, adapter and dialog.
@@ -41,12 +37,12 @@ public class ChatMsgOptions {
     public ChatMsgOptions(View view, ChatResponse item, Context mContext, BottomSheetDialog dialog, ChatRoomAdapter mMsgListAdapter, Integer position) {
 
 
-        TextView favoriteTxt = view.findViewById(ViewIds.add_to_favorite);
-        TextView copyTxt = view.findViewById(ViewIds.add_to_copy);
-        TextView deleteMsg = view.findViewById(ViewIds.delete_msg);
-        TextView shareMsg = view.findViewById(ViewIds.share_msg);
-        TextView editMsg = view.findViewById(ViewIds.edit_msg);
-        TextView forwardMsg = view.findViewById(ViewIds.forward_msg);
+        TextView favoriteTxt = view.findViewById(R.id.add_to_favorite);
+        TextView copyTxt = view.findViewById(R.id.add_to_copy);
+        TextView deleteMsg = view.findViewById(R.id.delete_msg);
+        TextView shareMsg = view.findViewById(R.id.share_msg);
+        TextView editMsg = view.findViewById(R.id.edit_msg);
+        TextView forwardMsg = view.findViewById(R.id.forward_msg);
 
         rService = new RealmService();
 
@@ -66,7 +62,7 @@ public class ChatMsgOptions {
                 if(API.equals(Config.api_AppSaveChatDelete)){
                     // isHaveMsg gives a negative index when the message is no longer in the list,
                     // and then nothing is removed.
-                    int pos = mMsgListAdapter.isHaveMsg(item.realmGet$ChatUUID());
+                    int pos = mMsgListAdapter.isHaveMsg(item.ChatUUID);
                     if(pos < 0) return;
                     mMsgListAdapter.mList.remove(pos);
                     mMsgListAdapter.notifyItemRemoved(pos);
@@ -88,30 +84,30 @@ public class ChatMsgOptions {
 
         // Delete, its separator and edit are shown only for messages whose UserUUID matches the
         // current user. Both branches set visibility explicitly.
-        if(!Config.getUserUUID().equals(item.realmGet$UserUUID())){
+        if(!Config.getUserUUID().equals(item.UserUUID)){
             deleteMsg.setVisibility(View.GONE);
-            view.findViewById(ViewIds.delete_msg_separator).setVisibility(View.GONE);
+            view.findViewById(R.id.delete_msg_separator).setVisibility(View.GONE);
             editMsg.setVisibility(View.GONE);
         }else{
             deleteMsg.setVisibility(View.VISIBLE);
-            view.findViewById(ViewIds.delete_msg_separator).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.delete_msg_separator).setVisibility(View.VISIBLE);
             editMsg.setVisibility(View.VISIBLE);
         }
 
         // The label stays "Save" unless the message is already a favorite.
-        if(item.realmGet$ChatFavorite()){
+        if(item.ChatFavorite){
             Localisation.setString(favoriteTxt, "Remove from favorite");
         }
 
         favoriteTxt.setOnClickListener(v->{
-            vm.saveChatFavorite(item.realmGet$ChatUUID(), new ResponseDispatcher(13, dialog, mMsgListAdapter));
+            vm.saveChatFavorite(item.ChatUUID, chat -> addChatToAdapter(dialog, mMsgListAdapter, chat));
         });
         editMsg.setOnClickListener(new EditMessageClickListener(this, item, mContext, dialog));
         forwardMsg.setOnClickListener(new AdapterClickListener(2, mContext, item, dialog));
         shareMsg.setOnClickListener(new MultiActionClickListener(this, dialog,item, mContext, 0));
         // The dialog closes right after the request is sent, without waiting for the reply. List
         // updates arrive through ChatTrackCallbacks.
-        deleteMsg.setOnClickListener(v ->{vm.deleteChat(item.realmGet$ChatUUID(), new ChatTrackCallbacks(this, item, mMsgListAdapter, position));
+        deleteMsg.setOnClickListener(v ->{vm.deleteChat(item.ChatUUID, new ChatTrackCallbacks(this, item, mMsgListAdapter, position));
             dialog.dismiss();
         });
 
@@ -121,7 +117,7 @@ public class ChatMsgOptions {
             mContext.getApplicationContext();
             ClipboardManager clipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             // AvatarName becomes the clip label and ChatText the copied text.
-            ClipData clipData = ClipData.newPlainText(item.realmGet$AvatarName(), item.realmGet$ChatText());
+            ClipData clipData = ClipData.newPlainText(item.AvatarName, item.ChatText);
             clipboardManager.setPrimaryClip(clipData);
             Toast.makeText(mContext, "Saved to buffer", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -153,7 +149,7 @@ public class ChatMsgOptions {
     public static void shareChat(Context mContext, View v, BottomSheetDialog dialog, ChatMsgOptions chatMsgOptions, ChatResponse item){
 
         dialog.dismiss();
-        chatMsgOptions.vm.shareChat(item.realmGet$ChatUUID(), new CallbackRouter(18, mContext));
+        chatMsgOptions.vm.shareChat(item.ChatUUID, share -> shareProduct(mContext, share));
 
     }
 
@@ -171,7 +167,7 @@ public class ChatMsgOptions {
     public static void editMessage(Context mContext, View v, BottomSheetDialog dialog, ChatMsgOptions chatMsgOptions, ChatResponse item){
 
         // remove from the local realm db
-        chatMsgOptions.removeFromDD(item.realmGet$ChatRoomUUID());
+        chatMsgOptions.removeFromDD(item.ChatRoomUUID);
 
         try{
             ((ChatActivity)mContext).edit(item);
@@ -190,13 +186,13 @@ public class ChatMsgOptions {
     public static void forwardMessage(Context mContext, ChatResponse item, BottomSheetDialog dialog, View v) {
         Intent intent = new Intent(mContext, PostListActivity.class);
 
-        if(item.realmGet$ChatCommand() != null){
+        if(item.ChatCommand != null){
             // A command without text takes its text from the fName field, so "x, fName=a.jpg,
             // fSize=9" gives "a.jpg". This changes item itself. Without ", fName=" the split
             // throws, the exception is printed and ChatText stays null.
-            if(item.realmGet$ChatText() == null) {
+            if(item.ChatText == null) {
                 try {
-                    item.realmSet$ChatText(item.realmGet$ChatCommand().split(", fName=")[1].split(", fSiz")[0]);
+                    item.ChatText = item.ChatCommand.split(", fName=")[1].split(", fSiz")[0];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -204,10 +200,10 @@ public class ChatMsgOptions {
         }
 
         intent.putExtra("type", "chat");
-        intent.putExtra("fUser", item.realmGet$AvatarName());
-        intent.putExtra("fMsg", item.realmGet$ChatText());
-        intent.putExtra("fCommand", item.realmGet$ChatCommand());
-        intent.putExtra("fImage", item.realmGet$ChatCommand());
+        intent.putExtra("fUser", item.AvatarName);
+        intent.putExtra("fMsg", item.ChatText);
+        intent.putExtra("fCommand", item.ChatCommand);
+        intent.putExtra("fImage", item.ChatCommand);
         mContext.startActivity(intent);
 
 
@@ -219,7 +215,7 @@ public class ChatMsgOptions {
      * position must be a valid index in mList or List.set throws. Only that one row is redrawn.
      */
     public static void replaceChat(ChatMsgOptions chatMsgOptions, ChatResponse item, ChatRoomAdapter mMsgListAdapter, Integer position, ChatResponse chat){
-        chatMsgOptions.rService.deleteChatFromDb(item.realmGet$ChatRoomUUID());
+        chatMsgOptions.rService.deleteChatFromDb(item.ChatRoomUUID);
         mMsgListAdapter.mList.set(position, chat);
         mMsgListAdapter.notifyItemChanged(position);
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.ixravo.ixravo.R.ViewIds;
+import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ChatActivity;
 import com.ixravo.ixravo.activity.ClickDispatcher;
 import com.ixravo.ixravo.activity.ScreenActivity;
@@ -23,8 +23,8 @@ import com.ixravo.ixravo.data.Localisation;
 
 import java.io.File;
 
-import activities.ActivityPermissions;
-import content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for attaching media to a chat, either from the gallery or from the camera.
@@ -40,11 +40,11 @@ public class ChatUploadOptions {
     public ChatUploadOptions(View v, Context mContext, BottomSheetDialog dialog) {
 
 
-        LinearLayout gallery = v.findViewById(ViewIds.gallery);
-        LinearLayout takeFromCamera = v.findViewById(ViewIds.camera);
+        LinearLayout gallery = v.findViewById(R.id.gallery);
+        LinearLayout takeFromCamera = v.findViewById(R.id.camera);
 
-        Localisation.setString(gallery.findViewById(ViewIds.gallery_text), "Gallery");
-        Localisation.setString(takeFromCamera.findViewById(ViewIds.camera_text), "Camera");
+        Localisation.setString(gallery.findViewById(R.id.gallery_text), "Gallery");
+        Localisation.setString(takeFromCamera.findViewById(R.id.camera_text), "Camera");
 
         // The camera row gets a listener only if permissions were already granted when this sheet
         // was built. Otherwise a permission request is made and the row stays without a listener.
@@ -63,18 +63,18 @@ public class ChatUploadOptions {
      */
     private boolean havePermission(Context mContext) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int check_read = ContextPermissions.checkPermission(mContext, android.Manifest.permission.READ_MEDIA_IMAGES);
-            int check_read_video = ContextPermissions.checkPermission(mContext, Manifest.permission.READ_MEDIA_VIDEO);
+            int check_read = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_MEDIA_IMAGES);
+            int check_read_video = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_MEDIA_VIDEO);
             if(check_read != PackageManager.PERMISSION_GRANTED || check_read_video != PackageManager.PERMISSION_GRANTED) {
-                ActivityPermissions.requestPermissions((ScreenActivity) mContext, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 1);
+                ActivityCompat.requestPermissions((ScreenActivity) mContext, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 1);
                 return false;
             }
             return true;
         } else {
-            int check_read = ContextPermissions.checkPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            int check_write = ContextPermissions.checkPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int check_read = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            int check_write = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if(check_read != PackageManager.PERMISSION_GRANTED || check_write != PackageManager.PERMISSION_GRANTED) {
-                ActivityPermissions.requestPermissions((ScreenActivity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions((ScreenActivity) mContext, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
             return true;

@@ -14,8 +14,7 @@ import com.ixravo.ixravo.viewmodel.ChatViewModel;
 
 import java.util.ArrayList;
 
-import content.ContextPermissions;
-import handlers.ListResultHandler;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fetches chat contacts on construction, then removes one contact whose device entry no longer
@@ -34,9 +33,9 @@ public class ClearContact {
         params.IxravoIS = false;
         params.Seq = 0;
 
-        // The request starts at once. The result list comes back through ListResultHandler, which
-        // is bound to this instance.
-        vm.getChatContact(params, new ListResultHandler(5, this, mContext));
+        // The request starts at once. The result list comes back to deleteFirstMissingContact,
+        // bound to this instance.
+        vm.getChatContact(params, result -> deleteFirstMissingContact(this, mContext, result));
     }
 
     /**
@@ -47,8 +46,8 @@ public class ClearContact {
 
         boolean bool = false;
 
-        if (ContextPermissions.checkPermission(mContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED ||
-        ContextPermissions.checkPermission(mContext, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) return false;
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) return false;
 
         Uri uriContact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
         String[] projection = new String[]{ContactsContract.Contacts.DISPLAY_NAME};
@@ -74,8 +73,8 @@ public class ClearContact {
     public void contactToDelete(Contact item){
         ContactToDelete itemToDelete = new ContactToDelete();
 
-        itemToDelete.ContactID = item.realmGet$ContactID();
-        itemToDelete.ContactRecordID = item.realmGet$ContactRecordID();
+        itemToDelete.ContactID = item.ContactID;
+        itemToDelete.ContactRecordID = item.ContactRecordID;
 
         vm.deleteContact(itemToDelete);
     }
@@ -86,7 +85,7 @@ public class ClearContact {
      */
     public static void deleteFirstMissingContact(ClearContact clearContact, Context mContext, ArrayList<Contact> result){
         for(Contact i:result) {
-            boolean bool = clearContact.getContactName(String.valueOf(i.realmGet$ContactID()), mContext);
+            boolean bool = clearContact.getContactName(String.valueOf(i.ContactID), mContext);
             if(!bool) {
                 clearContact.contactToDelete(i);
                 break;

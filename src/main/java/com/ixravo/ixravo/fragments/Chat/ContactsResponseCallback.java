@@ -19,7 +19,7 @@ public final class ContactsResponseCallback implements IStringCallbacks, IContac
 
     @Override
     public final void response(String str) {
-        ChatListOptions$4.onSelfRemoveResult((IChatList) this.target, str);
+        ChatListOptions.onSelfRemoveResult((IChatList) this.target, str);
     }
 
     @Override

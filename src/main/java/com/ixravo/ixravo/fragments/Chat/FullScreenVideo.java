@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.activity.ScreenActivity;
 import com.ixravo.ixravo.fragments.FragmentAnimation;
 
@@ -42,8 +41,8 @@ public class FullScreenVideo extends FragmentAnimation {
     ) {
         View rootView = inflater.inflate(R.layout.chat_video, container, false);
 
-        VideoView uid_video = rootView.findViewById(ViewIds.chat_video);
-        RelativeLayout closeBtn = rootView.findViewById(ViewIds.close_btn);
+        VideoView uid_video = rootView.findViewById(R.id.chat_video);
+        RelativeLayout closeBtn = rootView.findViewById(R.id.close_btn);
 
         uid_video.setVideoPath(mPath);
         uid_video.setMediaController(new MediaController(mContext));

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cdflynn.android.library.checkview.CheckView;
 
 import com.ortiz.touchview.TouchImageView;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ScreenActivity;
 import com.ixravo.ixravo.fragments.FragmentAnimation;
@@ -52,14 +51,14 @@ public class ImageZoomFragment extends FragmentAnimation {
     ) {
         View rootView = inflater.inflate(R.layout.chat_zoom, container, false);
 
-        TouchImageView imge = rootView.findViewById(ViewIds.chat_image);
-        CheckView imgCheck = rootView.findViewById(ViewIds.zoom_check);
+        TouchImageView imge = rootView.findViewById(R.id.chat_image);
+        CheckView imgCheck = rootView.findViewById(R.id.zoom_check);
 
         if(check){
-            imgCheck.c();
+            imgCheck.check();
         }
 
-        TextView imageText = rootView.findViewById(ViewIds.image_text);
+        TextView imageText = rootView.findViewById(R.id.image_text);
 
         // A null caption hides the text view, but an empty string still shows it.
         if(text != null){

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.activity.PostDetailActivity;
 import com.ixravo.ixravo.adapter.Fun.FunTaskDetailsAdapter;
 import com.ixravo.ixravo.fragments.FragmentAnimation;
@@ -53,9 +52,9 @@ public class FunTaskDetails extends FragmentAnimation {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fun_task_adapter, container, false);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(ViewIds.tabDots);
-        ViewPager mViewPager = view.findViewById(ViewIds.fun_task_list);
-        ImageView closeBtn = view.findViewById(ViewIds.close_btn);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
+        ViewPager mViewPager = view.findViewById(R.id.fun_task_list);
+        ImageView closeBtn = view.findViewById(R.id.close_btn);
         FunTaskDetailsAdapter imageAdapter = new FunTaskDetailsAdapter();
         imageAdapter.mContext = getContext();
         // The adapter gets exactly one of the two lists, so position must index whichever list is
@@ -67,7 +66,7 @@ public class FunTaskDetails extends FragmentAnimation {
 
         mViewPager.setAdapter(imageAdapter);
         mViewPager.setCurrentItem(position);
-        tabLayout.m(mViewPager, false, false);
+        tabLayout.setupWithViewPager(mViewPager, false);
         imageAdapter.clickEvent = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

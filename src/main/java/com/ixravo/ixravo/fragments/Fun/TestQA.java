@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.adapter.Fun.adapterFunModels.SaveFunTestQA;
 import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.intefaces.ICallbacks;
@@ -22,7 +21,7 @@ import com.ixravo.ixravo.viewmodel.FunViewModel;
 
 import java.util.ArrayList;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders one question at a time as a radio group inside test_main. Progress is reported through
@@ -43,7 +42,7 @@ public class TestQA {
      * must not run before it.
      */
     public TestQA(View view , Context context , String funUUID) {
-        this.parent = view.findViewById(ViewIds.test_main);
+        this.parent = view.findViewById(R.id.test_main);
         this.parentContext = context;
         this.FunUUID  = funUUID;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,7 +86,7 @@ public class TestQA {
             int viewWidth = (Config.pWidth / item.Answers.size());
             for (FunTest testModel : item.Answers) {
                 RadioButton radioButton = new RadioButton(parentContext);
-                radioButton.setButtonTintList(a_2.b(parentContext, R.color.MainColor));
+                radioButton.setButtonTintList(ContextCompat.getColorStateList(parentContext, R.color.MainColor));
                 radioButton.setText(testModel.Answer);
                 // The tag carries AnswerID so the checked button can be mapped back to an answer.
                 radioButton.setTag(testModel.AnswerID);
@@ -118,10 +117,10 @@ public class TestQA {
      */
     public void setTestList(ArrayList<FunTestItems> testList, ICallbacks callbacks) {
         this.iCallbacks = callbacks;
-        mQuestion = parent.findViewById(ViewIds.question);
-        mQuestionDescr = parent.findViewById(ViewIds.question_descr);
-        radioBtnGroup = parent.findViewById(ViewIds.radio_btn_group);
-        View qaGroup  = parent.findViewById(ViewIds.qa_group);
+        mQuestion = parent.findViewById(R.id.question);
+        mQuestionDescr = parent.findViewById(R.id.question_descr);
+        radioBtnGroup = parent.findViewById(R.id.radio_btn_group);
+        View qaGroup  = parent.findViewById(R.id.qa_group);
         qaGroup.setBackgroundResource(R.drawable.cart_background_oval);
         this.testlList = testList;
         setTest(0);

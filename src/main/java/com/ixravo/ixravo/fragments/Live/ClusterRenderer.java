@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -17,38 +16,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bf.c_2;
-
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.R.ViewIds;
 import com.ixravo.ixravo.circle_image.CircleImageView;
 import com.ixravo.ixravo.data.Config;
 import com.ixravo.ixravo.services.DownloadMediaService;
 import com.ixravo.ixravo.services.DownloadReceiver;
-
-import df.b_2;
-
-import j9.a_2;
-
-import l9.g_2;
 
 import java.io.File;
 
 /**
  * Draws LiveUsers on the map with avatar bitmaps for single users and a count bitmap for clusters.
  */
-public class ClusterRenderer extends b_2<LiveUsers>  {
+public class ClusterRenderer extends DefaultClusterRenderer<LiveUsers>  {
     private final Activity mActivity;
     private Intent intent;
-    public final c_2<LiveUsers> mClusterManager;
+    public final ClusterManager<LiveUsers> mClusterManager;
 
 
     /**
      * The base class gets the application context. The activity itself is kept for inflation,
      * display metrics, the files dir and starting the download service.
      */
-    public ClusterRenderer(Activity context, a_2 googleMap, c_2<LiveUsers> clusterManager) {
+    public ClusterRenderer(Activity context, GoogleMap googleMap, ClusterManager<LiveUsers> clusterManager) {
         super(context.getApplicationContext(), googleMap, clusterManager);
         this.mActivity = context;
         this.mClusterManager = clusterManager;
@@ -58,8 +53,8 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
     }
 
     @Override
-    public void onClusterItemRendered(LiveUsers clusterItem, g_2 marker) {
-        marker.e(clusterItem.getUserUUID());
+    public void onClusterItemRendered(LiveUsers clusterItem, Marker marker) {
+        marker.setTag(clusterItem.getUserUUID());
         // Any failure while loading the image or firing the event is only logged under
         // "DownloadImageTask" and never reaches the caller.
         try {
@@ -72,27 +67,27 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
         }
     }
 
-    private void makeAnimation(g_2 marker){
-        marker.f(true);
+    private void makeAnimation(Marker marker){
+        marker.setVisible(true);
     }
 
     /**
      * Uses images/<photoUUID>.png from the files dir if present. Otherwise it shows no_signal_img
      * at once and starts a download whose receiver swaps in the real image.
      */
-    private void setImageMarker(String photoUUID, g_2 marker) {
+    private void setImageMarker(String photoUUID, Marker marker) {
         File path = new File(mActivity.getFilesDir(), "images");
         File file = new File(path, photoUUID + ".png");
 
         if (file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-            marker.d(androidx.navigation.fragment.c_2.f(createCustomMarker(bitmap)));
-            marker.c();
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(createCustomMarker(bitmap)));
+            marker.hideInfoWindow();
             makeAnimation(marker);
         } else {
             BitmapDrawable bitmap = (BitmapDrawable) mActivity.getApplicationContext().getResources().getDrawable(R.drawable.no_signal_img);
-            marker.d(androidx.navigation.fragment.c_2.f(createCustomMarker(bitmap.getBitmap())));
-            marker.c();
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(createCustomMarker(bitmap.getBitmap())));
+            marker.hideInfoWindow();
             makeAnimation(marker);
             String url = Config.api_getPhoto + "/AppMedia/AppGetPhotoDCompress?UserUUIDCur=" + Config.getUserUUID() + "&DeviceID=" + Config.getDeviceID() + "&PhotoUUID=" + photoUUID;
             try {
@@ -103,8 +98,8 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
                     public void isDownloaded(String path, String name) {
                         try {
                             Bitmap mBitmap = BitmapFactory.decodeFile(path);
-                            marker.d(androidx.navigation.fragment.c_2.f(createCustomMarker(mBitmap)));
-                            marker.c();
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(createCustomMarker(mBitmap)));
+                            marker.hideInfoWindow();
                             makeAnimation(marker);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -130,7 +125,7 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
     public Bitmap createCustomCluster(int clusterSize) {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
         View mCustomMarkerView = inflater.inflate(R.layout.cluster_layout, null);
-        TextView numTxt = mCustomMarkerView.findViewById(ViewIds.cluster_count);
+        TextView numTxt = mCustomMarkerView.findViewById(R.id.cluster_count);
         numTxt.setText(String.valueOf(clusterSize));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -149,7 +144,7 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
     public Bitmap createCustomMarker(Bitmap bitmap) {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
         View mCustomMarkerView = inflater.inflate(R.layout.marker_layout, null);
-        CircleImageView dpImg = mCustomMarkerView.findViewById(ViewIds.user_dp);
+        CircleImageView dpImg = mCustomMarkerView.findViewById(R.id.user_dp);
         dpImg.setImageBitmap(bitmap);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -168,14 +163,14 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
      * Prefers the local content URI. Any failure decoding it, or a null URI, falls back to the
      * UUID cache or download path.
      */
-    public void loadImg(final g_2 marker, final String photoUUID, final String photoUri) {
-        marker.f(false);
+    public void loadImg(final Marker marker, final String photoUUID, final String photoUri) {
+        marker.setVisible(false);
         if (photoUri != null) {
            Uri uri  = Uri.parse(photoUri);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap( mActivity.getContentResolver(), uri);
-                marker.d(androidx.navigation.fragment.c_2.f(createCustomMarker(bitmap)));
-                marker.c();
+                marker.setIcon(BitmapDescriptorFactory.fromBitmap(createCustomMarker(bitmap)));
+                marker.hideInfoWindow();
                 makeAnimation(marker);
             } catch (Exception e) {
                 setImageMarker(photoUUID,marker);
@@ -187,23 +182,19 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
     }
 
     @Override
-    public void onClusterRendered(bf.a_2<LiveUsers> cluster, g_2 marker) {
-        marker.f(false);
-        for (LiveUsers a : cluster.a()) {
+    public void onClusterRendered(Cluster<LiveUsers> cluster, Marker marker) {
+        marker.setVisible(false);
+        for (LiveUsers a : cluster.getItems()) {
             a.getUserUUID();
             if (a.clusterEvent != null) a.clusterEvent.rendered(marker, a);
         }
         try {
-            marker.d(androidx.navigation.fragment.c_2.f(createCustomCluster(cluster.b())));
-            marker.c();
-            try {
-                marker.a.L();
-            } catch (RemoteException e) {
-                // The wrapped exception is caught by the outer catch and printed, so super still
-                // runs.
-                throw new RuntimeRemoteException(e);
-            }
-            marker.f(true);
+            marker.setIcon(BitmapDescriptorFactory.fromBitmap(createCustomCluster(cluster.getSize())));
+            marker.hideInfoWindow();
+            // A RuntimeRemoteException from the map is caught by the outer catch and printed, so
+            // super still runs.
+            marker.isInfoWindowShown();
+            marker.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -218,8 +209,8 @@ public class ClusterRenderer extends b_2<LiveUsers>  {
      * @return true if the provided cluster should be rendered as a single marker, otherwise false
      */
     @Override
-    public boolean shouldRenderAsCluster(bf.a_2<LiveUsers> cluster) {
+    public boolean shouldRenderAsCluster(Cluster<LiveUsers> cluster) {
         // Render as a cluster only when it holds more than one item.
-        return cluster.b() > 1;
+        return cluster.getSize() > 1;
     }
 }

@@ -17,7 +17,7 @@ public final class CallbackAdapter implements IStringCallbacks, ResponseListener
 
     @Override
     public final void response(String s) {
-        PersonalGiftsListFragment.reportSaveError(this.callbacks, s);
+        PersonalGiftsListFragment.sendSaveError(this.callbacks, s);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Kind 0 finishes the camera flow with the Bitmap in extra. Every other kind toggles
             // signing in the PDF fragment.
             case 0:
-                PersonalCameraFragment$1.finishWithBitmap(
-                        (PersonalCameraFragment$1) this.target,
+                PersonalCameraFragment.finishWithBitmap(
+                        (PersonalCameraFragment) this.target,
                         (Bitmap) this.extra,
                         view);
                 break;

@@ -24,7 +24,7 @@ public final class PersonalActivityCallbacks implements ICallbacks, ActivityResu
 
     @Override
     public final void run(FunModel model) {
-        PersonalMeFragment.AnonymousClass9.onAccountDeleted((PersonalMeFragment.AnonymousClass9) target, model);
+        PersonalMeFragment.onAccountDeleted((PersonalMeFragment) target, model);
     }
 
     @Override

@@ -17,12 +17,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.r0_2;
-import androidx.camera.core.impl.v0_2;
-import androidx.camera.core.impl.z0_2;
-import androidx.camera.lifecycle.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ScreenActivity;
@@ -39,18 +46,10 @@ import com.ixravo.ixravo.services.UploadService;
 import java.io.ByteArrayOutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.LinkedHashSet;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-
-import x.a_2;
-import x.h0_2;
-import x.l0;
-import x.o_2;
-import x.r_2;
-import x.s0_2;
 
 public class PersonalCameraFragment extends Fragment {
 
@@ -59,7 +58,7 @@ public class PersonalCameraFragment extends Fragment {
      * only through runOnUiThread.
      */
     private final Executor executor = Executors.newSingleThreadExecutor();
-    private h0_2 imageCapture;
+    private ImageCapture imageCapture;
     private ImageView captureImage;
     /**
      * Static, so it is shared by all instances: set when a view is created and cleared in
@@ -68,7 +67,7 @@ public class PersonalCameraFragment extends Fragment {
     public static boolean isOpen = false;
     public RelativeLayout mRealativ;
     Context mContext;
-    d_2 cameraProvider;
+    ProcessCameraProvider cameraProvider;
     PreviewView mPreviewView;
     View mPhotoFrame;
     private TextView mTextView;
@@ -137,10 +136,10 @@ public class PersonalCameraFragment extends Fragment {
         }
         // With the permission already held the camera starts at once; otherwise the launcher's
         // result decides.
-        if (y0.a_2.a(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             startCamera();
         else
-            requestPermissionLauncher.a(Manifest.permission.CAMERA);
+            requestPermissionLauncher.launch(Manifest.permission.CAMERA);
         isOpen = true;
 
         return root;
@@ -151,17 +150,19 @@ public class PersonalCameraFragment extends Fragment {
      * Requests the camera permission. When it is granted the camera is started,
      * otherwise a toast is shown and the screen is closed.
      */
-    private final androidx.activity.result.c_2<String> requestPermissionLauncher =
-            registerForActivityResult(new e.c_2(), isGranted -> {
-                // A refusal leaves this screen through ScreenActivity.onBackPressed, so nothing is
-                // bound.
-                if (isGranted)
-                    startCamera();
-                else {
-                    Toast.makeText(mContext, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show();
-                    ((ScreenActivity) mContext).onBackPressed();
-                }
-            });
+    private final ActivityResultLauncher<String> requestPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> onCameraPermissionResult(this, isGranted));
+
+    public static void onCameraPermissionResult(PersonalCameraFragment fragment, Boolean isGranted) {
+        // A refusal leaves this screen through ScreenActivity.onBackPressed, so nothing is
+        // bound.
+        if (isGranted)
+            fragment.startCamera();
+        else {
+            Toast.makeText(fragment.mContext, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show();
+            ((ScreenActivity) fragment.mContext).onBackPressed();
+        }
+    }
 
 
     /*
@@ -173,10 +174,10 @@ public class PersonalCameraFragment extends Fragment {
         // Without a document name the localized "foto" is used in the hint.
         mTextView.setText(Localisation.strings.get("Please make sure your") + " " + ((mDocumentName == null) ? Localisation.strings.get("foto") : mDocumentName) + " " + Localisation.strings.get("is framed."));
         try {
-            final qb.d_2<d_2> cameraProviderFuture = d_2.b(mContext);
-            LinkedHashSet<o_2> cameraSelector = new LinkedHashSet<>();
-            cameraSelector.add(new v0_2((photoType == 1) ? 0 : 1));
-            final r_2 useCaseBuilder = new r_2(cameraSelector);
+            final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(mContext);
+            final CameraSelector useCaseBuilder = new CameraSelector.Builder()
+                    .requireLensFacing((photoType == 1) ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK)
+                    .build();
             mPhotoFrame.setBackgroundResource(R.drawable.camera_frame);
             // Frame and hint start hidden; only types 2 and 3 show them again, so a visible frame
             // is what makes a capture get cropped.
@@ -229,9 +230,9 @@ public class PersonalCameraFragment extends Fragment {
      * waits for the camera provider future on the main thread executor and,
      * once it is done, binds the preview and image capture use cases
      * */
-    private void awaitCameraProvider(qb.d_2<d_2> cameraProviderFuture, r_2 useCaseBuilder) {
-        Executor executor = y0.a_2.c(mContext);
-        cameraProviderFuture.a(() -> {
+    private void awaitCameraProvider(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, CameraSelector useCaseBuilder) {
+        Executor executor = ContextCompat.getMainExecutor(mContext);
+        cameraProviderFuture.addListener(() -> {
             bindCameraUseCases(cameraProviderFuture, useCaseBuilder);
         }, executor);
     }
@@ -239,33 +240,27 @@ public class PersonalCameraFragment extends Fragment {
     /*
      * binds the preview and image capture use cases with the camera provider
      * */
-    private void bindCameraUseCases(qb.d_2<d_2> cameraProviderFuture, r_2 useCaseBuilder) {
+    private void bindCameraUseCases(ListenableFuture<ProcessCameraProvider> cameraProviderFuture, CameraSelector useCaseBuilder) {
         if (cameraProvider != null) {
-            cameraProvider.d();
+            cameraProvider.unbindAll();
         }
         try {
             // Reached only from the done listener, so get() returns without waiting.
             cameraProvider = cameraProviderFuture.get();
-            s0_2.b_2 previewBuilder = new s0_2.b_2();
-            z0_2 previewConfig = previewBuilder.a;
+            Preview.Builder previewBuilder = new Preview.Builder();
             int rotation = mPreviewView.getDisplay().getRotation();
-            // the rotation options are first set to the display rotation, then to 0
-            androidx.camera.core.impl.d_2 rotationOption = r0_2.f;
-            previewConfig.H(rotationOption, rotation);
-            androidx.camera.core.impl.d_2 secondRotationOption = r0_2.g;
-            previewConfig.H(secondRotationOption, rotation);
-            previewConfig.H(rotationOption, 0);
-            previewConfig.H(secondRotationOption, 0);
-            s0_2 preview = previewBuilder.c();
-            preview.z(mPreviewView.getSurfaceProvider());
+            // the target rotation is first set to the display rotation, then to 0
+            previewBuilder.setTargetRotation(rotation);
+            previewBuilder.setTargetRotation(0);
+            Preview preview = previewBuilder.build();
+            preview.setSurfaceProvider(mPreviewView.getSurfaceProvider());
 
-            h0_2.e_2 captureBuilder = new h0_2.e_2();
-            z0_2 captureConfig = captureBuilder.a;
-            captureConfig.H(rotationOption, mPreviewView.getDisplay().getRotation());
-            captureConfig.H(rotationOption, 0);
-            imageCapture = captureBuilder.c();
+            ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+            captureBuilder.setTargetRotation(mPreviewView.getDisplay().getRotation());
+            captureBuilder.setTargetRotation(0);
+            imageCapture = captureBuilder.build();
 
-            cameraProvider.a(this, useCaseBuilder, preview, imageCapture);
+            cameraProvider.bindToLifecycle(this, useCaseBuilder, preview, imageCapture);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }
@@ -283,9 +278,9 @@ public class PersonalCameraFragment extends Fragment {
         mProgress.setVisibility(View.VISIBLE);
 
         // Progress stays visible until a branch below hides it on the UI thread.
-        imageCapture.H(executor, new h0_2.i_2() {
+        imageCapture.takePicture(executor, new ImageCapture.OnImageCapturedCallback() {
             @Override
-            public void onCaptureSuccess(l0 image) {
+            public void onCaptureSuccess(@NonNull ImageProxy image) {
                 if (photoType == 98) {
                     try {
                         Bitmap finalBitmap = getBitmap(image);
@@ -298,11 +293,7 @@ public class PersonalCameraFragment extends Fragment {
                         });
                         // Back is pressed twice to leave both the preview opened below and this
                         // camera screen.
-                        mPhotoPreView.doneEvent = object -> {
-                            callbackBitmapEvent.photo(finalBitmap);
-                            ((ScreenActivity) mContext).onBackPressed();
-                            ((ScreenActivity) mContext).onBackPressed();
-                        };
+                        mPhotoPreView.doneEvent = object -> finishWithBitmap(PersonalCameraFragment.this, finalBitmap, object);
                         // Keeps a second preview from being stacked when captures overlap.
                         if (!PhotoPreView.isOpen)
                             ((ScreenActivity) mContext).setFragment(mPhotoPreView);
@@ -319,7 +310,7 @@ public class PersonalCameraFragment extends Fragment {
                             mBitmap = cropPhoto(mBitmap, mPhotoFrame, mPreviewView);
                         }
                         image.close();
-                        if (image.V().b() > 90) {
+                        if (image.getImageInfo().getRotationDegrees() > 90) {
                             try {
                                 Matrix matrix = new Matrix();
                                 matrix.postRotate(180);
@@ -365,7 +356,7 @@ public class PersonalCameraFragment extends Fragment {
                                     exception.printStackTrace();
                                 }
                             }).start();
-                            cameraProvider.d();
+                            cameraProvider.unbindAll();
 
                             ((ScreenActivity) mContext).onBackPressed();
 
@@ -390,12 +381,22 @@ public class PersonalCameraFragment extends Fragment {
     }
 
     /**
+     * The Save of a type-98 preview: the bitmap goes to callbackBitmapEvent, and back is pressed
+     * twice to leave both the preview and this camera screen.
+     */
+    static void finishWithBitmap(PersonalCameraFragment fragment, Bitmap finalBitmap, View view) {
+        fragment.callbackBitmapEvent.photo(finalBitmap);
+        ((ScreenActivity) fragment.mContext).onBackPressed();
+        ((ScreenActivity) fragment.mContext).onBackPressed();
+    }
+
+    /**
      * Reads the whole buffer of the first element from position 0. A landscape decode, say
      * 4000x3000, is turned 90 degrees to 3000x4000; a portrait one is decoded again and returned
      * as is.
      */
-    Bitmap getBitmap(l0 image) {
-        ByteBuffer buffer = ((a_2.a_3) image.n()[0]).a();
+    Bitmap getBitmap(ImageProxy image) {
+        ByteBuffer buffer = image.getPlanes()[0].getBuffer();
         ((Buffer) buffer).rewind();
         byte[] bytes = new byte[buffer.capacity()];
         buffer.get(bytes);
@@ -416,7 +417,7 @@ public class PersonalCameraFragment extends Fragment {
 
         // the provider is only set once the camera has been bound
         if (cameraProvider != null)
-            cameraProvider.c();
+            cameraProvider.unbindAll();
         super.onDestroy();
     }
 

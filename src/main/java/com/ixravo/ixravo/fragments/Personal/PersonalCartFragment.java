@@ -41,6 +41,18 @@ public class PersonalCartFragment extends Fragment {
     public String mCartUUID;
 
 
+    /**
+     * Entry points for PersonalTypedCallbacks and PersonalActivityCallbacks: a loaded cart list is
+     * applied, and any reported change reloads the whole cart.
+     */
+    static void applyCartList(PersonalCartFragment fragment, String cartUUID, ArrayList mList) {
+        fragment.applyCartListImpl(cartUUID, mList);
+    }
+
+    static void onCartItemsChanged(PersonalCartFragment fragment, ArrayList cartItems) {
+        fragment.onCartItemsChangedImpl(cartItems);
+    }
+
     private void applyCartListImpl(String cartUUID,ArrayList mList) {
         // A null or empty result keeps the adapter's UUID. Its list was already cleared by
         // loadCartList, so the screen ends up empty.
@@ -64,7 +76,7 @@ public class PersonalCartFragment extends Fragment {
     }
 
     private void updateUI() {
-        if (!swipeLayout.c) {
+        if (!swipeLayout.isRefreshing()) {
             swipeLayout.setOnRefreshListener(() -> onRefreshRequestedImpl());
         }
     }
@@ -72,11 +84,11 @@ public class PersonalCartFragment extends Fragment {
 
 
     public void loadCartList(String cartUUID) {
-        if (!swipeLayout.c)
+        if (!swipeLayout.isRefreshing())
             swipeLayout.setRefreshing(true);
         personalCartAdapter.cartList.clear();
         vm.getCartHistory(params, list -> applyCartListImpl(cartUUID, list));
-        if (swipeLayout.c)
+        if (swipeLayout.isRefreshing())
             swipeLayout.setRefreshing(false);
     }
 

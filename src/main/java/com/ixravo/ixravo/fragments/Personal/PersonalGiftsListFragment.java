@@ -85,10 +85,10 @@ public class PersonalGiftsListFragment extends Fragment {
     /**
      * The caller only receives "ok" or "error". The payload and the error text are dropped.
      */
-    private static void sendSaveOk(IStringCallbacks cb, ArrayList<?> data){
+    static void sendSaveOk(IStringCallbacks cb, ArrayList<?> data){
         cb.response("ok");
     }
-    private static void sendSaveError(IStringCallbacks cb, String err){
+    static void sendSaveError(IStringCallbacks cb, String err){
         cb.response("error");
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixravo.ixravo.R;
@@ -94,7 +94,7 @@ public class PersonalHistoryFragment extends Fragment {
 
         // Read the action bar title to decide which layout to show
         Objects.requireNonNull(((ScreenActivity) mContext).getSupportActionBar());
-        @SuppressLint("ResourceType") CharSequence title = ((ScreenActivity) mContext).getSupportActionBar().f();
+        @SuppressLint("ResourceType") CharSequence title = ((ScreenActivity) mContext).getSupportActionBar().getTitle();
 
         //Inflate Layout
         @SuppressLint("InflateParams") View listView = inflater.inflate(R.layout.personal_history, container, false);
@@ -149,7 +149,7 @@ public class PersonalHistoryFragment extends Fragment {
 
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        m_2 snapHelper = new m_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(mRecyclerView);
 
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -192,8 +192,8 @@ public class PersonalHistoryFragment extends Fragment {
             getPersonalMe(view);
         } else {
             mapsParams.UserUUID = UserUUID;
-            vm.getLiveUsers(mapsParams, (Object result) -> {
-                ArrayList<LiveUsersResponse> lUsers = (ArrayList<LiveUsersResponse>) result;
+            vm.getLiveUsers(mapsParams, result -> {
+                ArrayList<LiveUsersResponse> lUsers = result;
                 onUserListLoaded(view, lUsers);});
         }
 
@@ -255,12 +255,12 @@ public class PersonalHistoryFragment extends Fragment {
     }
 
     private void getUserMyStat(LiveUsersResponse user){
-        vm.getUserStat(user.UserUUID, (Object result) -> addItemsMyStat((ArrayList<MyStaItemModel>) result));
+        vm.getUserStat(user.UserUUID, result -> addItemsMyStat(result));
     }
 
     public void getPersonalMe(View view){
-        vm.getVIPProductLevel(UserUUID, (Object result) -> {
-            VIPProductLevel[] list = (VIPProductLevel[]) result;
+        vm.getVIPProductLevel(UserUUID, result -> {
+            VIPProductLevel[] list = result;
             showVipLevels(list);
         });
 
@@ -342,6 +342,13 @@ public class PersonalHistoryFragment extends Fragment {
         mDataItem.addView(view);
     }
 
+    /**
+     * Entry point for MultiActionClickListener: a tap on a statistics row expands or collapses it.
+     */
+    public static void toggleItemExpansion(PersonalHistoryFragment fragment, LinearLayout subItem, ImageView statShowMore, MyStaItemModel myStat, View v) {
+        fragment.toggleSubItems(subItem, statShowMore, myStat);
+    }
+
     // Expand or collapse the sub items of a statistics entry
     private void toggleSubItems(LinearLayout subItem, ImageView statShowMore, MyStaItemModel myStat) {
         // Sub items are inflated on expand and removed on collapse, so every expand rebuilds them
@@ -392,7 +399,7 @@ public class PersonalHistoryFragment extends Fragment {
     private void showVipLevels(VIPProductLevel[] list) {
 
         // Stop the pull-to-refresh spinner once the VIP levels have arrived.
-        if (swipeLayout != null && swipeLayout.c) swipeLayout.setRefreshing(false);
+        if (swipeLayout != null && swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
 
         //Build cards for the VIP product levels
         ArrayList<CrossModel> mList = new ArrayList<>();
@@ -418,6 +425,13 @@ public class PersonalHistoryFragment extends Fragment {
         mImageCrossAdapter.list = mList;
         mImageCrossAdapter.notifyDataSetChanged();
 
+    }
+
+    /**
+     * Entry point for PersonalTypedCallbacks: the live-users reply for the history screen.
+     */
+    static void onUserListLoaded(PersonalHistoryFragment fragment, View view, ArrayList<LiveUsersResponse> lUsers) {
+        fragment.onUserListLoaded(view, lUsers);
     }
 
     private void onUserListLoaded(View view, ArrayList<LiveUsersResponse> lUsers) {
@@ -454,8 +468,15 @@ public class PersonalHistoryFragment extends Fragment {
         mContext.startActivity(chat);
     }
 
+    /**
+     * Entry point for FragmentClickDispatcher: the share button.
+     */
+    static void saveUserShare(PersonalHistoryFragment fragment, View view) {
+        fragment.saveUserShare(view);
+    }
+
     private void saveUserShare(View view) {
-        vm.saveUserShare(UserUUID, (Object result) -> shareContent((SaveShareResp) result));
+        vm.saveUserShare(UserUUID, result -> shareContent(result));
     }
 
     private void shareContent(SaveShareResp res) {
@@ -489,7 +510,7 @@ public class PersonalHistoryFragment extends Fragment {
     private void updateUI() {
         // The main screen has no swipe container, so there is nothing to register.
         if (swipeLayout == null) return;
-        if (swipeLayout.c == false) {
+        if (!swipeLayout.isRefreshing()) {
             swipeLayout.setOnRefreshListener(this::reloadLiveUsers);
         }
     }
@@ -499,8 +520,8 @@ public class PersonalHistoryFragment extends Fragment {
         // returns no users, they stay empty.
         mDataItem.removeAllViews();
         // mapsParams.UserUUID is only assigned when no selectUser was given at creation.
-        vm.getLiveUsers(mapsParams, (Object result) ->
-            refreshUserInfo((ArrayList<LiveUsersResponse>) result));
+        vm.getLiveUsers(mapsParams, result ->
+            refreshUserInfo(result));
     }
 
     private void refreshUserInfo(ArrayList<LiveUsersResponse> lUsers) {

@@ -43,24 +43,32 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenTracker;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.PostListActivity;
 import com.ixravo.ixravo.activity.ScreenActivity;
@@ -73,6 +81,7 @@ import com.ixravo.ixravo.data.Localisation;
 import com.ixravo.ixravo.fragments.ConfirmOptions;
 import com.ixravo.ixravo.intefaces.Live.IChatList;
 import com.ixravo.ixravo.model.ChatResponse;
+import com.ixravo.ixravo.model.Fun.FunModel;
 import com.ixravo.ixravo.model.Personal.PersonModel;
 import com.ixravo.ixravo.model.Product.FacebookUserResponse;
 import com.ixravo.ixravo.model.Users.Language;
@@ -102,12 +111,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONObject;
-
-import q5.b0_2;
-import q5.w_2;
-import q5.x_2;
-
-import s9.u_2;
 
 public class PersonalMeFragment extends Fragment {
     static SimpleDateFormat dateFormat = new SimpleDateFormat("dd. MM. yyyy");
@@ -164,13 +167,13 @@ public class PersonalMeFragment extends Fragment {
         }
     };
 
-    private void handleSmsMessage(s9.g_2 smsTask, String phoneNumber) {
+    private void handleSmsMessage(Task<Void> smsTask, String phoneNumber) {
         try {
             // Takes the text after the first ": " in the message and keeps its first four
             // characters. For example, "Code: 1234 is yours" gives "1234". A message without ": ",
             // or with fewer than four characters after it, throws; the exception is only printed.
             String str = phoneNumber.split(": ", 4)[1].substring(0, 4);
-            smsTask.d(e -> Log.e("startSMSListening code", "failure listening"));
+            smsTask.addOnFailureListener(e -> logSmsCodeFailure("startSMSListening code", e));
             mSmsCode.setText(str);
             // Submits the filled-in code one second later through the same path as the check
             // button. A 4-character code makes sendPhoneValidate treat the call as a verification.
@@ -183,6 +186,13 @@ public class PersonalMeFragment extends Fragment {
         // The hook is cleared whether or not parsing succeeded, so a later SMS cannot refill the
         // code field until startSMSListening sets the hook again.
         SMSBroadcastReceiver.messageEvent = null;
+    }
+
+    /**
+     * Failure listener of the SMS retriever task once a code has arrived; it only logs.
+     */
+    public static void logSmsCodeFailure(String tag, Exception e) {
+        Log.e(tag, "failure listening");
     }
 
     private void sendEnteredSmsCode() {
@@ -516,45 +526,50 @@ public class PersonalMeFragment extends Fragment {
     private void setDataFromFacebook(String result, String accessToken) {
         // Turns every backslash-escaped quote into a plain quote before parsing the Facebook
         // response.
-        FacebookUserResponse facebookUserResponse = (FacebookUserResponse) a1_2.c(FacebookUserResponse.class, result
-                .replaceAll("\\\\\"", "\""));
+        FacebookUserResponse facebookUserResponse = new Gson().fromJson(result
+                .replaceAll("\\\\\"", "\""), FacebookUserResponse.class);
         // Fetches a fresh profile and replaces personalData before merging. Facebook gender always
         // overwrites: "male" gives 1 and any other value gives 2. Name is filled only when both
         // Name and AvatarName are empty; AvatarName and SurName are filled only when empty.
-        vm.getUserMe(true, (v) -> {
-            personalData = v;
-            personalData.FBData = result;
-            personalData.FBKey = accessToken;
-            if (facebookUserResponse.gender != null) {
-                personalData.GenderID = Objects.equals(facebookUserResponse.gender, "male") ? 1 : 2;
-            }
-            if (personalData.Name == null && personalData.AvatarName == null) {
-                personalData.Name = facebookUserResponse.name == null ? null : facebookUserResponse.name;
-            }
-            if (personalData.AvatarName == null) {
-                personalData.AvatarName = facebookUserResponse.short_name == null ? null : facebookUserResponse.short_name;
-            }
-            if (personalData.SurName == null) {
-                personalData.SurName = facebookUserResponse.last_name == null ? null : facebookUserResponse.last_name;
-            }
-            if (facebookUserResponse.birthday != null) {
-                Date date = new Date();
-                try {
-                    // Facebook birthdays are MM/dd/yyyy; for example, "07/15/1990" is stored as
-                    // "1990-07-15". If parsing fails, the current date is stored.
-                    date = dateFormatFacebook.parse(facebookUserResponse.birthday);
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-                personalData.BirthDate = format.format(date);
+        vm.getUserMe(true, (v) -> applyFacebookData(this, result, accessToken, facebookUserResponse, v));
+    }
 
+    /**
+     * The fresh profile from setDataFromFacebook, merged with the Facebook response and saved.
+     */
+    static void applyFacebookData(PersonalMeFragment fragment, String result, String accessToken, FacebookUserResponse facebookUserResponse, PersonModel v) {
+        personalData = v;
+        personalData.FBData = result;
+        personalData.FBKey = accessToken;
+        if (facebookUserResponse.gender != null) {
+            personalData.GenderID = Objects.equals(facebookUserResponse.gender, "male") ? 1 : 2;
+        }
+        if (personalData.Name == null && personalData.AvatarName == null) {
+            personalData.Name = facebookUserResponse.name == null ? null : facebookUserResponse.name;
+        }
+        if (personalData.AvatarName == null) {
+            personalData.AvatarName = facebookUserResponse.short_name == null ? null : facebookUserResponse.short_name;
+        }
+        if (personalData.SurName == null) {
+            personalData.SurName = facebookUserResponse.last_name == null ? null : facebookUserResponse.last_name;
+        }
+        if (facebookUserResponse.birthday != null) {
+            Date date = new Date();
+            try {
+                // Facebook birthdays are MM/dd/yyyy; for example, "07/15/1990" is stored as
+                // "1990-07-15". If parsing fails, the current date is stored.
+                date = dateFormatFacebook.parse(facebookUserResponse.birthday);
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
-            // The picture is uploaded only when the profile still has no PhotoUUID. Both saves
-            // below reload the profile when they complete.
-            getFacebookProfilePicture(facebookUserResponse.picture.data.url);
-            saveAvatar(personalData);
-            savePersonalMe(personalData);
-        });
+            personalData.BirthDate = format.format(date);
+
+        }
+        // The picture is uploaded only when the profile still has no PhotoUUID. Both saves
+        // below reload the profile when they complete.
+        fragment.getFacebookProfilePicture(facebookUserResponse.picture.data.url);
+        fragment.saveAvatar(personalData);
+        fragment.savePersonalMe(personalData);
     }
 
     /**
@@ -756,38 +771,43 @@ public class PersonalMeFragment extends Fragment {
 
     public void getPersonalMe() {
         ((ScreenActivity) mContext).setUpNavigation();
-        vm.getUserMe(true, personal -> {
-            if (personal == null) {
-                return;
-            }
-            setPersonalData(personal);
-            mImageSetter.setImage(avatarPhoto, personal.PhotoUUID);
-            if (swipeLayout.isRefreshing()) {
-                swipeLayout.setRefreshing(false);
-            }
-            // Only the first TextView child of the Google button is relabelled, showing Sign Out
-            // when a Google key is stored and Sign in otherwise.
-            if (personal.GKey != null && signInButton != null) {
-                gIsAuth = true;
-                for (int i = 0; i < signInButton.getChildCount(); i++) {
-                    View v = signInButton.getChildAt(i);
-                    if (v instanceof TextView) {
-                        TextView tv = ((TextView) v);
-                        tv.setText(Localisation.strings.get("Sign Out"));
-                        break;
-                    }
-                }
-            } else {
-                for (int i = 0; i < signInButton.getChildCount(); i++) {
-                    View v = signInButton.getChildAt(i);
-                    if (v instanceof TextView) {
-                        TextView tv = ((TextView) v);
-                        tv.setText(Localisation.strings.get("Sign in"));
-                        break;
-                    }
+        vm.getUserMe(true, personal -> applyLoadedPersonalMe(this, personal));
+    }
+
+    /**
+     * Shows a loaded profile: the data, the avatar and the Google button label.
+     */
+    static void applyLoadedPersonalMe(PersonalMeFragment fragment, PersonModel personal) {
+        if (personal == null) {
+            return;
+        }
+        fragment.setPersonalData(personal);
+        fragment.mImageSetter.setImage(fragment.avatarPhoto, personal.PhotoUUID);
+        if (fragment.swipeLayout.isRefreshing()) {
+            fragment.swipeLayout.setRefreshing(false);
+        }
+        // Only the first TextView child of the Google button is relabelled, showing Sign Out
+        // when a Google key is stored and Sign in otherwise.
+        if (personal.GKey != null && fragment.signInButton != null) {
+            fragment.gIsAuth = true;
+            for (int i = 0; i < fragment.signInButton.getChildCount(); i++) {
+                View v = fragment.signInButton.getChildAt(i);
+                if (v instanceof TextView) {
+                    TextView tv = ((TextView) v);
+                    tv.setText(Localisation.strings.get("Sign Out"));
+                    break;
                 }
             }
-        });
+        } else {
+            for (int i = 0; i < fragment.signInButton.getChildCount(); i++) {
+                View v = fragment.signInButton.getChildAt(i);
+                if (v instanceof TextView) {
+                    TextView tv = ((TextView) v);
+                    tv.setText(Localisation.strings.get("Sign in"));
+                    break;
+                }
+            }
+        }
     }
 
     @Nullable
@@ -868,7 +888,7 @@ public class PersonalMeFragment extends Fragment {
         mDialog.setMessage("Please wait...");
         mUploadPhoto.mContext = mContext;
         mUploadPhoto.mPermissionResult =
-                registerForActivityResult(new e.c_2(),
+                registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                         new ActivityResultCallback<Boolean>() {
                             @Override
                             public void onActivityResult(Boolean isGranted) {
@@ -899,11 +919,11 @@ public class PersonalMeFragment extends Fragment {
         loginButton.setPermissions("public_profile");
         signInButton.setSize(SignInButton.SIZE_STANDARD);
 
-        q5.h_2 accessTokenTracker = new q5.h_2() {
+        AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
             @Override
             public void onCurrentAccessTokenChanged(
-                    q5.a_2 oldAccessToken,
-                    q5.a_2 currentAccessToken) {
+                    AccessToken oldAccessToken,
+                    AccessToken currentAccessToken) {
                 System.out.println("accessToken " + oldAccessToken);
                 // Clears the stored Facebook fields and saves when the old token's text contains
                 // "ACCESS_TOKEN_REMOVED".
@@ -951,19 +971,19 @@ public class PersonalMeFragment extends Fragment {
                 .requestEmail()
                 .build();
         Context context = getContext();
-        final e8.a_2 mGoogleSignInClient = new e8.a_2(context, gso);
+        final GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(context, gso);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // gIsAuth is set from GKey in getPersonalMe. When it is set, a tap clears the
                 // stored Google fields and saves instead of starting sign-in.
                 if (!gIsAuth) {
-                    Intent signInIntent = mGoogleSignInClient.d();
+                    Intent signInIntent = mGoogleSignInClient.getSignInIntent();
                     // The request code 303 must match the check in onActivityResult.
                     startActivityForResult(signInIntent, 303);
                 } else {
 
-                    mGoogleSignInClient.e();
+                    mGoogleSignInClient.signOut();
 
                     personalData.GKey = null;
                     personalData.GData = null;
@@ -974,7 +994,7 @@ public class PersonalMeFragment extends Fragment {
         });
         // The same handler is registered on the button and on the login manager; both fetch the
         // Facebook profile on success.
-        loginButton.registerCallback(((PostListActivity) mContext).callbackManager, new q5.p_2<LoginResult>() {
+        loginButton.registerCallback(((PostListActivity) mContext).callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 getDataFromFacebook();
@@ -992,7 +1012,7 @@ public class PersonalMeFragment extends Fragment {
         });
 
 
-        LoginManager.Companion.getInstance().registerCallback(((PostListActivity) mContext).callbackManager, new q5.p_2<LoginResult>() {
+        LoginManager.Companion.getInstance().registerCallback(((PostListActivity) mContext).callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 getDataFromFacebook();
@@ -1013,17 +1033,14 @@ public class PersonalMeFragment extends Fragment {
         // After the server deletes the user, the account is removed from the account manager and
         // the sign-in screen is opened.
         IChatList updateEvent = (result) -> {
-            vm.deleteUser(model -> {
-                BaseApiService.accountManager.removeAccount(BaseApiService.account, null, null);
-                startActivity(new Intent(mContext, SignInActivity.class));
-            });
+            vm.deleteUser(model -> onAccountDeleted(this, model));
         };
         // The item passed to ConfirmOptions is marked as not a chat and carries the user's own
         // name and photo.
         ChatResponse item = new ChatResponse();
-        item.realmSet$isNotChat(true);
-        item.realmSet$AvatarName(Config.personalAvatarName);
-        item.realmSet$PhotoUUID(Config.personalPhotoUUID);
+        item.isNotChat = true;
+        item.AvatarName = Config.personalAvatarName;
+        item.PhotoUUID = Config.personalPhotoUUID;
 
         SpannableString content = new SpannableString(Localisation.strings.get("Delete data"));
         content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
@@ -1052,17 +1069,17 @@ public class PersonalMeFragment extends Fragment {
     {
         super.onActivityResult(requestCode, resultCode, intent);
         if(requestCode ==303){
-            s9.g_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             handleSignInResult(task);
         }
     }
 
-    private void handleSignInResult(s9.g_2<GoogleSignInAccount>
+    private void handleSignInResult(Task<GoogleSignInAccount>
                                             completedTask) {
         try {
             // A failed sign-in arrives as ApiException and is only logged; personalData is left
             // unchanged.
-            GoogleSignInAccount account = completedTask.l(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             Map<String, String> jSONMap = new HashMap<>();
             String displayName = account.getDisplayName();
             String familyName = account.getFamilyName();
@@ -1090,6 +1107,26 @@ public class PersonalMeFragment extends Fragment {
         }
     }
 
+    /**
+     * After the server deletes the user, the account is removed from the account manager and the
+     * sign-in screen is opened.
+     */
+    public static void onAccountDeleted(PersonalMeFragment fragment, FunModel model) {
+        BaseApiService.accountManager.removeAccount(BaseApiService.account, null, null);
+        fragment.startActivity(new Intent(fragment.mContext, SignInActivity.class));
+    }
+
+    /**
+     * The uploaded profile picture is kept as a file, and its new UUID goes to both Config and
+     * personalData before the avatar save.
+     */
+    static void saveDownloadedAvatar(PersonalMeFragment fragment, Bitmap downloaded, String obj) {
+        DownloadImageTask.saveFile(downloaded, obj);
+        Config.personalPhotoUUID = obj;
+        personalData.PhotoUUID = obj;
+        fragment.saveAvatar(personalData);
+    }
+
     public void getFacebookProfilePicture(final String url) {
         new AsyncTask<String, String, String>() {
 
@@ -1106,14 +1143,7 @@ public class PersonalMeFragment extends Fragment {
                 // nothing: it is uploaded only when the profile has no PhotoUUID yet.
                 if (bmp != null && personalData.PhotoUUID == null) {
                     Bitmap downloaded = bmp;
-                    new UploadPhoto().uploadBitmap(null, downloaded, (obj) -> {
-                        DownloadImageTask.saveFile(downloaded, obj);
-                        // After upload, the new UUID goes to both Config and personalData before
-                        // the avatar save.
-                        Config.personalPhotoUUID = obj;
-                        personalData.PhotoUUID = obj;
-                        saveAvatar(personalData);
-                    }, 1000, AppController.getAppContext());
+                    new UploadPhoto().uploadBitmap(null, downloaded, (obj) -> saveDownloadedAvatar(PersonalMeFragment.this, downloaded, obj), 1000, AppController.getAppContext());
                 }
                 return null;
             }
@@ -1122,27 +1152,27 @@ public class PersonalMeFragment extends Fragment {
 
     public void getDataFromFacebook() {
 
-        q5.a_2 accessToken = q5.a_2.b_2.b();
-        boolean isLoggedIn = accessToken != null && !accessToken.d();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
         if (isLoggedIn) {
-            w_2.d_2 callback = (object, response) -> {
+            GraphRequest.GraphJSONObjectCallback callback = (object, response) -> {
                 // FBData is set here and set again inside setDataFromFacebook after the fresh
                 // profile replaces personalData.
-                personalData.FBData = String.valueOf(response.b);
-                q5.a_2 currentToken = q5.a_2.b_2.b();
-                setDataFromFacebook(response.b, currentToken.e);
+                personalData.FBData = String.valueOf(response.getRawResponse());
+                AccessToken currentToken = AccessToken.getCurrentAccessToken();
+                setDataFromFacebook(response.getRawResponse(), currentToken.getToken());
                 Drawable drawable = getResources().getDrawable(R.drawable.com_facebook_button_icon);
                 drawable.setColorFilter(getResources().getColor(R.color.com_facebook_blue),
                         PorterDuff.Mode.SRC_IN);
                 loginButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             };
-            w_2 request = new w_2(accessToken, "me", null, null, new x_2(callback), 32);
+            GraphRequest request = GraphRequest.newMeRequest(accessToken, callback);
             Bundle parameters = new Bundle();
             // setDataFromFacebook reads gender, name, short_name, last_name, birthday and
             // picture.data.url from this response, so those fields must stay in the list.
             parameters.putString("fields", "id,link,name,last_name,middle_name,name_format,short_name,birthday,email,gender,languages,picture.type(large)");
-            request.d = parameters;
-            request.d();
+            request.setParameters(parameters);
+            request.executeAsync();
         }
     }
 
@@ -1191,9 +1221,9 @@ public class PersonalMeFragment extends Fragment {
     }
 
     public void startSMSListening() {
-        u_2 task = new a9.a_2(mContext).d();
-        task.f(o -> Log.e("startSMSListening", "listening sms"));
-        task.d(e -> Log.e("startSMSListening", "failure listening sms"));
+        Task<Void> task = SmsRetriever.getClient(mContext).startSmsRetriever();
+        task.addOnSuccessListener(o -> Log.e("startSMSListening", "listening sms"));
+        task.addOnFailureListener(e -> Log.e("startSMSListening", "failure listening sms"));
         SMSBroadcastReceiver.messageEvent = (phoneNumber) -> {
             handleSmsMessage(task, phoneNumber);
         };

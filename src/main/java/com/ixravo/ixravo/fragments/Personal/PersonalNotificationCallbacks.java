@@ -11,7 +11,7 @@ import com.ixravo.ixravo.model.Personal.PersonModel;
 import com.ixravo.ixravo.model.Product.FacebookUserResponse;
 import com.ixravo.ixravo.services.NotificationService;
 
-import app.notification.NotificationPayload;
+import androidx.core.app.NotificationCompat;
 
 /**
  * The four fields change meaning with the response. The bitmap path reads them as notification
@@ -33,7 +33,7 @@ public final class PersonalNotificationCallbacks implements IPersonalCallbacks, 
 
     @Override
     public final void response(Bitmap bitmap) {
-        NotificationService.applyNotificationBitmap(bitmap, (RemoteViews) remoteViews, (NotificationPayload) extra, (FireBaseCloudBody) cloudBody, (NotificationService) owner);
+        NotificationService.applyNotificationBitmap(bitmap, (RemoteViews) remoteViews, (NotificationCompat.Builder) extra, (FireBaseCloudBody) cloudBody, (NotificationService) owner);
     }
 
     @Override

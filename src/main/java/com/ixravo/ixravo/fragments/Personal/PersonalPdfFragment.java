@@ -122,6 +122,13 @@ public class PersonalPdfFragment extends Fragment {
         },2000);
     }
 
+    /**
+     * Entry point for RoutedClickListener: the save action of the signature pad.
+     */
+    public static void forwardSignatureCheck(PersonalPdfFragment pdfFragment, SignatureFragment fragment, View v) {
+        pdfFragment.checkSignature(fragment, v);
+    }
+
     private void checkSignature(SignatureFragment mSignatureFragment, View v){
         Bitmap newSign = mSignatureFragment.drawView.getSign();
         byte[] imageData = mUploadPhoto.getFileDataFromDrawable(newSign);
@@ -143,6 +150,13 @@ public class PersonalPdfFragment extends Fragment {
         }else {
             uploadBitmap(newSign);
         }
+    }
+
+    /**
+     * Entry point for ClickDispatcher: the sign button toggles the signature pad.
+     */
+    static void forwardSignToggle(PersonalPdfFragment pdfFragment, SignatureFragment fragment, View v) {
+        pdfFragment.toggleSign(fragment, v);
     }
 
     private void toggleSign(SignatureFragment fragment, View v){

@@ -107,6 +107,35 @@ public class PersonalReferralFragment extends Fragment{
     private ImageSetter mImageSetter;
     private Context mContext;
 
+    /*
+     * Entry points for the callback holders PersonalReferralStringCallbacks,
+     * PersonalReferralCartCallbacks, PersonalTypedCallbacks and FragmentClickDispatcher; each runs
+     * the handler of the same response below.
+     */
+    static void onCartLoaded(PersonalReferralFragment fragment, RefCart cart) {
+        fragment.showCart(cart);
+    }
+
+    static void onPayOutTypesLoaded(PersonalReferralFragment fragment, ArrayList<ReffPayOutTypelModel> list) {
+        fragment.showPayOutTypes(list);
+    }
+
+    static void onPayOutSaved(PersonalReferralFragment fragment, String result) {
+        fragment.reloadPayOutsAfterSave(result);
+    }
+
+    static void onMasterLoaded(PersonalReferralFragment fragment, ArrayList<LiveUsersResponse> masterUser) {
+        fragment.applyMasterUser(masterUser);
+    }
+
+    static void onPayOutScrollTo(PersonalReferralFragment fragment, View view, String result) {
+        fragment.scrollToPayOut(view, result);
+    }
+
+    static void onChatClick(PersonalReferralFragment fragment, View view) {
+        fragment.openChat(view);
+    }
+
     // This method to show my stat
     private void showStatItems(ArrayList<MyStaItemModel> items) {
         // Clearing first also removes the ten placeholder rows added in onCreateView.
@@ -217,16 +246,16 @@ public class PersonalReferralFragment extends Fragment{
     private void scrollToPayOut(View view, String result) {
         // Scrolls to the payout title. If the first document edit button in the group is visible,
         // it is animated to draw attention.
-        mScrollView.smoothScrollTo(0, view.findViewById(R.ViewIds.pay_out_type_name).getTop());
+        mScrollView.smoothScrollTo(0, view.findViewById(R.id.pay_out_type_name).getTop());
 
-        LinearLayout layout = mPayOuts.findViewById(R.ViewIds.reff_doc_edit);
+        LinearLayout layout = mPayOuts.findViewById(R.id.reff_doc_edit);
         if (layout != null && layout.getVisibility() ==  View.VISIBLE) {
             layout.startAnimation(zoom);
         }
     }
 
     private void scrollToQuestion(View view, String result) {
-        mScrollView.smoothScrollTo(0, view.findViewById(R.ViewIds.question_and_answer).getTop());
+        mScrollView.smoothScrollTo(0, view.findViewById(R.id.question_and_answer).getTop());
     }
 
     private void reloadPayOuts(String v){
@@ -261,10 +290,10 @@ public class PersonalReferralFragment extends Fragment{
         View subItemView = inflater.inflate(R.layout.personal_stats_list, linearLayout, false);
         subItemView.setBackgroundResource(R.drawable.cart_background_oval);
 
-        TextView statName = subItemView.findViewById(R.ViewIds.stats_desc);
+        TextView statName = subItemView.findViewById(R.id.stats_desc);
         statName.setText(reffStat.Descr);
 
-        TextView giftTextDesc = subItemView.findViewById(R.ViewIds.gift_text);
+        TextView giftTextDesc = subItemView.findViewById(R.id.gift_text);
         giftTextDesc.setText(reffStat.LastTimeChar);
 
         subItemView.setLayoutParams(mLayoutParams);
@@ -272,17 +301,17 @@ public class PersonalReferralFragment extends Fragment{
         // Both the row and the avatar carry LinkUUID as a tag, since either one receives the click
         // listener.
         subItemView.setTag(reffStat.LinkUUID);
-        subItemView.findViewById(R.ViewIds.gift_item).setTag(reffStat.LinkUUID);
+        subItemView.findViewById(R.id.gift_item).setTag(reffStat.LinkUUID);
 
         // No activity count hides the count button entirely.
         if(reffStat.ActivityQ == null){
-            subItemView.findViewById(R.ViewIds.gift_count).setVisibility(View.GONE);
+            subItemView.findViewById(R.id.gift_count).setVisibility(View.GONE);
         } else {
-            Button countView = subItemView.findViewById(R.ViewIds.gift_count);
+            Button countView = subItemView.findViewById(R.id.gift_count);
             countView.setText(reffStat.ActivityQ);
         }
 
-        ImageView avatarItem = subItemView.findViewById(R.ViewIds.gift_item);
+        ImageView avatarItem = subItemView.findViewById(R.id.gift_item);
         mImageSetter.setImage(avatarItem, reffStat.PhotoUUID);
 
         // LinkName picks the click target: "UserUUID" opens the personal screen, "ProductID" opens
@@ -429,19 +458,19 @@ public class PersonalReferralFragment extends Fragment{
     }
 
     private void setUpRadioView(View v, ReffPayOutTypelModel e, View.OnClickListener eventClick){
-        RadioButton rbtn = v.findViewById(R.ViewIds.reff_radio);
+        RadioButton rbtn = v.findViewById(R.id.reff_radio);
         rbtn.setText(e.ReffPayOutTypeName);
         rbtn.setTag(e.index);
 
         // The view id is the list index, so the ids run 0..n-1 within the group.
         v.setId(e.index);
         v.setTag(e.ReffPayOutTypeUUID);
-        TextView mDescr = v.findViewById(R.ViewIds.pay_out_description);
-        TextInputEditText mText = v.findViewById(R.ViewIds.pay_out_text_edit);
-        TextInputLayout mTextLayout = v.findViewById(R.ViewIds.pay_out_text_name);
-        LinearLayout mEditBtn = v.findViewById(R.ViewIds.reff_doc_edit);
-        TextView mEditDoc = v.findViewById(R.ViewIds.edit_document_text);
-        View mSeparator = v.findViewById(R.ViewIds.reff_separator);
+        TextView mDescr = v.findViewById(R.id.pay_out_description);
+        TextInputEditText mText = v.findViewById(R.id.pay_out_text_edit);
+        TextInputLayout mTextLayout = v.findViewById(R.id.pay_out_text_name);
+        LinearLayout mEditBtn = v.findViewById(R.id.reff_doc_edit);
+        TextView mEditDoc = v.findViewById(R.id.edit_document_text);
+        View mSeparator = v.findViewById(R.id.reff_separator);
         Localisation.setString(mEditDoc, "Fill in the documents");
         // All view state is applied in a runnable posted to the radio button. It takes effect
         // after the current layout pass, not when setUpRadioView returns.
@@ -610,11 +639,11 @@ public class PersonalReferralFragment extends Fragment{
     private void addItem(MyStaItemModel item) {
 
         View itemView = inflater.inflate(R.layout.personal_stats_item, mDataItem, false);
-        TextView stats_title_name = itemView.findViewById(R.ViewIds.stats_title_name);
-        TextView stats_title_desc = itemView.findViewById(R.ViewIds.reff_time_char);
-        ImageView stats_title_icon = itemView.findViewById(R.ViewIds.stats_title_icon);
-        ImageView ivPost = itemView.findViewById(R.ViewIds.legal_det_btn);
-        Button tagButton = itemView.findViewById(R.ViewIds.activity_count);
+        TextView stats_title_name = itemView.findViewById(R.id.stats_title_name);
+        TextView stats_title_desc = itemView.findViewById(R.id.reff_time_char);
+        ImageView stats_title_icon = itemView.findViewById(R.id.stats_title_icon);
+        ImageView ivPost = itemView.findViewById(R.id.legal_det_btn);
+        Button tagButton = itemView.findViewById(R.id.activity_count);
 
         if (item.ActivityNameBadge != null) {
             tagButton.setVisibility(View.VISIBLE);
@@ -625,14 +654,13 @@ public class PersonalReferralFragment extends Fragment{
         }
         stats_title_desc.setText(item.ActivityLastTimeChar);
 
-        LinearLayout ll = itemView.findViewById(R.ViewIds.data_sub_item);
+        LinearLayout ll = itemView.findViewById(R.id.data_sub_item);
 
-        // Placeholder rows get the preload background. A real item instead makes the shimmer's a()
-        // call.
+        // Placeholder rows get the preload background. A real item instead hides the shimmer.
         if(item.preLoad){
              stats_title_name.setBackgroundResource(R.drawable.preload_background);
         } else {
-            mStatShimmer.a();
+            mStatShimmer.hideShimmer();
         }
         stats_title_name.setText(item.ItemActivityName);
 
@@ -728,40 +756,40 @@ public class PersonalReferralFragment extends Fragment{
             mContext = container.getContext();
         }
 
-        swipeLayout = v.findViewById(R.ViewIds.swipe_container);
-        RecyclerView mRecyclerView = v.findViewById(R.ViewIds.reff_cards);
-        mDataItem = v.findViewById(R.ViewIds.reff_data_item);
-        RecyclerView recyclerView = v.findViewById(R.ViewIds.products_level_reff);
-        mAvatarName = v.findViewById(R.ViewIds.avatar_name_reff);
-        RelativeLayout btnChat = v.findViewById(R.ViewIds.go_to_chat_reff);
-        mPayOuts = v.findViewById(R.ViewIds.pay_out_type);
-        mPayoutItem = v.findViewById(R.ViewIds.pay_out_type_item);
-        mPayoutSuccess = v.findViewById(R.ViewIds.pay_out_type_item_success);
-        mScrollView = v.findViewById(R.ViewIds.reff_scroll_view);
-        ImageView question = v.findViewById(R.ViewIds.pay_out_type_item_info);
-        mStatShimmer = v.findViewById(R.ViewIds.stats_shimmer);
-        reffDesccr = v.findViewById(R.ViewIds.reff_descr);
-        mAvatar = v.findViewById(R.ViewIds.avatar_reff);
-        mVipText = v.findViewById(R.ViewIds.vip_text_reff);
-        mActivityText = v.findViewById(R.ViewIds.activity_text_reff);
-        mRatingReff = v.findViewById(R.ViewIds.rating_text_reff);
-        mPower = v.findViewById(R.ViewIds.power_text_reff);
-        Localisation.setString(v.findViewById(R.ViewIds.pay_out_type_name), "Choose a withdrawal method");
+        swipeLayout = v.findViewById(R.id.swipe_container);
+        RecyclerView mRecyclerView = v.findViewById(R.id.reff_cards);
+        mDataItem = v.findViewById(R.id.reff_data_item);
+        RecyclerView recyclerView = v.findViewById(R.id.products_level_reff);
+        mAvatarName = v.findViewById(R.id.avatar_name_reff);
+        RelativeLayout btnChat = v.findViewById(R.id.go_to_chat_reff);
+        mPayOuts = v.findViewById(R.id.pay_out_type);
+        mPayoutItem = v.findViewById(R.id.pay_out_type_item);
+        mPayoutSuccess = v.findViewById(R.id.pay_out_type_item_success);
+        mScrollView = v.findViewById(R.id.reff_scroll_view);
+        ImageView question = v.findViewById(R.id.pay_out_type_item_info);
+        mStatShimmer = v.findViewById(R.id.stats_shimmer);
+        reffDesccr = v.findViewById(R.id.reff_descr);
+        mAvatar = v.findViewById(R.id.avatar_reff);
+        mVipText = v.findViewById(R.id.vip_text_reff);
+        mActivityText = v.findViewById(R.id.activity_text_reff);
+        mRatingReff = v.findViewById(R.id.rating_text_reff);
+        mPower = v.findViewById(R.id.power_text_reff);
+        Localisation.setString(v.findViewById(R.id.pay_out_type_name), "Choose a withdrawal method");
 
-        mCoint = v.findViewById(R.ViewIds.vip_status_photo_reff);
-        Localisation.setString(v.findViewById(R.ViewIds.vip_label_reff), "VIP status");
-        Localisation.setString(v.findViewById(R.ViewIds.activity_label_reff), "Activity");
-        Localisation.setString(v.findViewById(R.ViewIds.rating_label_reff), "Rating");
-        Localisation.setString(v.findViewById(R.ViewIds.power_label_reff), "Power");
-        mMasterview = v.findViewById(R.ViewIds.master_view);
-        TextView master_text = v.findViewById(R.ViewIds.master_text);
+        mCoint = v.findViewById(R.id.vip_status_photo_reff);
+        Localisation.setString(v.findViewById(R.id.vip_label_reff), "VIP status");
+        Localisation.setString(v.findViewById(R.id.activity_label_reff), "Activity");
+        Localisation.setString(v.findViewById(R.id.rating_label_reff), "Rating");
+        Localisation.setString(v.findViewById(R.id.power_label_reff), "Power");
+        mMasterview = v.findViewById(R.id.master_view);
+        TextView master_text = v.findViewById(R.id.master_text);
         Localisation.setString(master_text, "My Mentor");
 
         mImageCrossAdapter = new AdapterCross(getContext());
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        SnapHelper snapHelper = new androidx.recyclerview.widget.m_2();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
         snapHelper.attachToRecyclerView(mRecyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mImageCrossAdapter);
@@ -769,7 +797,7 @@ public class PersonalReferralFragment extends Fragment{
         // Overrides the duration from the animation resource with 500 ms.
         zoom.setDuration(500);
         question.setOnClickListener(view1 -> mScrollView.smoothScrollTo(0,
-                v.findViewById(R.ViewIds.question_and_answer).getTop()));
+                v.findViewById(R.id.question_and_answer).getTop()));
 
         // profile photo
         mImageSetter = new ImageSetter(mContext);
@@ -812,8 +840,8 @@ public class PersonalReferralFragment extends Fragment{
         updateUI();
         getReddCart();
 
-        Localisation.setString(v.findViewById(R.ViewIds.reff_statistics_label), "STATISTICS");
-        Localisation.setString(v.findViewById(R.ViewIds.question_and_answer), "Questions and answers");
+        Localisation.setString(v.findViewById(R.id.reff_statistics_label), "STATISTICS");
+        Localisation.setString(v.findViewById(R.id.question_and_answer), "Questions and answers");
         btnChat.setOnClickListener(view -> openChat(view));
         return v;
     }

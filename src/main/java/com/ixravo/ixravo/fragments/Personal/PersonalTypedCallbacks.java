@@ -28,7 +28,7 @@ public final class PersonalTypedCallbacks implements IStringCallbacks, ICartHist
         // pay-out handler, which needs a View as extra.
         switch (kind) {
             case 0:
-                PersonalMeFragment.AnonymousClass21.saveDownloadedAvatar((PersonalMeFragment.AnonymousClass21) target, (Bitmap) extra, res);
+                PersonalMeFragment.saveDownloadedAvatar((PersonalMeFragment) target, (Bitmap) extra, res);
                 break;
             default:
                 PersonalReferralFragment.onPayOutScrollTo((PersonalReferralFragment) target, (View) extra, res);

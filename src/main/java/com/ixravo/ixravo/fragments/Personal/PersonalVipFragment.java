@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -107,10 +106,10 @@ public class PersonalVipFragment extends Fragment {
 
     /**
      * Pull-to-refresh reloads the schedule and the coins together. The listener is attached only
-     * while swipeLayoutVip.c is false.
+     * while swipeLayoutVip.isRefreshing() is false.
      */
     private void updateUI() {
-        if (!swipeLayoutVip.c) {
+        if (!swipeLayoutVip.isRefreshing()) {
             swipeLayoutVip.setOnRefreshListener(() -> {
                 getVIPNextSchedule();
                 getVIPCoin();
@@ -229,7 +228,7 @@ public class PersonalVipFragment extends Fragment {
         adapter.onClickListener = v -> onCoinClicked(pf, coins, v);
 
         // The layout manager and adapter are replaced on every coin update.
-        LinearLayoutManager layout = new LinearLayoutManager(new s_2(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager layout = new LinearLayoutManager(pf.getContext(), RecyclerView.HORIZONTAL, false);
         pf.mCointsList.setLayoutManager(layout);
         pf.mCointsList.setAdapter(adapter);
         pf.mCointsList.setHasFixedSize(true);
@@ -237,7 +236,7 @@ public class PersonalVipFragment extends Fragment {
         pf.mCointsList.setNestedScrollingEnabled(false);
 
         // Stops the refresh spinner once the coins are shown.
-        if (pf.swipeLayoutVip != null && pf.swipeLayoutVip.c) {
+        if (pf.swipeLayoutVip != null && pf.swipeLayoutVip.isRefreshing()) {
             pf.swipeLayoutVip.setRefreshing(false);
         }
     }

@@ -39,6 +39,6 @@ public final class ResponseDispatcher implements IGiftsCallbacks, ResponseListen
 
     @Override
     public final void response(ArrayList arrayList) {
-        PersonalGiftsListFragment.reportSaveSuccess(this.callbacks, arrayList);
+        PersonalGiftsListFragment.sendSaveOk(this.callbacks, arrayList);
     }
 }

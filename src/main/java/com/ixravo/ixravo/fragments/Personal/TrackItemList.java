@@ -29,7 +29,7 @@ import java.util.Objects;
 public class TrackItemList {
     public TrackItemList(TrackItem trackItem, RecyclerView trackingList, Context context) {
 
-        TrackingListAdapter trackingItemAdapter = new TrackingListAdapter(com.ixravo.ixravo.model.Delivery.TrackList);
+        TrackingListAdapter trackingItemAdapter = new TrackingListAdapter(trackItem.TrackList);
         trackingList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         trackingList.setAdapter(trackingItemAdapter);
 
@@ -47,7 +47,7 @@ public class TrackItemList {
         TextView mDescr = view.findViewById(R.id.descr_name);
         TextView mBarcode = view.findViewById(R.id.barcode_name);
 
-        TrackingListAdapter trackingItemAdapter = new TrackingListAdapter(com.ixravo.ixravo.model.Delivery.TrackList);
+        TrackingListAdapter trackingItemAdapter = new TrackingListAdapter(trackItem.TrackList);
         trackingList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         trackingList.setAdapter(trackingItemAdapter);
 

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.dispatch.CallbackAdapter;
 
 public class CountryFragment extends Fragment {
 
@@ -135,8 +134,8 @@ public class CountryFragment extends Fragment {
         // Local wall-clock time in this pattern, with no zone or offset.
         user.DeviceTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
         
-        // The reply comes back through the adapter built on this fragment.
-        vm.getCountryByIP(user, new CallbackAdapter(21, this));
+        // The reply comes back to onCountriesLoaded on this fragment.
+        vm.getCountryByIP(user, countries -> onCountriesLoaded(this, countries));
     }
 
     @Override

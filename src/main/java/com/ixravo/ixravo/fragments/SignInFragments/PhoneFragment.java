@@ -24,7 +24,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.paypal.android.platform.authsdk.otplogin.ui.login.b_2;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.ScreenActivity;
 import com.ixravo.ixravo.activity.SignInActivity;
@@ -36,18 +35,11 @@ import com.ixravo.ixravo.model.Users.UserResponse;
 import com.ixravo.ixravo.services.ImageSetter;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
-import app.lookup.FlagLookupRunnable;
-
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
-
-import app.dispatch.CallbackAdapter3;
-import app.dispatch.CallbackDispatcher;
-
-import app.session.PhoneErrorCallback;
 
 /**
  * Phone step of sign-in. It looks up the country as the number is typed, caps its length, then
@@ -106,7 +98,7 @@ public class PhoneFragment extends Fragment {
         catch (Exception e) {
             e.printStackTrace();
         }
-        vm.sendNumber(user, new CallbackAdapter3(13, this), new PhoneErrorCallback(16, this));
+        vm.sendNumber(user, r -> onPhoneChecked(this, r), s -> onPhoneError(this, s));
     }
 
     public static void onFlagLookup(PhoneFragment f, String r) {
@@ -172,7 +164,7 @@ public class PhoneFragment extends Fragment {
      */
     private void getFlag(String phone) {
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new FlagLookupRunnable(15, this, phone));
+        handler.post(() -> onFlagLookup(this, phone));
     }
 
     private void handlePhoneResponse(UserResponse u) {
@@ -196,34 +188,34 @@ public class PhoneFragment extends Fragment {
     private void showCountryFlag(String phone, UserCountry r) {
         // The flag is shown only when both the country and its PhotoUUID are known. Otherwise the
         // placeholder appears and submitting is disabled.
-        if (r != null && app.dispatch.PhotoUUID != null) {
-            mImageSetter.setImage(mCountryImage, app.dispatch.PhotoUUID);
+        if (r != null && r.PhotoUUID != null) {
+            mImageSetter.setImage(mCountryImage, r.PhotoUUID);
         } else {
             mCountryImage.setImageResource(R.drawable.ixravo_info);
             mBtn.setEnabled(false);
             mBtn.setClickable(false);
         }
         if (r != null) {
-            if (app.dispatch.PhoneCodeLength == null) {
+            if (r.PhoneCodeLength == null) {
                 mBtn.setEnabled(true);
                 mBtn.setClickable(true);
             } else {
                 // Digits after the country code plus one. For example, "380501234567" with code
                 // "380" gives 12 - 3 + 1 = 10, i.e. "10". This is checked by a substring test
                 // against PhoneCodeLength, together with a length above 8.
-                String phoneLn = String.valueOf((phone.length() - app.dispatch.PhoneCode.length()) + 1);
-                if (app.dispatch.PhoneCodeLength != null && phone.length() > 8 && app.dispatch.PhoneCodeLength.contains(phoneLn)) {
+                String phoneLn = String.valueOf((phone.length() - r.PhoneCode.length()) + 1);
+                if (r.PhoneCodeLength != null && phone.length() > 8 && r.PhoneCodeLength.contains(phoneLn)) {
                     mBtn.setEnabled(true);
                     mBtn.setClickable(true);
                 } else {
                     mBtn.setEnabled(false);
                     mBtn.setClickable(false);
                 }
-                if (app.dispatch.PhoneCodeLength != null) {
+                if (r.PhoneCodeLength != null) {
                     try {
                         // Only the first listed length sets the cap, e.g. "12,11" caps at 12. A
                         // non-numeric value leaves the old cap.
-                        phoneMaxLength = Integer.parseInt(app.dispatch.PhoneCodeLength.split(",")[0]);
+                        phoneMaxLength = Integer.parseInt(r.PhoneCodeLength.split(",")[0]);
                         InputFilter[] FilterArray = new InputFilter[1];
                         FilterArray[0] = new InputFilter.LengthFilter(phoneMaxLength);
                         editNumber.setFilters(FilterArray);
@@ -283,7 +275,7 @@ public class PhoneFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            vm.getCountryByPhonenumber(user, new CallbackDispatcher(12, this, phone));
+            vm.getCountryByPhonenumber(user, c -> onCountryFlag(this, phone, c));
 
         } else {
             mCountryImage.setImageResource(R.drawable.ixravo_info);
@@ -309,7 +301,7 @@ public class PhoneFragment extends Fragment {
         mBtn = rootView.findViewById(R.id.check_phone);
         getCountryNumber();
 
-        mBtn.setOnClickListener(new b_2(11, this));
+        mBtn.setOnClickListener(v -> onButtonClick(this, v));
 
         // data takes precedence over mSource. The + "" turns either into a String.
         if (((SignInActivity) mContext).data != null) {

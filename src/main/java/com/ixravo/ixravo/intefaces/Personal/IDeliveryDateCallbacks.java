@@ -2,8 +2,8 @@ package com.ixravo.ixravo.intefaces.Personal;
 
 import com.ixravo.ixravo.model.Delivery.DeliveryDate;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public interface IDeliveryDateCallbacks {
-    void response(ArrayList<DeliveryDate> list);
+    void response(List<DeliveryDate> list);
 }

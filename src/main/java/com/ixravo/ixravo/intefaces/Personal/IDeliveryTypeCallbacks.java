@@ -2,8 +2,8 @@ package com.ixravo.ixravo.intefaces.Personal;
 
 import com.ixravo.ixravo.model.Delivery.DeliveryType;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public interface IDeliveryTypeCallbacks {
-    void response(ArrayList<DeliveryType> list);
+    void response(List<DeliveryType> list);
 }

@@ -2,8 +2,8 @@ package com.ixravo.ixravo.intefaces.Personal;
 
 import com.ixravo.ixravo.model.Delivery.PaymentType;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public interface IPaymentTypeCallbacks {
-    void response(ArrayList<PaymentType> list);
+    void response(List<PaymentType> list);
 }

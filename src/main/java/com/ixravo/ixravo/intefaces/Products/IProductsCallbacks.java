@@ -2,8 +2,8 @@ package com.ixravo.ixravo.intefaces.Products;
 
 import com.ixravo.ixravo.model.Product.ProductDBResponse;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public interface IProductsCallbacks {
-    void response(ArrayList<ProductDBResponse> list);
+    void response(List<ProductDBResponse> list);
 }
