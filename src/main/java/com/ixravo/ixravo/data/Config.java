@@ -55,9 +55,10 @@ public class Config implements BaseInterface{
 
     /**
      * Ends with a slash because every endpoint below appends a path with no leading slash, e.g.
-     * BASE_URL + "AppProduct/AppGetProduct".
+     * BASE_URL + "AppProduct/AppGetProduct". The system property ixravo.api.url, when set, replaces
+     * it (the backend stand-in in tests and the start command).
      */
-    public static final String BASE_URL = PROTOCOL + "://api.backend.example/api/";
+    public static final String BASE_URL = System.getProperty("ixravo.api.url", PROTOCOL + "://api.backend.example/api/");
 
 
     /**
