@@ -41,16 +41,32 @@ public final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final HttpServer server;
+    private HttpServer server;
+    private int port;
 
     private Backend(Path data) throws IOException {
         store = new Store(data);
         StartRoutes.add(this);
         MediaRoutes.add(this);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        listen(0);
+    }
+
+    private void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         server.start();
+        this.port = server.getAddress().getPort();
+    }
+
+    /** The server goes down: connections are refused until it is back up. */
+    public void down() {
+        server.stop(0);
+    }
+
+    /** Back up on the same port, with what it stored. */
+    public void up() throws IOException {
+        listen(port);
     }
 
     /** Serves the data file named by the system property ixravo.backend.data, else stubs/backend/data.json. */
@@ -68,7 +84,7 @@ public final class Backend {
 
     /** The value for Config's base URL, e.g. http://127.0.0.1:40123/api/ */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        return "http://127.0.0.1:" + port + "/api/";
     }
 
     public void stop() {

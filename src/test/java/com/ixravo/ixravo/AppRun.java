@@ -1,0 +1,130 @@
+package com.ixravo.ixravo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixravo.ixravo.model.Users.UserResponse;
+import com.ixravo.ixravo.services.BaseApiService;
+
+import backend.Backend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the app as a user starts it: the backend stand-in up, the launcher from the manifest, and
+ * each activity the app starts after it, with the main looper run as the device would.
+ */
+public final class AppRun {
+    public static Backend backend;
+    public Activity current;
+
+    /** Starts the backend and points the app at it; call before the app's Config is loaded. */
+    public static Backend startBackend() {
+        backend = Backend.start();
+        System.setProperty("ixravo.api.url", backend.baseUrl());
+        return backend;
+    }
+
+    /** An account already on the device, as a sign-in left it. */
+    public static void signedIn(String userUUID) {
+        UserResponse account = new UserResponse();
+        account.UserUUID = userUUID;
+        account.SessionUUID = backend.openSession(userUUID);
+        BaseApiService.setAccount(account);
+    }
+
+    /** Launches the manifest's launcher activity, after the providers a process start creates. */
+    @SuppressWarnings("unchecked")
+    public static AppRun launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        AppRun run = new AppRun();
+        run.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return run;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        current = Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Runs the app until the condition holds, following the activities it starts. */
+    public AppRun until(BooleanSupplier done, long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean(); Thread.sleep(20)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app did not get there; on screen: " + current.getClass().getSimpleName() + " " + texts());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            }
+        }
+        return this;
+    }
+
+    /** Runs the app for a while, as a user waiting on the screen. */
+    public AppRun settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        return until(() -> System.currentTimeMillis() > end, millis + 1000);
+    }
+
+    public AppRun untilOn(Class<? extends Activity> screen, long millis) throws Exception {
+        return until(() -> screen.isInstance(current), millis);
+    }
+
+    /** The texts now shown, in view order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the screen into a PNG. */
+    public File screenshot(String name) throws Exception {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
