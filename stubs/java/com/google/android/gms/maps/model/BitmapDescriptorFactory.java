@@ -1,0 +1,16 @@
+// Stand-in for Google Maps (play-services-maps; no Play services here): makes BitmapDescriptors that keep their source; nothing needs initialising first.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+  private BitmapDescriptorFactory() {}
+
+  public static BitmapDescriptor fromBitmap(Bitmap image) {
+    return new BitmapDescriptor(image, 0);
+  }
+
+  public static BitmapDescriptor fromResource(int resourceId) {
+    return new BitmapDescriptor(null, resourceId);
+  }
+}
