@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 public interface AppUpdateService {
-    tasks.PendingTask getInfoTask();
+    com.google.android.gms.tasks.Task getInfoTask();
 
-    void registerListener(listeners.UpdateStateListener listener);
+    void registerListener(com.google.android.play.core.install.InstallStateUpdatedListener listener);
 
     /**
      * Throws SendIntentException when the update intent cannot be sent from the activity.

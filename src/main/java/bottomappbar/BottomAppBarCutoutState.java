@@ -1,10 +1,10 @@
 package bottomappbar;
 
 /**
- * Holds four cutout bounds on top of shape.EdgeShape and has no methods of its own.
+ * Holds four cutout bounds on top of Material's EdgeTreatment and has no methods of its own.
  */
 public final class BottomAppBarCutoutState
-        extends shape.EdgeShape
+        extends com.google.android.material.shape.EdgeTreatment
         implements Cloneable {
     public float cutoutLeft;
     public float cutoutTop;

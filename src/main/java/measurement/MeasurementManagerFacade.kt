@@ -5,12 +5,11 @@ import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
-import cb.a2_2
+import androidx.core.os.asOutcomeReceiver
 import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
-import measurement.a_2
-import measurement.d_2
-import measurement.e_2
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 
 abstract class MeasurementManagerFacade {
 
@@ -22,28 +21,28 @@ abstract class MeasurementManagerFacade {
          */
         val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
 
-        suspend fun deleteRegistrations(request: a_2) {
+        suspend fun deleteRegistrations(request: androidx.privacysandbox.ads.adservices.measurement.DeletionRequest) {
             suspendCancellableCoroutine<Unit> { buildDeletionRequest() }
         }
 
-        suspend fun registerWebSource(request: d_2) {
+        suspend fun registerWebSource(request: WebSourceRegistrationRequest) {
             suspendCancellableCoroutine<Unit> { buildWebSourceRequest() }
         }
 
-        suspend fun registerWebTrigger(request: e_2) {
+        suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) {
             suspendCancellableCoroutine<Unit> { buildWebTriggerRequest() }
         }
 
         /**
          * The call suspends until the continuation is resumed through the receiver built by
-         * a2_2.g.
+         * asOutcomeReceiver.
          */
         override suspend fun registerTrigger(uri: Uri) {
             suspendCancellableCoroutine<Any> { continuation ->
                 manager.registerTrigger(
                     uri,
                     Executor { it.run() },
-                    a2_2.g(continuation)
+                    continuation.asOutcomeReceiver()
                 )
             }
         }
@@ -54,7 +53,7 @@ abstract class MeasurementManagerFacade {
                     uri,
                     inputEvent,
                     Executor { it.run() },
-                    a2_2.g(continuation),
+                    continuation.asOutcomeReceiver(),
                 )
             }
         }
@@ -64,7 +63,7 @@ abstract class MeasurementManagerFacade {
             return suspendCancellableCoroutine { continuation ->
                 manager.getMeasurementApiStatus(
                     Executor { it.run() },
-                    a2_2.g(continuation)
+                    continuation.asOutcomeReceiver()
                 )
             }
         }

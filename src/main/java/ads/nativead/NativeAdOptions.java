@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import ads.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 public final class NativeAdOptions
 {

@@ -5,11 +5,11 @@ package app.inject;
  */
 public final class SchedulerPair {
 
-    public final ih.s_2 firstSource;
+    public final io.reactivex.Scheduler firstSource;
 
-    public final ih.s_2 secondSource;
+    public final io.reactivex.Scheduler secondSource;
 
-    public SchedulerPair(ih.s_2 first, ih.s_2 second) {
+    public SchedulerPair(io.reactivex.Scheduler first, io.reactivex.Scheduler second) {
         this.firstSource = first;
         this.secondSource = second;
     }

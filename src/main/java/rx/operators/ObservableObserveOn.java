@@ -1,26 +1,24 @@
 package rx.operators;
 
-import common.Preconditions;
+import io.reactivex.exceptions.Exceptions;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import fusion.QueueDisposable;
-import fusion.SimpleQueue;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import observers.BasicIntQueueDisposable;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import queues.SpscArrayQueue;
+import io.reactivex.internal.queue.SpscArrayQueue;
 
-import reactive.Observer;
-import reactive.Scheduler;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
-import schedulers.ScalarSupplier;
-
-import threading.ThreadScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 /**
  * Delivers the source's events to the observer on a worker of the given scheduler.
@@ -43,7 +41,7 @@ public final class ObservableObserveOn<T> extends AbstractObservable<T, T> {
      * @param bufferSize Buffer size per observer.
      */
     public ObservableObserveOn(ObservableSubscribeOn source,
-                               ThreadScheduler scheduler, int bufferSize) {
+                               Scheduler scheduler, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.delayError = false;
@@ -52,9 +50,9 @@ public final class ObservableObserveOn<T> extends AbstractObservable<T, T> {
 
     @Override
     public final void subscribeActual(Observer<? super T> s) {
-        // A ScalarSupplier scheduler gets no worker and no queue, so the source is subscribed to
+        // A TrampolineScheduler gets no worker and no queue, so the source is subscribed to
         // the observer directly and events stay on the source's thread.
-        if (scheduler instanceof ScalarSupplier) {
+        if (scheduler instanceof TrampolineScheduler) {
             source.subscribe(s);
         } else {
 
@@ -177,7 +175,7 @@ public final class ObservableObserveOn<T> extends AbstractObservable<T, T> {
             if (done) {
                 // A second terminal error cannot go downstream, so it goes to the global handler
                 // instead of being lost.
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
                 return;
             }
             error = e;
@@ -214,6 +212,11 @@ public final class ObservableObserveOn<T> extends AbstractObservable<T, T> {
                     queue.clear();
                 }
             }
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return cancelled;
         }
 
         /**
@@ -340,7 +343,7 @@ public final class ObservableObserveOn<T> extends AbstractObservable<T, T> {
                     try {
                         v = q.poll();
                     } catch (Throwable ex) {
-                        Preconditions.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstream.dispose();
                         q.clear();

@@ -1,14 +1,14 @@
 package rx.operators;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Scheduler;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 /**
  * 任务调度
@@ -93,6 +93,11 @@ public final class ObservableSubscribeOn<T> extends AbstractObservable<T, T> {
             DisposableHelper.dispose(this.upstreamDisposable);
             // The upstream subscription is disposed first, then the scheduled subscribe task.
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 }

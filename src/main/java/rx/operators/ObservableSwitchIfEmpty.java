@@ -1,12 +1,12 @@
 package rx.operators;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helpers.DisposableHelper;
-import helpers.SequentialDisposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Switches to another source if the first source turns out to be empty.
@@ -15,7 +15,7 @@ import reactive.Observer;
  */
 public final class ObservableSwitchIfEmpty<T> extends AbstractObservable<T, T> {
     public final ObservableSource<? extends T> other;
-    public ObservableSwitchIfEmpty(SourceObservable source, FallbackObservable other) {
+    public ObservableSwitchIfEmpty(ObservableSource<T> source, ObservableSource<? extends T> other) {
         super(source);
         this.other = other;
     }

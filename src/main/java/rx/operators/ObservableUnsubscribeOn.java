@@ -1,18 +1,16 @@
 package rx.operators;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import helpers.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.ObservableSource;
-import reactive.Observer;
-import reactive.Scheduler;
-
-import threading.ThreadScheduler;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 /**
  * Disposes the upstream on the given scheduler once the observer disposes.
@@ -23,7 +21,7 @@ public final class ObservableUnsubscribeOn<T> extends AbstractObservable<T, T> {
 
     public final Scheduler scheduler;
 
-    public ObservableUnsubscribeOn(ObservableSource<T> source, ThreadScheduler scheduler) {
+    public ObservableUnsubscribeOn(ObservableSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
@@ -73,7 +71,7 @@ public final class ObservableUnsubscribeOn<T> extends AbstractObservable<T, T> {
                 downstream.onError(t);
             } else {
                 // An error after dispose goes to the global handler so it is not lost.
-                RxPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -90,6 +88,11 @@ public final class ObservableUnsubscribeOn<T> extends AbstractObservable<T, T> {
             if (compareAndSet(false, true)) {
                 scheduler.scheduleDirect(new DisposeTask());
             }
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return get();
         }
 
         public final class DisposeTask implements Runnable {

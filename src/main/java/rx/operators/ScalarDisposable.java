@@ -1,10 +1,10 @@
 package rx.operators;
 
-import fusion.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Emits a single value to an observer when run, or hands it out through synchronous fusion.
@@ -48,6 +48,11 @@ public final class ScalarDisposable<T> extends AtomicInteger
     }
 
     @Override
+    public boolean isDisposed() {
+        return get() == 3;
+    }
+
+    @Override
     public int requestFusion(int mode) {
         if ((mode & 1) != 0) {
             lazySet(1);
@@ -58,6 +63,11 @@ public final class ScalarDisposable<T> extends AtomicInteger
 
     @Override
     public boolean offer(T v) {
+        throw new java.lang.UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public boolean offer(T v1, T v2) {
         throw new java.lang.UnsupportedOperationException("Should not be called!");
     }
 
