@@ -48,6 +48,13 @@ public final class Backend {
         store = new Store(data);
         StartRoutes.add(this);
         MediaRoutes.add(this);
+        SignInRoutes.add(this);
+        HomeRoutes.add(this);
+        ShopRoutes.add(this);
+        CartRoutes.add(this);
+        ChatRoutes.add(this);
+        ReminderRoutes.add(this);
+        PersonalRoutes.add(this);
         listen(0);
     }
 

@@ -6,11 +6,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,9 +30,24 @@ public final class Store {
 
     public record Media(String type, byte[] bytes) {}
 
+    /** The data file, then each file of the folder "data" beside it, whose tables add rows. */
     Store(Path file) {
+        data = read(file);
+        File[] more = file.resolveSibling("data").toFile().listFiles((dir, name) -> name.endsWith(".json"));
+        if (more != null) {
+            Arrays.sort(more);
+            for (File f : more) {
+                for (Map.Entry<String, JsonElement> table : read(f.toPath()).entrySet()) {
+                    if (!data.has(table.getKey())) data.add(table.getKey(), table.getValue());
+                    else data.getAsJsonArray(table.getKey()).addAll(table.getValue().getAsJsonArray());
+                }
+            }
+        }
+    }
+
+    private static JsonObject read(Path file) {
         try {
-            data = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+            return JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("backend data file " + file.toAbsolutePath(), e);
         }
