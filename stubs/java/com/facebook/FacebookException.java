@@ -1,0 +1,15 @@
+// Stand-in for the Facebook SDK's FacebookException (the SDK is replaced here).
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+  public FacebookException() {
+  }
+
+  public FacebookException(String message) {
+    super(message);
+  }
+
+  public FacebookException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}
