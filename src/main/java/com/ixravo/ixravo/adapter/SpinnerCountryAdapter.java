@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ixravo.ixravo.databinding.SpinnerItemBinding;
 import com.ixravo.ixravo.model.Country;
 import com.ixravo.ixravo.services.ImageSetter;
@@ -40,11 +42,11 @@ public class SpinnerCountryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        // A recycled row is bound again (bind returns the binding it already has), so only new rows
-        // are inflated.
+        // A recycled row keeps the binding stored on it (its layout tag is cleared once bound), so
+        // only new rows are inflated.
         SpinnerItemBinding binding = view == null
                 ? SpinnerItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false)
-                : SpinnerItemBinding.bind(view);
+                : DataBindingUtil.getBinding(view);
         view = binding.getRoot();
 
         final Country country = getItem(position);
