@@ -1,0 +1,65 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.services.BaseApiService;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3: sign in with Google, from the start on a fresh install, as the user the run names. */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleSignInJobTest {
+    static {
+        AppRun.startBackend();
+    }
+
+    @Test
+    public void googleSignInWithCountryAndAvatarGoesHome() throws Exception {
+        System.setProperty("google.signin.id", "104477001");
+        System.setProperty("google.signin.idToken", "id-token-104477001");
+        System.setProperty("google.signin.displayName", "Olena Koval");
+        System.setProperty("google.signin.photoUrl", AppRun.backend.baseUrl() + "AppMedia/AppGetPhotoDCompress?PhotoUUID=g-104477001");
+        AppRun run = AppRun.launch().untilOn(SignInActivity.class, 30000);
+        SignInActivity screen = (SignInActivity) run.current;
+        View start = (View) screen.findViewById(R.id.pp1).getParent();
+        start.findViewById(R.id.pp1).performClick();
+        start.findViewById(R.id.pp2).performClick();
+        // the Google button's face is its child
+        ((ViewGroup) start.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        // the user picks the account on Google's screen
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent());
+
+        run.until(() -> screen.pageList.getCurrentItem() == 3, 5000);
+        View country = screen.signInAdapter.mCountryFragment.getView();
+        Spinner countries = country.findViewById(R.id.spCountry);
+        run.until(() -> countries.getCount() == 3, 10000);
+        countries.setSelection(0); // Ukraine
+        country.findViewById(R.id.save_country).performClick();
+        run.untilOn(MaineActivity.class, 30000);
+
+        Store store = AppRun.backend.store;
+        JsonObject user = store.find("users", "GoogleID", "104477001");
+        assertEquals(Store.str(user, "UserUUID"), BaseApiService.accountManager.getPassword(BaseApiService.account));
+        assertEquals("Olena Koval", Store.str(user, "Name"));
+        assertEquals("1", Store.str(user, "CountryID"));
+        // the Google photo was downloaded, uploaded and saved as the avatar
+        run.until(() -> Store.str(user, "PhotoUUID") != null, 10000);
+        assertNotNull(store.media(Store.str(user, "PhotoUUID")));
+    }
+}
