@@ -286,7 +286,7 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
             if (snapshot.key == null || data.value == null) {
                 return
             } else {
-                val key = snapshot.parent?.key
+                val key = snapshot.parent?.parent?.key
                 // The first snapshot seen for each key only records the key and returns, so
                 // animation starts from the second change onward. onPause clears userLisening, so
                 // after resume each key's first snapshot is skipped again.
@@ -330,8 +330,8 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
                         }
                     }
 
-                    if (!find && mClusterManager != null && mClusterManager!!.markerCollection != null) {
-                        val clusterItems = mClusterManager!!.markerCollection.markers
+                    if (!find && mClusterManager != null && mClusterManager!!.clusterMarkerCollection != null) {
+                        val clusterItems = mClusterManager!!.clusterMarkerCollection.markers
                         for (cluster in clusterItems) {
                             val clusterItem = mCluster?.getCluster(cluster)
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixravo.ixravo.R;
 
@@ -22,8 +23,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -31,7 +32,8 @@ public class BindingLayoutsTest {
     /** Each layout inflates through its binding class, and every view the binding names is there. */
     @Test
     public void everyLayoutInflatesWithItsBoundViews() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // An activity's inflater, as the screens have: it makes the fragments layouts name (the maps).
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup parent = new FrameLayout(context);
         List<String> failures = new ArrayList<>();

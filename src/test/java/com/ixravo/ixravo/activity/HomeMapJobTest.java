@@ -1,0 +1,125 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.model.Chat.FBBody;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J4: the map of live users around me, from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMapJobTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
+    private static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11";
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The condition, with the device clock moved on 100 ms at each look. */
+    static BooleanSupplier later(BooleanSupplier done) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        };
+    }
+
+    static Location at(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        return l;
+    }
+
+    static GoogleMap mapOf(ScreenActivity screen, int id) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(id)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    static Marker markerOf(GoogleMap map, String tag) {
+        for (Marker m : map.getMarkers()) if (tag.equals(m.getTag())) return m;
+        return null;
+    }
+
+    private int tick;
+
+    @Test
+    public void theMapShowsLiveUsersAndSavesWhereIAm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.5010, -0.1416));
+
+        AppRun.signedIn(EMMA);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        ((ScreenActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.nav_def, 0);
+        run.until(later(() -> run.current instanceof MapActivity), 10000);
+        MapActivity screen = (MapActivity) run.current;
+        GoogleMap map = mapOf(screen, R.id.googleMap);
+
+        // the device position is saved, the route to the open order is drawn, the users around are markers
+        JsonObject me = AppRun.backend.store.user(EMMA);
+        run.until(later(() -> me.get("UserLatitude").getAsDouble() == 51.5010), 20000);
+        run.until(later(() -> !map.getPolylines().isEmpty() && markerOf(map, OLIVIA) != null), 20000);
+        assertEquals("Order #1024", markerOf(map, "b2a8cb2e-4367-475a-96d2-8b0f91aa889d").getTitle());
+
+        // a new fix goes to the server through the location listener
+        shadowOf(lm).simulateLocation(at(51.5100, -0.1300));
+        run.until(later(() -> me.get("UserLatitude").getAsDouble() == 51.5100), 10000);
+        // at most once a minute
+        shadowOf(lm).simulateLocation(at(51.5200, -0.1200));
+        run.until(later(() -> tick++ > 20), 10000);
+        assertEquals(51.5100, me.get("UserLatitude").getAsDouble(), 0);
+
+        // a live event of a user on the map rings round the user's marker
+        FBBody body = new FBBody();
+        body.event = "chat";
+        body.timestamp = System.currentTimeMillis();
+        FirebaseDatabase.getInstance().getReference().child("user/" + OLIVIA + "/events/updateMarker").setValue(body);
+        run.settle(500);
+        body.timestamp = System.currentTimeMillis();
+        FirebaseDatabase.getInstance().getReference().child("user/" + OLIVIA + "/events/updateMarker").setValue(body);
+        run.until(later(() -> !map.getGroundOverlays().isEmpty()), 20000);
+
+        // a marker that is no live user (the order's point, my own) opens no card
+        map.performInfoWindowClick(markerOf(map, "b2a8cb2e-4367-475a-96d2-8b0f91aa889d"));
+        for (Marker m : map.getMarkers()) if (m.getTag() == null) map.performMarkerClick(m);
+        run.settle(300);
+        assertNull(screen.mLiveBottomFragment);
+
+        // a tap on the user's marker opens the user's card
+        map.performMarkerClick(markerOf(map, OLIVIA));
+        run.until(later(() -> screen.mLiveBottomFragment != null && screen.mLiveBottomFragment.getView() != null), 10000);
+        TextView name = screen.mLiveBottomFragment.getView().findViewById(R.id.avatar_name);
+        assertEquals("Olivia Grant", name.getText().toString());
+    }
+}
