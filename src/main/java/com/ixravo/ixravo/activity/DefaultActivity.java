@@ -152,7 +152,6 @@ public class DefaultActivity extends ScreenActivity implements
     public ConstraintLayout mNearItem;
     private LinearLayout mMapInfoItem;
     private TextView mLocationInfo;
-    private LiveBottomFragment mLiveBottomFragment;
     private LocationManager mLocationManager;
     final Handler handler = new Handler(Looper.getMainLooper());
     public final AlphaAnimation hideAnim = new AlphaAnimation(1f, 0f);
@@ -928,8 +927,7 @@ public class DefaultActivity extends ScreenActivity implements
         mMap.setOnCameraChangeListener(this::handleCameraIdle);
 
         if (userUuid != null) {
-            GetLiveUsersParams p = new GetLiveUsersParams();
-            p.UserUUID = userUuid;
+            getUserByUUID(userUuid);
         }
     }
 

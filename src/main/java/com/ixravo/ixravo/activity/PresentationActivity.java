@@ -52,6 +52,8 @@ public class PresentationActivity extends AppCompatActivity {
                     startActivities(new Intent[]{defaultIntent});
                     break;
             }
+        } else {
+            startActivity(defaultIntent);
         }
         finish();
     }

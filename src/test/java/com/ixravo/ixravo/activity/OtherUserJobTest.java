@@ -1,0 +1,95 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J19 (with J23's intro slider): a link to another user's profile opens, after the slider, the
+ * home map with that user's card: the user, the user's stats and levels; sharing the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserJobTest {
+    private static final String NOAH = "a7d2e9c4-1b3f-4e6a-8c5d-9f0b2e4d6a83"; // has an intro slider
+    private static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11";
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The condition, with the device clock moved on 100 ms at each look. */
+    private static BooleanSupplier later(BooleanSupplier done) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        };
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLinkToAUserShowsTheUsersCardToShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        AppRun.signedIn(NOAH);
+        Intent link = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setData(Uri.parse("https://app.example/personal/" + OLIVIA));
+        // the providers a process start creates (AppRun.launch does the same)
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        AppRun run = new AppRun();
+        run.current = Robolectric.buildActivity(SplashActivity.class, link).setup().visible().get();
+
+        run.untilOn(PresentationActivity.class, 30000);
+        run.current.findViewById(R.id.to_def).performClick();
+        run.until(later(() -> run.current instanceof DefaultActivity), 10000);
+        DefaultActivity home = (DefaultActivity) run.current;
+
+        run.until(later(() -> home.mLiveBottomFragment != null && home.mLiveBottomFragment.getView() != null), 20000);
+        View card = home.mLiveBottomFragment.getView();
+        assertEquals("Olivia Grant", ((TextView) card.findViewById(R.id.avatar_name)).getText().toString());
+        // the stats come grouped by activity, the levels as cards
+        ViewGroup stats = card.findViewById(R.id.data_item);
+        run.until(later(() -> stats.getChildCount() == 2
+                && "Comments".equals(((TextView) stats.getChildAt(0).findViewById(R.id.stats_title_name)).getText().toString())), 10000);
+        RecyclerView levels = card.findViewById(R.id.products_cross);
+        run.until(later(() -> levels.getAdapter().getItemCount() == 1), 10000);
+
+        card.findViewById(R.id.share).performClick();
+        Intent chooser = null;
+        for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            later(() -> true).getAsBoolean();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
+        }
+        assertEquals(1, AppRun.backend.store.rows("userShares").size());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Olivia Grant on Ixravo https://share.example/personal/" + OLIVIA, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
