@@ -357,6 +357,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
             }
             setUpCountersOnMenu(response);
             statNotiff = response.NotiffStatic;
+            isStatNotiff = statNotiff;
             try {
                 // The cast succeeds only in DefaultActivity. In any other subclass the
                 // ClassCastException is swallowed, and only the update button below reflects
@@ -545,10 +546,9 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
     }
 
     /**
-     * No-op when the state is unchanged. isStatNotiff starts false, so a first call with false
-     * neither touches the notification nor saves to the server. Enabling posts the static
-     * notification; disabling deletes its channel. The new state is saved to the server
-     * afterwards.
+     * No-op when the state is unchanged; isStatNotiff holds the server's state from the left menu.
+     * Enabling posts the static notification; disabling deletes its channel. The new state is
+     * saved to the server afterwards.
      */
     public void makeNotiff(boolean param) {
         if (isStatNotiff == param) {

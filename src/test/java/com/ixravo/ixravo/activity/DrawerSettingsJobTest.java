@@ -1,0 +1,92 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.services.BaseApiService;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J24: the drawer's status-notification switch, "Call me" and sign out. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerSettingsJobTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // status notification on
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The condition, with the device clock moved on 100 ms at each look. */
+    private static BooleanSupplier later(BooleanSupplier done) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        };
+    }
+
+    private AppRun run;
+    private ScreenActivity home;
+
+    @Before
+    public void goHome() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(EMMA);
+        run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        home = (ScreenActivity) run.current;
+    }
+
+    private void drawer(int item) throws Exception {
+        home.mNavigationView.getMenu().performIdentifierAction(item, 0);
+        for (int i = 0; i < 5; i++) later(() -> true).getAsBoolean(); // the drawer acts 300 ms later
+    }
+
+    @Test
+    public void theDrawerSettingsWork() throws Exception {
+        JsonObject emma = AppRun.backend.store.user(EMMA);
+        SwitchCompat status = home.mNavigationView.getMenu().getItem(12).getActionView().findViewById(R.id.drawer_switch);
+        run.until(later(status::isChecked), 10000);
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // the switch off, then on again: saved each time, and the status notification is posted
+        status.performClick();
+        run.until(later(() -> !emma.get("NotiffStatic").getAsBoolean()), 10000);
+        status.performClick();
+        run.until(later(() -> emma.get("NotiffStatic").getAsBoolean()), 10000);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+
+        // "Call me": confirmed, the request is stored and the consultant who calls is shown
+        drawer(R.id.call_me_whit);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.btn_yes).performClick();
+        run.until(later(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()), 10000);
+        assertEquals(1, AppRun.backend.store.rows("callBacks").size());
+
+        // sign out: the account is gone and the sign-in screen opens
+        drawer(R.id.signout);
+        Dialog quit = ShadowDialog.getLatestDialog();
+        run.until(later(() -> quit.findViewById(R.id.btn_yes).hasOnClickListeners()), 10000);
+        quit.findViewById(R.id.btn_yes).performClick();
+        run.untilOn(SignInActivity.class, 10000)
+                .until(later(() -> BaseApiService.accountManager.getPassword(BaseApiService.account) == null), 10000);
+    }
+}
