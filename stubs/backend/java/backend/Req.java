@@ -21,6 +21,8 @@ public final class Req {
     public final Map<String, String> form = new HashMap<>();
     public final Map<String, String> query = new HashMap<>();
     public final Map<String, Part> parts = new HashMap<>();
+    /** The request body as sent (e.g. a JSON body). */
+    public final byte[] body;
     /** The signed-in user's record and session, or null. */
     public final JsonObject user;
     public final String session;
@@ -30,6 +32,7 @@ public final class Req {
     Req(Store store, String action, String rawQuery, Map<String, String> cookies, String contentType, byte[] body) {
         this.store = store;
         this.action = action;
+        this.body = body;
         decode(rawQuery, query);
         if (contentType != null && contentType.startsWith("multipart/form-data")) {
             multipart(contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), body);
