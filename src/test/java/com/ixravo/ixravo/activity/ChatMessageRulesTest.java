@@ -1,0 +1,133 @@
+package com.ixravo.ixravo.activity;
+
+import static com.ixravo.ixravo.activity.ChatJobTest.EMMA;
+import static com.ixravo.ixravo.activity.ChatJobTest.openChatList;
+import static com.ixravo.ixravo.activity.ChatJobTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.adapter.Chat.ChatHistoryAdapter;
+import com.ixravo.ixravo.fragments.Chat.ImageZoomFragment;
+import com.ixravo.ixravo.model.ChatResponse;
+import com.ixravo.ixravo.services.UploadFile;
+
+import backend.Store;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The rules of sending in a J11 room: an empty input sends nothing, and a picked photo goes up as a message and opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageRulesTest {
+    static {
+        AppRun.startBackend();
+    }
+
+    static String title(ChatResponse room) {
+        return room.ChatRoomName != null ? room.ChatRoomName : room.AvatarName;
+    }
+
+    /** Opens the room at this place of the conversations list. */
+    static ChatActivity openRoom(AppRun run, String name) throws Exception {
+        RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
+        run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        int at = 0;
+        while (!name.equals(title(adapter.mList.get(at)))) at++;
+        rooms.scrollToPosition(at);
+        int position = at;
+        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
+        rooms.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
+    }
+
+    /** Long-presses a room of the list and clicks one of its options. */
+    static void roomOption(AppRun run, RecyclerView rooms, String name, int option) throws Exception {
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        int at = 0;
+        while (!name.equals(title(adapter.mList.get(at)))) at++;
+        rooms.scrollToPosition(at);
+        int position = at;
+        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
+        rooms.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    static int messages() {
+        return AppRun.backend.store.rows("chatMessages").size();
+    }
+
+    @Test
+    public void anEmptyInputSendsNothingButOffersAFileAndAPhotoGoesUpAndOpens() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        AppRun run = openChatList();
+        ChatActivity chat = openRoom(run, "Marta Kowalska");
+        run.until(() -> chat.mAdapter.getItemCount() == 1, 10000);
+        int before = messages();
+
+        chat.binding.msgTextForSend.setText("   ");
+        chat.binding.msgSend.performClick();
+        run.settle(1000);
+        assertEquals(before, messages());
+        assertEquals(1, chat.mAdapter.getItemCount());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+
+        // the gallery: the picked photo comes back, is uploaded and saved as a message
+        sheet.findViewById(R.id.gallery).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "seeds.png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        Uri photo = chat.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(chat.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(UploadFile.class, upload).create().startCommand(0, 1);
+        run.until(() -> messages() == before + 1, 15000);
+        JsonObject file = AppRun.backend.store.rows("chatMessages").get(before);
+        assertTrue(Store.str(file, "ChatCommand").contains("\"fType\":\"image/png\""));
+        assertNotNull(AppRun.backend.store.media(Store.str(file, "ChatUUID")));
+
+        // it shows as a photo, which opens zoomed
+        ChatResponse shown = chat.mAdapter.getChatByUUID(Store.str(file, "ChatUUID"));
+        int position = chat.mAdapter.mList.indexOf(shown);
+        RecyclerView list = chat.binding.chatList;
+        run.until(() -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image).hasOnClickListeners(), 10000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image).performClick();
+        run.until(() -> ImageZoomFragment.isOpen, 5000);
+    }
+}

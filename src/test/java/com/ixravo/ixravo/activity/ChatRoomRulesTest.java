@@ -1,0 +1,118 @@
+package com.ixravo.ixravo.activity;
+
+import static com.ixravo.ixravo.activity.ChatJobTest.EMMA;
+import static com.ixravo.ixravo.activity.ChatJobTest.openChatList;
+import static com.ixravo.ixravo.activity.ChatJobTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.adapter.Chat.ChatHistoryAdapter;
+import com.ixravo.ixravo.fragments.Chat.ImageZoomFragment;
+import com.ixravo.ixravo.model.ChatResponse;
+import com.ixravo.ixravo.services.UploadFile;
+
+import backend.Store;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The rules of the room options of J11 (ChatListOptions): pin and mute per user, leaving a group. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomRulesTest {
+    static {
+        AppRun.startBackend();
+    }
+
+    static String title(ChatResponse room) {
+        return room.ChatRoomName != null ? room.ChatRoomName : room.AvatarName;
+    }
+
+    /** Opens the room at this place of the conversations list. */
+    static ChatActivity openRoom(AppRun run, String name) throws Exception {
+        RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
+        run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        int at = 0;
+        while (!name.equals(title(adapter.mList.get(at)))) at++;
+        rooms.scrollToPosition(at);
+        int position = at;
+        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
+        rooms.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
+    }
+
+    /** Long-presses a room of the list and clicks one of its options. */
+    static void roomOption(AppRun run, RecyclerView rooms, String name, int option) throws Exception {
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        int at = 0;
+        while (!name.equals(title(adapter.mList.get(at)))) at++;
+        rooms.scrollToPosition(at);
+        int position = at;
+        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
+        rooms.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    static int messages() {
+        return AppRun.backend.store.rows("chatMessages").size();
+    }
+
+    @Test
+    public void pinAndMuteAreKeptPerUserAndLeavingAGroupEndsSendingThere() throws Exception {
+        AppRun run = openChatList();
+        RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        run.until(() -> adapter.getItemCount() == 3, 10000);
+        assertFalse(adapter.mList.get(0).RoomName.equals("Garden club"));
+
+        roomOption(run, rooms, "Garden club", R.id.pined);
+        run.until(() -> adapter.mList.get(0).Pined && "Garden club".equals(adapter.mList.get(0).ChatRoomName), 10000);
+        roomOption(run, rooms, "Garden club", R.id.notif);
+        run.until(() -> adapter.mList.get(0).Mute, 10000);
+        View row = rooms.findViewHolderForAdapterPosition(0).itemView;
+        run.until(() -> row.findViewById(R.id.mute).getVisibility() == View.VISIBLE, 5000);
+        // only for this user: the group stays unpinned and unmuted for Taras
+        JsonObject room = AppRun.backend.store.find("chatRooms", "ChatRoomName", "Garden club");
+        assertEquals(1, room.getAsJsonArray("Pinned").size());
+        assertEquals(1, room.getAsJsonArray("Muted").size());
+
+        roomOption(run, rooms, "Garden club", R.id.remove_from_group);
+        run.until(() -> "Emma Hale left the group".equals(adapter.mList.get(0).ChatText), 10000);
+        assertFalse(room.getAsJsonArray("Members").toString().contains(EMMA));
+
+        // the room still reads, but a message written there is refused and shown as failed
+        ChatActivity chat = openRoom(run, "Garden club");
+        run.until(() -> chat.mAdapter.getItemCount() == 3, 10000);
+        int before = messages();
+        chat.binding.msgTextForSend.setText("Can I still write here?");
+        chat.binding.msgSend.performClick();
+        run.until(() -> chat.mAdapter.mList.get(3).error, 20000);
+        assertEquals(before, messages());
+    }
+}
