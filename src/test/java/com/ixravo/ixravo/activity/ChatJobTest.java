@@ -1,5 +1,6 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.activity.ChatScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,63 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 /** J11: the chat, from the start: the rooms, a room's messages both ways, seen and online state. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
-    static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
-    static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e";
-    static final String TARAS_ROOM = "7b1e0c52-9a44-4d0e-8c3f-2f6a1d9e4b70"; // 25 messages, the last from Taras unseen
-
     static {
         AppRun.startBackend();
-    }
-
-    /** Signed in, from the start to the chat tabs through the bottom navigation. */
-    static AppRun openChatList() throws Exception {
-        Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
-        ((MaineActivity) run.current).mBottomNavigationView.findViewById(R.id.nav_messages_fragment).performClick();
-        return run.untilOn(PostListActivity.class, 10000);
-    }
-
-    /** The view of the chat tab at this place (0 conversations, 1 contacts, 2 favorites). */
-    static View tab(AppRun run, int index) throws Exception {
-        run.until(() -> ((PostListActivity) run.current).getSupportFragmentManager().getFragments().size() > index, 10000);
-        return ((PostListActivity) run.current).getSupportFragmentManager().getFragments().get(index).getView();
-    }
-
-    static Object dbValue(String path) {
-        Object[] value = {null, false};
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                value[1] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return value[0];
-    }
-
-    /** A request from another member's device, with that member's session. */
-    static String post(String user, String action, String form) throws Exception {
-        HttpRequest request = HttpRequest.newBuilder(URI.create(AppRun.backend.baseUrl() + action))
-                .header("Cookie", "_useruuid=" + user + "; _sessionuuid=" + AppRun.backend.openSession(user))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
-        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-    }
-
-    static JsonObject stored(String text) {
-        return AppRun.backend.store.find("chatMessages", "ChatText", text);
-    }
-
-    static List<String> texts(ChatActivity chat) {
-        List<String> texts = new ArrayList<>();
-        for (ChatResponse m : chat.mAdapter.mList) texts.add(m.ChatText);
-        return texts;
     }
 
     @Test

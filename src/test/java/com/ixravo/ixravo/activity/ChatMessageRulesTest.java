@@ -1,8 +1,6 @@
 package com.ixravo.ixravo.activity;
 
-import static com.ixravo.ixravo.activity.ChatJobTest.EMMA;
-import static com.ixravo.ixravo.activity.ChatJobTest.openChatList;
-import static com.ixravo.ixravo.activity.ChatJobTest.tab;
+import static com.ixravo.ixravo.activity.ChatScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,40 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatMessageRulesTest {
     static {
         AppRun.startBackend();
-    }
-
-    static String title(ChatResponse room) {
-        return room.ChatRoomName != null ? room.ChatRoomName : room.AvatarName;
-    }
-
-    /** Opens the room at this place of the conversations list. */
-    static ChatActivity openRoom(AppRun run, String name) throws Exception {
-        RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
-        run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
-        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
-        int at = 0;
-        while (!name.equals(title(adapter.mList.get(at)))) at++;
-        rooms.scrollToPosition(at);
-        int position = at;
-        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
-        rooms.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
-    }
-
-    /** Long-presses a room of the list and clicks one of its options. */
-    static void roomOption(AppRun run, RecyclerView rooms, String name, int option) throws Exception {
-        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
-        int at = 0;
-        while (!name.equals(title(adapter.mList.get(at)))) at++;
-        rooms.scrollToPosition(at);
-        int position = at;
-        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
-        rooms.findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
-    }
-
-    static int messages() {
-        return AppRun.backend.store.rows("chatMessages").size();
     }
 
     @Test

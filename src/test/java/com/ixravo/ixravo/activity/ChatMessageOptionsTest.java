@@ -1,0 +1,95 @@
+package com.ixravo.ixravo.activity;
+
+import static com.ixravo.ixravo.activity.ChatScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.adapter.Chat.ChatRoomAdapter;
+import com.ixravo.ixravo.model.ChatResponse;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J11's message options (ChatMsgOptions): favorite, edit, share, delete, forward; a message's details; the favorites tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageOptionsTest {
+    static {
+        AppRun.startBackend();
+    }
+
+    @Test
+    public void aMessageIsFavoredEditedSharedDeletedAndForwarded() throws Exception {
+        AppRun run = openChatList();
+        ChatActivity chat = openRoom(run, "Taras Melnyk");
+        RecyclerView list = chat.binding.chatList;
+        run.until(() -> chat.mAdapter.getItemCount() == 25, 10000);
+
+        option(run, list, "Save some basil for me!", R.id.add_to_favorite);
+        run.until(() -> stored("Save some basil for me!").getAsJsonArray("FavoriteBy").size() == 1, 10000);
+        run.until(() -> chat.mAdapter.getChatByUUID(Store.str(stored("Save some basil for me!"), "ChatUUID")).ChatFavorite, 5000);
+        assertEquals(View.VISIBLE, row(run, list, "Save some basil for me!").findViewById(R.id.favorite_right).getVisibility());
+
+        option(run, list, "Save some basil for me!", R.id.edit_msg);
+        assertEquals("Save some basil for me!", chat.binding.msgTextForSend.getText().toString());
+        chat.binding.msgTextForSend.setText("Save some basil and mint for me!");
+        chat.binding.msgSend.performClick();
+        run.until(() -> texts(chat).contains("Save some basil and mint for me!"), 10000);
+        assertEquals(25, chat.mAdapter.getItemCount());
+
+        // details: who got and saw it, and when
+        row(run, list, "Save some basil and mint for me!").findViewById(R.id.msg_text).performClick();
+        run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.det_list)).getAdapter() != null, 10000);
+        RecyclerView det = ShadowDialog.getLatestDialog().findViewById(R.id.det_list);
+        assertEquals(1, det.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        option(run, list, "Thanks!", R.id.share_msg);
+        Intent chooser = null;
+        for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
+        }
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Thanks! https://share.example/chat/" + Store.str(stored("Thanks!"), "ChatUUID"), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        option(run, list, "Here it is in the shop.", R.id.delete_msg);
+        run.until(() -> stored("Here it is in the shop.").get("Deleted") != null, 10000);
+        ChatResponse deleted = chat.mAdapter.getChatByUUID(Store.str(stored("Here it is in the shop."), "ChatUUID"));
+        run.until(() -> chat.mAdapter.getChatByUUID(deleted.ChatUUID).isDeleted, 10000);
+
+        // forwarded: the chat list opens, a room is chosen and the message goes there
+        option(run, list, "Tomatoes and basil.", R.id.forward_msg);
+        PostListActivity rooms = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
+        ChatActivity marta = openRoom(run, "Marta Kowalska");
+        run.until(() -> marta.binding.textEditOrigin.getText().toString().contains("Tomatoes and basil."), 10000);
+        marta.binding.msgSend.performClick();
+        run.until(() -> stored("Tomatoes and basil.") != null
+                && AppRun.backend.store.rows("chatMessages").stream().filter(m -> "Tomatoes and basil.".equals(Store.str(m, "ChatText"))).count() == 2, 10000);
+
+        // the favorites tab lists the favored message
+        marta.finish();
+        run.current = rooms;
+        ((TabLayout) rooms.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        RecyclerView favorites = tab(run, 2).findViewById(R.id.user_list);
+        run.until(() -> favorites.getAdapter().getItemCount() == 1, 10000);
+        assertEquals("Save some basil and mint for me!", ((ChatRoomAdapter) favorites.getAdapter()).mList.get(0).ChatText);
+    }
+}

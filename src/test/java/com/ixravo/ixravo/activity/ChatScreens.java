@@ -1,0 +1,142 @@
+package com.ixravo.ixravo.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.adapter.Chat.ChatHistoryAdapter;
+import com.ixravo.ixravo.adapter.Chat.ChatRoomAdapter;
+import com.ixravo.ixravo.model.ChatResponse;
+
+import io.realm.Realm;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a user does on the chat screens (J11), for the chat tests. */
+final class ChatScreens {
+    static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
+    static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e";
+    static final String TARAS_ROOM = "7b1e0c52-9a44-4d0e-8c3f-2f6a1d9e4b70"; // 25 messages, the last from Taras unseen
+
+    private ChatScreens() {
+    }
+
+    /** Signed in, from the start to the chat tabs through the bottom navigation. */
+    static AppRun openChatList() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(EMMA);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        ((MaineActivity) run.current).mBottomNavigationView.findViewById(R.id.nav_messages_fragment).performClick();
+        return run.untilOn(PostListActivity.class, 10000);
+    }
+
+    /** The view of the chat tab at this place (0 conversations, 1 contacts, 2 favorites). */
+    static View tab(AppRun run, int index) throws Exception {
+        run.until(() -> ((PostListActivity) run.current).getSupportFragmentManager().getFragments().size() > index, 10000);
+        return ((PostListActivity) run.current).getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    static Object dbValue(String path) {
+        Object[] value = {null, false};
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+                value[1] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return value[0];
+    }
+
+    /** A request from another member's device, with that member's session. */
+    static String post(String user, String action, String form) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(AppRun.backend.baseUrl() + action))
+                .header("Cookie", "_useruuid=" + user + "; _sessionuuid=" + AppRun.backend.openSession(user))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    static JsonObject stored(String text) {
+        return AppRun.backend.store.find("chatMessages", "ChatText", text);
+    }
+
+    static List<String> texts(ChatActivity chat) {
+        List<String> texts = new ArrayList<>();
+        for (ChatResponse m : chat.mAdapter.mList) texts.add(m.ChatText);
+        return texts;
+    }
+
+    static String title(ChatResponse room) {
+        return room.ChatRoomName != null ? room.ChatRoomName : room.AvatarName;
+    }
+
+    /** Opens the room at this place of the conversations list. */
+    static ChatActivity openRoom(AppRun run, String name) throws Exception {
+        RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
+        run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        int at = 0;
+        while (!name.equals(title(adapter.mList.get(at)))) at++;
+        rooms.scrollToPosition(at);
+        int position = at;
+        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
+        rooms.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
+    }
+
+    /** Long-presses a room of the list and clicks one of its options. */
+    static void roomOption(AppRun run, RecyclerView rooms, String name, int option) throws Exception {
+        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
+        int at = 0;
+        while (!name.equals(title(adapter.mList.get(at)))) at++;
+        rooms.scrollToPosition(at);
+        int position = at;
+        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
+        rooms.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    static int messages() {
+        return AppRun.backend.store.rows("chatMessages").size();
+    }
+
+    /** The row of the message with this text, shown. */
+    static View row(AppRun run, RecyclerView list, String text) throws Exception {
+        ChatRoomAdapter adapter = (ChatRoomAdapter) list.getAdapter();
+        int at = 0;
+        while (!text.equals(adapter.mList.get(at).ChatText)) at++;
+        list.scrollToPosition(at);
+        int position = at;
+        run.until(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void option(AppRun run, RecyclerView list, String text, int option) throws Exception {
+        row(run, list, text).findViewById(R.id.msg_text).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+}
