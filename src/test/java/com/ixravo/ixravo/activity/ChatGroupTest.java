@@ -1,0 +1,61 @@
+package com.ixravo.ixravo.activity;
+
+import static com.ixravo.ixravo.activity.ChatScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.adapter.Chat.ChatAddToGroupAdapter;
+import com.ixravo.ixravo.fragments.Chat.ChatAddToGroupFragment;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11: a group made from a direct room, with a contact added (ChatAddToGroupFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatGroupTest {
+    static {
+        AppRun.startBackend();
+    }
+
+    @Test
+    public void aGroupIsMadeFromADirectRoomWithAContactAdded() throws Exception {
+        AppRun run = openChatList();
+        ChatActivity chat = openRoom(run, "Taras Melnyk");
+        run.until(() -> chat.mAdapter.chatUsers.size() == 2, 10000);
+
+        chat.binding.textAvatar.performClick(); // the room's name opens the group editor
+        run.until(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatAddToGroupFragment), 5000);
+        Fragment editor = chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatAddToGroupFragment).findFirst().get();
+        RecyclerView contacts = editor.getView().findViewById(R.id.user_list);
+        ChatAddToGroupAdapter adapter = (ChatAddToGroupAdapter) contacts.getAdapter();
+        run.until(() -> adapter.getItemCount() == 2, 10000);
+        int marta = adapter.mUsersList.get(0).Name.startsWith("Marta") ? 0 : 1;
+        contacts.scrollToPosition(marta);
+        run.until(() -> contacts.findViewHolderForAdapterPosition(marta) != null, 5000);
+        contacts.findViewHolderForAdapterPosition(marta).itemView.findViewById(R.id.add_to_group).performClick();
+        ((EditText) editor.getView().findViewById(R.id.group_name)).setText("Market friends");
+        editor.getView().findViewById(R.id.btn_add).performClick();
+
+        // the group opens, with the three of them, under its name
+        run.until(() -> run.current != chat && run.current instanceof ChatActivity && ((ChatActivity) run.current).mRoom != null, 10000);
+        ChatActivity group = (ChatActivity) run.current;
+        JsonObject room = AppRun.backend.store.find("chatRooms", "ChatRoomUUID", group.mRoom);
+        assertTrue(room.get("Group").getAsBoolean());
+        assertEquals(3, room.getAsJsonArray("Members").size());
+        run.until(() -> "Market friends".equals(Store.str(room, "ChatRoomName")), 10000);
+        run.until(() -> group.mAdapter.chatUsers.size() == 3, 10000);
+        run.until(() -> group.mAdapter.getItemCount() == 1 && group.mAdapter.mList.get(0).ChatSystem, 10000);
+    }
+}
