@@ -16,11 +16,16 @@ import java.util.ArrayList;
 /**
  * Writes the app's chat contacts into the device address book, as raw contacts of the app's own
  * account (name R.string.app_name, type R.string.accounts_account_type, the account that
- * BaseApiService keeps).
+ * BaseApiService keeps): name, phone, and the row that opens the contact's chat (MIMETYPE_CHAT).
  */
 public class ContactsManager {
 
     private static final String TAG = "ContactsManager";
+    /**
+     * The app's own row of a contact, shown by the system contacts app: data1 is the chat room and
+     * data2 the user, as ContactActivity reads them when the row is opened.
+     */
+    public static final String MIMETYPE_CHAT = "vnd.android.cursor.item/vnd.com.ixravo.ixravo.chat";
 
     /**
      * Called once a contact has been written, with that contact (ContactID and ContactRecordID
@@ -80,6 +85,13 @@ public class ContactsManager {
                         .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                         .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, contact.Phone)
                         .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
+                        .build());
+                ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                        .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                        .withValue(ContactsContract.Data.MIMETYPE, MIMETYPE_CHAT)
+                        .withValue(ContactsContract.Data.DATA1, contact.ChatRoomUUID)
+                        .withValue(ContactsContract.Data.DATA2, contact.UserUUID)
+                        .withValue(ContactsContract.Data.DATA3, context.getString(R.string.app_name))
                         .build());
             } else {
                 ops.add(ContentProviderOperation.newDelete(ContactsContract.Data.CONTENT_URI)

@@ -2,6 +2,13 @@ package com.ixravo.ixravo.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,6 +34,7 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +45,31 @@ final class ChatScreens {
     static final String TARAS_ROOM = "7b1e0c52-9a44-4d0e-8c3f-2f6a1d9e4b70"; // 25 messages, the last from Taras unseen
 
     private ChatScreens() {
+    }
+
+    /**
+     * The system starts the app for an intent from another app (a share, a contact row): the
+     * providers a process start creates, then the activity the intent names, which hands over.
+     */
+    @SuppressWarnings("unchecked")
+    static AppRun openFromSystem(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        AppRun run = new AppRun();
+        run.current = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                .setup().visible().get();
+        // it hands over with startActivities: as on a device, only the top one is created now (the
+        // ones under it when the user goes back)
+        Intent top = shadowOf(app).getNextStartedActivity(); // Robolectric lists them from the top down
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the ones under it
+        }
+        run.current = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(top.getComponent().getClassName()), top)
+                .setup().visible().get();
+        return run;
     }
 
     /** Signed in, from the start to the chat tabs through the bottom navigation. */
