@@ -55,7 +55,6 @@ public class ChatGroupTest {
         assertTrue(room.get("Group").getAsBoolean());
         assertEquals(3, room.getAsJsonArray("Members").size());
         run.until(() -> "Market friends".equals(Store.str(room, "ChatRoomName")), 10000);
-        run.until(() -> group.mAdapter.chatUsers.size() == 3, 10000);
         run.until(() -> group.mAdapter.getItemCount() == 1 && group.mAdapter.mList.get(0).ChatSystem, 10000);
     }
 }

@@ -87,13 +87,13 @@ final class ChatScreens {
         return ((PostListActivity) run.current).getSupportFragmentManager().getFragments().get(index).getView();
     }
 
+    /** A value of the Database stand-in, as a listener reads it. */
     static Object dbValue(String path) {
-        Object[] value = {null, false};
+        Object[] value = {null};
         FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 value[0] = snapshot.getValue();
-                value[1] = true;
             }
 
             @Override
@@ -127,7 +127,7 @@ final class ChatScreens {
         return room.ChatRoomName != null ? room.ChatRoomName : room.AvatarName;
     }
 
-    /** Opens the room at this place of the conversations list. */
+    /** Opens the room of this name from the conversations list. */
     static ChatActivity openRoom(AppRun run, String name) throws Exception {
         RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
         run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
