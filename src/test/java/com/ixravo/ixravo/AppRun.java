@@ -94,6 +94,12 @@ public final class AppRun {
         return until(() -> System.currentTimeMillis() > end, millis + 1000);
     }
 
+    /** Lets the app's clock run on by millis, e.g. for a delayed post or a timer, then follows the app. */
+    public AppRun later(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        return settle(100);
+    }
+
     public AppRun untilOn(Class<? extends Activity> screen, long millis) throws Exception {
         return until(() -> screen.isInstance(current), millis);
     }
@@ -102,6 +108,13 @@ public final class AppRun {
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(current.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The texts shown in a view, e.g. a bottom sheet's. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

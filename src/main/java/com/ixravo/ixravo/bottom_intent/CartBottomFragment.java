@@ -105,12 +105,14 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Writes the product through the held Realm and closes it, with any failure only printed. The
+     * Writes the product through the held Realm (taken here when the sheet was never shown) and
+     * closes it, with any failure only printed. The
      * adapter is then created if the sheet has never been shown, and its DB and API calls run in
      * this order.
      */
     public void addToCart(GetCartOrderItem product) {
         try {
+            if (realm == null) realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             realm.insertOrUpdate(product);
             realm.commitTransaction();

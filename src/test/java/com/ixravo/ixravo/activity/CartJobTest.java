@@ -1,0 +1,50 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8: the cart, from a product's page and from the drawer's "Cart". */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart
+
+    static {
+        AppRun.startBackend();
+    }
+
+    private static List<String> sheet(ScreenActivity screen) {
+        return AppRun.texts(screen.bottomSheetCart.getView());
+    }
+
+    @Test
+    public void addFromTheProductPage() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(EMMA);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        // Vitamin C's page, opened as the shop opens it
+        run.current.startActivity(new Intent(run.current, PostDetailActivity.class).putExtra("type", "shop")
+                .putExtra("id", "103").putExtra("name", "Vitamin C 1000 mg").putExtra("Barcode", "4820000000062"));
+        PostDetailActivity page = (PostDetailActivity) run.untilOn(PostDetailActivity.class, 10000).current;
+        page.findViewById(R.id.add_cart_btn_det).performClick();
+        run.later(600).until(() -> page.bottomSheetCart.isAdded() && sheet(page).contains("Checkout: 4 for £20.90"), 10000);
+        assertTrue(sheet(page).contains("Vitamin C 1000 mg"));
+        // the local cart holds the product too, so the sheet lists it when it opens again
+        assertEquals(1, Realm.getDefaultInstance().where(com.ixravo.ixravo.model.Delivery.GetCartOrderItem.class)
+                .equalTo("ProductID", 103).findAll().size());
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8's rule: the cart's count and total are the server's, after each + and - in the cart sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTotalsTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart
+
+    static {
+        AppRun.startBackend();
+    }
+
+    private static List<String> sheet(ScreenActivity screen) {
+        return AppRun.texts(screen.bottomSheetCart.getView());
+    }
+
+    @Test
+    public void totalsAfterAddAndRemove() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(EMMA);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        MaineActivity home = (MaineActivity) run.current;
+        home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        run.later(400).until(() -> home.bottomSheetCart.isAdded() && sheet(home).contains("Checkout: 3 for £14.90"), 10000);
+        RecyclerView lines = home.bottomSheetCart.getView().findViewById(R.id.products_item);
+        lines.getChildAt(0).findViewById(R.id.cart_add).performClick(); // a second magnesium
+        run.settle(500);
+        lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // one lip balm less
+        run.until(() -> sheet(home).contains("Checkout: 3 for £20.20"), 10000);
+        lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // the last lip balm
+        run.until(() -> sheet(home).contains("Checkout: 2 for £17.00"), 10000);
+        assertEquals(List.of("Checkout: 2 for £17.00", "2", "Magnesium 400 mg", "£17.00", "Cart"), sheet(home));
+        assertEquals(1, home.mCartCount);
+    }
+}
