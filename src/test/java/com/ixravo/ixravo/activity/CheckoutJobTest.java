@@ -1,0 +1,109 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.databinding.ActivityDeliveryBinding;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J9: checkout, from the cart sheet's button to the order's success. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutJobTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart, £12.50 in the wallet
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The radio button of a delivery or payment type by its name, or the first row (a date). */
+    static View row(ViewGroup group, String name) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (name == null) return child;
+            TextView radio = child.findViewById(R.id.radio);
+            if (radio != null && name.contentEquals(radio.getText())) return radio;
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private static View courier(ActivityDeliveryBinding form) {
+        return (View) row(form.radioGroup, "Courier").getParent();
+    }
+
+    /** The code the backend sent by SMS to the phone. */
+    static String smsCode() {
+        List<JsonObject> sms = AppRun.backend.store.rows("sms");
+        return sms.get(sms.size() - 1).get("Code").getAsString();
+    }
+
+    /** Opens checkout from the drawer's cart, with the cart's products and the server's price. */
+    static AppRun openCheckout(String user) throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(user);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        MaineActivity home = (MaineActivity) run.current;
+        home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        run.later(400).until(() -> home.bottomSheetCart.isAdded() && home.bottomSheetCart.checkoutBtn.getVisibility() == View.VISIBLE, 10000);
+        home.bottomSheetCart.checkoutBtn.performClick();
+        return run.untilOn(DeliveryActivity.class, 10000).until(() -> DeliveryActivity.binding.paymentRadioGroup.getChildCount() > 0
+                && DeliveryActivity.binding.radioGroup.getChildCount() > 0 && ((DeliveryActivity) run.current).mDiscount != null, 10000);
+    }
+
+    /** Courier to an address found by search, the first day, the phone checked by SMS code, paying given way. */
+    static void fillIn(AppRun run, String payment) throws Exception {
+        ActivityDeliveryBinding form = DeliveryActivity.binding;
+        row(form.radioGroup, "Courier").performClick();
+        EditText search = run.until(() -> run.current.findViewById(R.id.search_address) != null, 5000).current.findViewById(R.id.search_address);
+        search.setText("baker");
+        RecyclerView found = run.later(400).until(() -> run.current.<RecyclerView>findViewById(R.id.address_list).getChildCount() == 1, 5000)
+                .current.findViewById(R.id.address_list);
+        found.getChildAt(0).performClick();
+        run.until(() -> form.numberPickerDate.getChildCount() > 0 && DeliveryActivity.item.selectedAddress.AddressUUID != null
+                && courier(form).<TextView>findViewById(R.id.text_edit).getText().toString().startsWith("221B Baker Street"), 5000);
+        courier(form).<TextView>findViewById(R.id.address_apart).setText("4");
+        row(form.numberPickerDate, null).performClick();
+        row(form.paymentRadioGroup, payment).performClick();
+        form.phone.setText("447700900123");
+        form.checkPhone.performClick();
+        run.until(() -> form.smsCode.getVisibility() == View.VISIBLE, 5000);
+        form.smsCode.setText(smsCode());
+        form.checkPhone.performClick();
+        run.until(() -> DeliveryActivity.item.userPhoneValid, 5000).settle(500);
+    }
+
+    @Test
+    public void orderTheCart() throws Exception {
+        AppRun run = openCheckout(EMMA);
+        assertTrue(run.texts().containsAll(List.of("Magnesium 400 mg", "Lip balm", "Courier", "Cash on delivery", "Google Pay", "PayPal")));
+        fillIn(run, "Cash on delivery");
+        DeliveryActivity.binding.orderButton.performClick();
+        run.until(() -> DeliveryActivity.binding.successItem.getVisibility() == View.VISIBLE, 5000);
+        // the order's success is all that is left on the screen (with the toolbar's and bottom bar's texts)
+        assertTrue(run.texts().contains("Thank you! Your order #1026 is confirmed."));
+        assertTrue(!run.texts().contains("Courier") && !run.texts().contains("Order for £10.95"));
+        // the server has the order with what was chosen, paid £7.45 of it from the wallet
+        JsonObject order = AppRun.backend.store.find("carts", "No", "1026");
+        assertEquals("confirmed", order.get("Status").getAsString());
+        assertEquals("4", AppRun.backend.store.find("addresses", "AddressUUID", order.get("AddressUUID").getAsString()).get("Appart").getAsString());
+        assertEquals(7.45f, order.get("Discount").getAsFloat(), 0.001f);
+        assertEquals("5.05", AppRun.backend.store.user(EMMA).get("WalletQChar").getAsString());
+    }
+}
