@@ -1,0 +1,62 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.adapter.Personal.PersonalCartListAdapter;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J10's rule: a confirmed order can be cancelled, one on its way (it has a barcode) can't. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderCancelTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // #1025 confirmed with £2 from the wallet, #1024 on its way
+
+    static {
+        AppRun.startBackend();
+    }
+
+    private static View card(RecyclerView orders, int group) {
+        View row = orders.getChildAt(group);
+        return row == null ? null : ((RecyclerView) row.findViewById(R.id.product_list)).getChildAt(0);
+    }
+
+    @Test
+    public void cancelAConfirmedOrder() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(EMMA);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
+        run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("Order #1024 · on its way"), 10000);
+        RecyclerView orders = run.current.findViewById(R.id.cart_list);
+        orders.getChildAt(0).performClick(); // opens #1025 and #1024
+        orders.getChildAt(1).performClick();
+        run.until(() -> card(orders, 0) != null && card(orders, 1) != null, 5000);
+        assertEquals(View.GONE, card(orders, 1).findViewById(R.id.cart_cancel_group).getVisibility());
+        assertEquals(View.VISIBLE, card(orders, 0).findViewById(R.id.cart_cancel_group).getVisibility());
+
+        card(orders, 0).findViewById(R.id.cart_cancel).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.delete).performClick();
+        JsonObject order = AppRun.backend.store.find("carts", "No", "1025");
+        // the history is loaded again with the order cancelled, no longer editable
+        PersonalCartListAdapter history = (PersonalCartListAdapter) orders.getAdapter();
+        run.until(() -> history.cartList.size() == 3 && "Order #1025 · cancelled".equals(history.cartList.get(0).Name), 10000);
+        assertEquals(false, history.cartList.get(0).OrderList.get(0).Edit);
+        assertEquals("canceled", order.get("Status").getAsString());
+        assertEquals("14.50", AppRun.backend.store.user(EMMA).get("WalletQChar").getAsString()); // the £2 back
+    }
+}
