@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +33,8 @@ public class BindingLayoutsTest {
     /** Each layout inflates through its binding class, and every view the binding names is there. */
     @Test
     public void everyLayoutInflatesWithItsBoundViews() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // in an activity, as the screens inflate them, so that a layout's <fragment> (a map) is made
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup parent = new FrameLayout(context);
         List<String> failures = new ArrayList<>();
