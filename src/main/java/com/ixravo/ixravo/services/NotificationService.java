@@ -807,7 +807,7 @@ public class NotificationService extends FirebaseMessagingService {
                                 new Intent[]{mainIntent, listIntent, chatIntent}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
                         Intent replyIntent = new Intent(mContext, NotificationEvent.class);
                         replyIntent.putExtra("type", "chat");
-                        replyIntent.putExtra("nUuid", ata.channel);
+                        replyIntent.putExtra("nUuid", ata.item.room);
                         replyIntent.setAction(ata.item.user);
                         // requestCode + 1 keeps the reply broadcast distinct from the content
                         // activities created with requestCode.
