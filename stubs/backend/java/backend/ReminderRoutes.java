@@ -70,7 +70,10 @@ final class ReminderRoutes {
             JsonObject n = s.find("notifications", "NotiffUUID", r.get("NotiffUUID"));
             return n != null && r.userUUID().equals(Store.str(n, "UserUUID")) ? n : com.google.gson.JsonNull.INSTANCE;
         });
-        b.on(E + "AppSaveNotiffSeen", r -> {
+        b.on(E + "AppSaveNotiffSeen", r -> { // a stored notification or a reminder's, of the user
+            JsonObject n = s.find("notifications", "NotiffUUID", r.get("NotiffUUID"));
+            if (n == null) n = s.find("reminders", "NotiffUserUUID", r.get("NotiffUUID"));
+            if (n == null || !r.userUUID().equals(Store.str(n, "UserUUID"))) return Reply.text(400, "No such notification");
             JsonObject seen = r.record();
             seen.addProperty("UserUUID", r.userUUID());
             s.insert("notiffSeen", seen);

@@ -2263,7 +2263,7 @@ public class PostDetailActivity extends ScreenActivity {
         // Without a bitmap nothing is uploaded and the callback is not called.
         if (mCommentBitmap != null) {
             Intent intent = new Intent(BaseApiService.context, UploadService.class);
-            intent.putExtra("apiForSave", "uploadPhoto");
+            intent.putExtra("apiForSave", new String[]{"uploadPhoto"});
             startService(intent);
             mUploadPhoto.uploadBitmap(guid, mCommentBitmap, s -> onPhotoUploadedImpl(intent, callback, s), 1000, this);
         }

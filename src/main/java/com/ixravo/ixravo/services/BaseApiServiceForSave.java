@@ -291,12 +291,13 @@ public class BaseApiServiceForSave {
 
     /**
      * Sends a save now. Except for contacts, geo and error-report URLs, it is also queued in
-     * Config.apiArrForSave so it can be retried later. The new index is the map size plus one.
+     * Config.apiArrForSave so it can be retried later. The new index is the map size plus one; a
+     * save that is not queued keeps index 0, so its answer removes no queued save.
      */
     public void makeSaveRequest(final String url, final BaseInterface baseInterface, ResponseListener mResponseListener, Response.ErrorListener errorListener, long curTime) {
         apiForSaveMode mode = new apiForSaveMode();
-        mode.index = Config.apiArrForSave.size() + 1;
         if (!url.equals(Config.api_AppSaveContacts) && !url.equals(Config.api_SaveUserGeo) && !url.equals(Config.api_AppSaveAPPAPI)) {
+            mode.index = Config.apiArrForSave.size() + 1;
             mode.params = baseInterface;
             mode.url = url;
             mode.curTime = curTime;

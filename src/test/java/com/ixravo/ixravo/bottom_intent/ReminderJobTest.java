@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,14 +70,14 @@ public class ReminderJobTest {
         sheet.getView().findViewById(R.id.reminder_settings_active).performClick();
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        run.until(() -> Background.runServices() && shadowOf(alarms).getNextScheduledAlarm() != null, 10000);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        run.until(() -> Background.runServices() && shadowOf(alarms).peekNextScheduledAlarm() != null, 10000);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         long at = tomorrow.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         if (tomorrow.getDayOfWeek().getValue() == 1) at += 7 * 86400000L; // Monday opens the off week
         long in = alarm.getTriggerAtMs() - SystemClock.elapsedRealtime();
         assertTrue("alarm in " + in, Math.abs(at - System.currentTimeMillis() - in) < 60000);
-        assertTrue(((android.widget.TextView) sheet.getView().findViewById(R.id.nottif_time_char)).getText().toString()
-                .endsWith(" at 09:00, every 2 weeks"));
+        TextView timing = sheet.getView().findViewById(R.id.nottif_time_char);
+        run.until(() -> timing.getText().toString().endsWith(" at 09:00, every 2 weeks"), 5000); // the cached reply shows first
 
         // it rings: the post's notification on the reminder's channel, with a "Done" action
         alarm.operation.send();
@@ -94,6 +95,11 @@ public class ReminderJobTest {
         assertEquals(stored().get("TaskReminderUUID").getAsString(),
                 AppRun.backend.store.rows("reminderLog").get(0).get("TaskReminderUUID").getAsString());
         run.until(() -> Background.runServices() && shadowOf(alarms).getScheduledAlarms().size() > before, 10000);
+
+        // its tap opens the post and marks the notification seen
+        shown.contentIntent.send();
+        run.until(() -> AppRun.backend.store.find("notiffSeen", "NotiffUUID", stored().get("NotiffUserUUID").getAsString()) != null, 10000);
+        assertTrue(run.current instanceof PostDetailActivity);
     }
 
     private static SettingBottomFragment sheet(PostDetailActivity detail) {
