@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' rewarded ad (play-services-ads is not served): no ad network here, so a load fails with "No fill." unless the run names a reward (system property admob.rewarded.amount, with admob.rewarded.type).
+// Stand-in for Google Mobile Ads' rewarded ad (play-services-ads is not served): no ad network here, so a load fails with "No fill." unless the run names a reward (system property admob.rewarded.amount, with admob.rewarded.type); the reward is earned only when the run says the ad was watched to the end (admob.rewarded.watched=true).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -14,7 +14,8 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * A loaded ad is shown once: show() tells the callback it was shown and seen, the listener the
- * reward, and the callback it was closed; a second show() fails with ERROR_CODE_AD_REUSED. All
+ * reward when the run says the ad was watched (else the user closed it early), and the callback
+ * it was closed; a second show() fails with ERROR_CODE_AD_REUSED. All
  * callbacks come on the main looper, as the real SDK's do.
  */
 public class RewardedAd {
@@ -81,7 +82,9 @@ public class RewardedAd {
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
       }
-      listener.onUserEarnedReward(reward);
+      if (Boolean.getBoolean("admob.rewarded.watched")) {
+        listener.onUserEarnedReward(reward);
+      }
       if (callback != null) {
         callback.onAdDismissedFullScreenContent();
       }

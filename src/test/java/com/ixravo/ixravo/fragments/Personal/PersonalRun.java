@@ -1,0 +1,80 @@
+package com.ixravo.ixravo.fragments.Personal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.activity.MaineActivity;
+import com.ixravo.ixravo.activity.PostListActivity;
+import com.ixravo.ixravo.services.BaseApiService;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The personal area as a user reaches it: signed in, from the start, a toolbar item of home. */
+final class PersonalRun {
+    static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
+
+    private PersonalRun() {
+    }
+
+    /** Starts signed in and taps the home toolbar's item (R.id.personal, R.id.gift...). */
+    static AppRun open(String user, int menuItem) throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(user);
+        // BaseApiService keeps the first test's AccountManager in a static; the device of a later
+        // test of the class holds the same account.
+        AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(BaseApiService.account, user, null);
+        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        shadowOf(run.current).clickMenuItem(menuItem);
+        return run.untilOn(PostListActivity.class, 10000);
+    }
+
+    /** The personal tab at a position, once its view is there. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(AppRun run, int position) throws Exception {
+        run.until(() -> run.current instanceof PostListActivity && ((PostListActivity) run.current).adapter != null
+                && ((PostListActivity) run.current).adapter.getCount() > position, 10000);
+        PostListActivity list = (PostListActivity) run.current;
+        list.viewPager.setCurrentItem(position);
+        Fragment f = list.adapter.getItem(position);
+        run.until(() -> f.getView() != null, 10000);
+        return (T) f;
+    }
+
+    /** The texts a view shows, in view order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0)
+            texts.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** A stored record of the backend stand-in, read as the server has it now. */
+    static String stored(String table, String userUUID, String field) {
+        synchronized (AppRun.backend) {
+            JsonObject row = AppRun.backend.store.find(table, "UserUUID", userUUID);
+            return Store.str(row, field);
+        }
+    }
+}
