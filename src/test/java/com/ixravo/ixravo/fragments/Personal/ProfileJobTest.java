@@ -1,0 +1,120 @@
+package com.ixravo.ixravo.fragments.Personal;
+
+import static com.ixravo.ixravo.fragments.Personal.PersonalRun.EMMA;
+import static com.ixravo.ixravo.fragments.Personal.PersonalRun.stored;
+import static com.ixravo.ixravo.fragments.Personal.PersonalRun.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Editable;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.activity.GenderDateActivity;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J15: the profile ("Me"): shown and saved, the phone re-validated by an SMS code; GenderDateActivity asks gender and birthday. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+    private static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e"; // no birthday, no gender
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The SMS the server sent last for a number: its code. */
+    private static String smsCode(String phone) {
+        synchronized (AppRun.backend) {
+            String pin = null;
+            for (JsonObject o : AppRun.backend.store.rows("phoneCodes"))
+                if (phone.equals(Store.str(o, "Phone"))) pin = Store.str(o, "Pin");
+            return pin;
+        }
+    }
+
+    /** Types a new end of the phone number, as keys do, then asks for an SMS code. */
+    private static void askCode(AppRun run, View me, String end) throws Exception {
+        me.findViewById(R.id.editPhone).performClick();
+        Editable phone = ((TextView) me.findViewById(R.id.tel)).getEditableText();
+        phone.delete(phone.length() - end.length(), phone.length());
+        phone.append(end);
+        run.settle(1000);
+        me.findViewById(R.id.resend).performClick();
+        run.until(() -> me.findViewById(R.id.sms_code).getVisibility() == View.VISIBLE, 10000);
+    }
+
+    @Test
+    public void theProfileIsShownSavedAndThePhoneRevalidated() throws Exception {
+        AppRun run = PersonalRun.open(EMMA, R.id.personal);
+        PersonalMeFragment fragment = PersonalRun.tab(run, 0);
+        View me = fragment.getView();
+        run.until(() -> texts(me).contains("Emma") && texts(me).contains("15. 07. 1990") && texts(me).contains("English"), 10000);
+
+        me.findViewById(R.id.radioMale).performClick();
+        run.until(() -> "1".equals(stored("profiles", EMMA, "GenderID")), 10000).settle(2000); // the profile is shown again
+
+        askCode(run, me, "456");
+        String code = smsCode("447700900456");
+        ((TextView) me.findViewById(R.id.sms_code)).setText(code);
+        assertTrue(me.findViewById(R.id.check_phone).isEnabled());
+        me.findViewById(R.id.check_phone).performClick();
+        run.until(() -> "447700900456".equals(stored("users", EMMA, "Phone")), 10000);
+        run.until(() -> me.findViewById(R.id.sms_code).getVisibility() == View.GONE, 10000);
+    }
+
+    /** A wrong SMS code keeps the number and shows the server's message in red. */
+    @Test
+    public void aWrongSmsCodeKeepsTheNumber() throws Exception {
+        AppRun run = PersonalRun.open(EMMA, R.id.personal);
+        View me = PersonalRun.<PersonalMeFragment>tab(run, 0).getView();
+        run.until(() -> texts(me).contains("Emma"), 10000);
+        String before = stored("users", EMMA, "Phone");
+
+        askCode(run, me, "789");
+        String code = smsCode(before.substring(0, before.length() - 3) + "789");
+        ((TextView) me.findViewById(R.id.sms_code)).setText(code.equals("0000") ? "1111" : "0000");
+        me.findViewById(R.id.check_phone).performClick();
+        TextView message = me.findViewById(R.id.phone_sms_text);
+        run.until(() -> "Wrong code from SMS".equals(message.getText().toString()), 10000);
+        assertEquals(Color.RED, message.getCurrentTextColor());
+        assertEquals(before, stored("users", EMMA, "Phone"));
+    }
+
+    @Test
+    public void aProfileWithoutGenderAndBirthdayIsAskedForThem() throws Exception {
+        io.realm.Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(TARAS);
+        GenderDateActivity ask = Robolectric.buildActivity(GenderDateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GenderDateActivity.class)).setup().get();
+        AppRun run = new AppRun();
+        run.current = ask;
+        androidx.viewpager.widget.ViewPager pages = ask.findViewById(R.id.pager);
+        run.until(() -> pages.getAdapter() != null && pages.getChildCount() > 0, 10000);
+        View gender = pages.findViewById(0);
+        gender.findViewById(R.id.female).performClick();
+        gender.findViewById(R.id.checked1).performClick();
+        gender.findViewById(R.id.checked2).performClick();
+        assertTrue(gender.findViewById(R.id.button).isEnabled());
+        gender.findViewById(R.id.button).performClick();
+        run.until(() -> "2".equals(stored("profiles", TARAS, "GenderID")) && pages.findViewById(1) != null, 10000);
+
+        View birthday = pages.findViewById(1);
+        ((DatePicker) birthday.findViewById(R.id.date_calendar)).updateDate(1985, 4, 7);
+        birthday.findViewById(R.id.button).performClick();
+        run.until(() -> "1985-05-07T00:00:00".equals(stored("profiles", TARAS, "BirthDate")), 10000);
+        run.until(ask::isFinishing, 10000);
+    }
+}
