@@ -249,67 +249,9 @@ final class CartRoutes {
             reply.addProperty("ShareLink", "https://share.example/cart/" + Store.str(share, "ShareUUID"));
             return reply;
         });
-        b.on(O + "GetCartComment", r -> {
-            JsonObject c = cart(r);
-            if (c == null) return Reply.text(400, "No such order");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject q : s.rows("cartCommentQuestions")) {
-                JsonObject o = q.deepCopy();
-                JsonObject scores = c.getAsJsonObject("Scores");
-                String id = Store.str(q, "CartCommentID");
-                if (scores != null && scores.has(id)) o.addProperty("CommentScored", scores.get(id).getAsInt());
-                list.add(o);
-            }
-            return list;
-        });
-        b.on("AppPersonal/AppGetCartCommentProduct", r -> {
-            JsonObject c = cart(r);
-            if (c == null) return Reply.text(400, "No such order");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : c.getAsJsonArray("Products")) {
-                JsonObject p = s.find("products", "ProductID", Store.str(e.getAsJsonObject(), "ProductID"));
-                JsonObject o = new JsonObject();
-                o.addProperty("ProductID", Integer.parseInt(Store.str(p, "ProductID")));
-                o.addProperty("ProductName", Store.str(p, "ProductName"));
-                o.addProperty("ProductText", Store.str(p, "ProductText"));
-                o.addProperty("PhotoUUID", Store.str(p, "PhotoUUID"));
-                list.add(o);
-            }
-            return list;
-        });
-        b.on(O + "SaveCartComment", r -> {
-            JsonObject c = cart(r);
-            if (c == null) return Reply.text(400, "No such order");
-            if (s.find("cartCommentQuestions", "CartCommentID", r.get("CartCommentID")) == null) return Reply.text(400, "No such question");
-            int score = Integer.parseInt(r.get("CommentScored"));
-            if (score < 1 || score > 5) return Reply.text(400, "A score is 1 to 5");
-            if (!c.has("Scores")) c.add("Scores", new JsonObject());
-            c.getAsJsonObject("Scores").addProperty(r.get("CartCommentID"), score);
-            return "saved";
-        });
 
         // Shared with the personal area: the tabs of the personal page (order history is CategoryID
         // 4) and the phone check by SMS code that checkout asks for.
-        b.on("AppPersonal/GetPersonalCategory", r -> s.rows("personalCategories"));
-        b.on("AppPersonal/AppSavePhoneValidate", r -> {
-            String phone = r.get("Phone") == null ? "" : r.get("Phone").replaceAll("\\D", "");
-            if (phone.length() < 9) return Reply.text(400, "Wrong phone number");
-            JsonObject sms = null;
-            for (JsonObject o : s.rows("sms")) if (phone.equals(Store.str(o, "Phone")) && r.userUUID().equals(Store.str(o, "UserUUID"))) sms = o;
-            if (r.get("Pin") == null) {
-                // "sends" an SMS: the code is kept in "sms", where a test reads it as the phone would
-                sms = new JsonObject();
-                sms.addProperty("Phone", phone);
-                sms.addProperty("UserUUID", r.userUUID());
-                sms.addProperty("Code", String.format("%04d", new java.util.Random().nextInt(10000)));
-                s.insert("sms", sms);
-            } else if (sms == null || !r.get("Pin").equals(Store.str(sms, "Code"))) {
-                return Reply.text(400, "Wrong code");
-            } else {
-                r.user.addProperty("Phone", phone);
-            }
-            return StartRoutes.userResponse(r);
-        });
     }
 
     // ---- the cart

@@ -52,11 +52,6 @@ final class HomeRoutes {
             return list;
         });
         // NotiffSchedule[]: the notifications scheduled for the user.
-        b.on(E + "AppGetOpenNotiff", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject n : s.rows("notiffSchedules")) if (r.userUUID().equals(Store.str(n, "UserUUID"))) list.add(n);
-            return list;
-        });
         // MyStaItemModel[]: the user's activity grouped by type, each with its items.
         b.on(P + "AppGetLiveUsersStat", r -> {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
@@ -80,12 +75,6 @@ final class HomeRoutes {
             return new ArrayList<>(groups.values());
         });
         // VIPProductLevel[]: the product levels the user (UserUUID, else the signed-in user) reached.
-        b.on(P + "AppGetPersonalProductLevel", r -> {
-            String who = r.get("UserUUID") != null ? r.get("UserUUID") : r.userUUID();
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject l : s.rows("productLevels")) if (who.equals(Store.str(l, "UserUUID"))) list.add(l);
-            return list;
-        });
         // SaveShareResp: the share is stored, and the link names the shared user.
         b.on(P + "AppSaveUserShare", r -> {
             JsonObject shared = s.user(r.get("UserUUID"));
@@ -100,16 +89,6 @@ final class HomeRoutes {
             return o;
         });
         // VIPNextSchedule: the call-back request is stored and the consultant who calls is named.
-        b.on(P + "AppSavePersonalNextSchedule", r -> {
-            List<JsonObject> consultants = s.rows("consultants");
-            JsonObject consultant = consultants.get(s.rows("callBacks").size() % consultants.size());
-            JsonObject call = r.record();
-            call.addProperty("ConsultantName", Store.str(consultant, "ConsultantName"));
-            s.insert("callBacks", call);
-            JsonObject o = consultant.deepCopy();
-            o.addProperty("ScheduleTime", r.get("ScheduleTime"));
-            return o;
-        });
     }
 
     /** UserResponse with the user's position, the location settings and the users near by. */

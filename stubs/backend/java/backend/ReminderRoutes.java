@@ -39,13 +39,6 @@ final class ReminderRoutes {
         b.on(F + "SaveFunHour", r -> save(r, "HourChar"));
         b.on(F + "SaveFunReminderFrequency", r -> save(r, "FrequencyID"));
         b.on(F + "SaveFunReminderActive", r -> save(r, "ReminderSettingsActive"));
-        b.on(F + "AppSaveFunReminderLog", r -> {
-            JsonObject log = r.record();
-            log.addProperty("UserUUID", r.userUUID());
-            log.addProperty("Time", System.currentTimeMillis());
-            s.insert("reminderLog", log);
-            return "saved";
-        });
         b.on(E + "AppGetOpenNotiff", r -> {
             List<JsonObject> list = new ArrayList<>();
             long now = System.currentTimeMillis();

@@ -38,12 +38,6 @@ final class SignInRoutes {
             if (r.get("FBKey") != null) return social(s, "FacebookID", id(r.get("FBData"), "id"), r.get("FBData"), "name", r);
             return r.get("Pin") == null ? sendCode(s, r) : checkPin(s, r);
         });
-        b.on("AppPersonal/AppGetPersonal", r -> person(s, r.user));
-        b.on("AppPersonal/AppSaveUserAvatar", r -> {
-            StartRoutes.set(r.user, "PhotoUUID", r.get("PhotoUUID"));
-            StartRoutes.set(r.user, "AvatarName", r.get("AvatarName"));
-            return person(s, r.user);
-        });
     }
 
     /** The country whose phone code begins the number, the longest such code. */

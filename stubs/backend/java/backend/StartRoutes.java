@@ -55,17 +55,6 @@ final class StartRoutes {
             none.addProperty("SegmentID", 0);
             return none;
         });
-        b.on(E + "AppGetCashing", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (String table : new String[]{"products", "posts"})
-                for (JsonObject o : s.rows(table)) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("api", "AppMedia/AppGetPhotoDCompress?PhotoUUID=" + Store.str(o, "PhotoUUID")
-                            + "&UserUUIDCur=" + r.userUUID());
-                    list.add(c);
-                }
-            return list;
-        });
         b.on(E + "AppSaveTelemetry", r -> {
             s.insert("telemetry", r.record()).addProperty("UserUUID", r.userUUID());
             return "saved";

@@ -91,9 +91,9 @@ public class ReminderJobTest {
         // "Done" logs the task and sets the next alarm
         int before = shadowOf(alarms).getScheduledAlarms().size();
         shown.actions[0].actionIntent.send();
-        run.until(() -> !AppRun.backend.store.rows("reminderLog").isEmpty(), 10000);
+        run.until(() -> !AppRun.backend.store.rows("taskLogs").isEmpty(), 10000);
         assertEquals(stored().get("TaskReminderUUID").getAsString(),
-                AppRun.backend.store.rows("reminderLog").get(0).get("TaskReminderUUID").getAsString());
+                AppRun.backend.store.rows("taskLogs").get(0).get("TaskReminderUUID").getAsString());
         run.until(() -> Background.runServices() && shadowOf(alarms).getScheduledAlarms().size() > before, 10000);
 
         // its tap opens the post and marks the notification seen
