@@ -36,7 +36,7 @@ public class CartJobTest {
         AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
         // Vitamin C's page, opened as the shop opens it
         run.current.startActivity(new Intent(run.current, PostDetailActivity.class).putExtra("type", "shop")
-                .putExtra("id", "103").putExtra("name", "Vitamin C 1000 mg").putExtra("Barcode", "4820000000062"));
+                .putExtra("id", "303").putExtra("name", "Vitamin C 1000 mg").putExtra("Barcode", "4820000000062"));
         PostDetailActivity page = (PostDetailActivity) run.untilOn(PostDetailActivity.class, 10000).current;
         // added while the server can't be reached: the sheet shows it from the local cart at once
         AppRun.backend.down();

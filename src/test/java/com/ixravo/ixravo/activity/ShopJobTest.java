@@ -49,7 +49,8 @@ public class ShopJobTest {
         AppRun.signedIn(EMMA);
         AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
         MaineActivity home = (MaineActivity) run.current;
-        run.until(() -> home.mShopAdapter.getItemCount() == 5, 10000); // AppGetOpenProduct
+        long open = AppRun.backend.store.rows("products").stream().filter(p -> p.get("ProductID").getAsString().matches("\\d+")).count();
+        run.until(() -> home.mShopAdapter.getItemCount() == open, 10000); // AppGetOpenProduct
         home.mBottomNavigationView.findViewById(R.id.nav_shop_fragment).performClick();
         PostListActivity shop = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
         run.until(() -> shop.adapter != null && shop.adapter.getCount() == 3, 10000);
