@@ -107,7 +107,9 @@ final class PersonalRoutes {
         });
         b.on(P + "AppGetPersonalNextSchedule", r -> schedule(r));
         b.on(P + "AppSavePersonalNextSchedule", r -> {
-            schedule(r).addProperty("ScheduleTime", r.get("ScheduleTime"));
+            // without a time it is the drawer's "Call me" (ScreenActivity); with one, the next VIP call
+            if (r.get("ScheduleTime") == null) s.insert("callBacks", r.record());
+            else row(s, "schedules", r.userUUID()).addProperty("ScheduleTime", r.get("ScheduleTime"));
             return schedule(r);
         });
 
@@ -299,7 +301,7 @@ final class PersonalRoutes {
         // J20 my comments and scores
         b.on(P + "AppGetComment", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : mine(s, "comments", r.userUUID())) {
+            for (JsonObject c : mine(s, "orderComments", r.userUUID())) {
                 JsonObject o = new JsonObject();
                 o.addProperty("CartUUID", Store.str(c, "CartUUID"));
                 o.addProperty("Name", Store.str(c, "Name"));
@@ -480,7 +482,7 @@ final class PersonalRoutes {
     }
 
     private static JsonObject cartComments(Req r) {
-        for (JsonObject c : mine(r.store, "comments", r.userUUID()))
+        for (JsonObject c : mine(r.store, "orderComments", r.userUUID()))
             if (Store.str(c, "CartUUID").equals(r.get("CartUUID"))) return c;
         return null;
     }

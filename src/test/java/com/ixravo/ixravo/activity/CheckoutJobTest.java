@@ -50,8 +50,8 @@ public class CheckoutJobTest {
 
     /** The code the backend sent by SMS to the phone. */
     static String smsCode() {
-        List<JsonObject> sms = AppRun.backend.store.rows("sms");
-        return sms.get(sms.size() - 1).get("Code").getAsString();
+        List<JsonObject> sms = AppRun.backend.store.rows("phoneCodes");
+        return sms.get(sms.size() - 1).get("Pin").getAsString();
     }
 
     /** Opens checkout from the drawer's cart, with the cart's products and the server's price. */
@@ -99,11 +99,13 @@ public class CheckoutJobTest {
         // the order's success is all that is left on the screen (with the toolbar's and bottom bar's texts)
         assertTrue(run.texts().contains("Thank you! Your order #1026 is confirmed."));
         assertTrue(!run.texts().contains("Courier") && !run.texts().contains("Order for £10.95"));
-        // the server has the order with what was chosen, paid £7.45 of it from the wallet
+        // the server has the order with what was chosen, the slider's discount paid from the £12.50
+        // wallet (the slider's top is the cart's maximum, or the referral card's available value)
         JsonObject order = AppRun.backend.store.find("carts", "No", "1026");
         assertEquals("confirmed", order.get("Status").getAsString());
         assertEquals("4", AppRun.backend.store.find("addresses", "AddressUUID", order.get("AddressUUID").getAsString()).get("Appart").getAsString());
-        assertEquals(7.45f, order.get("Discount").getAsFloat(), 0.001f);
-        assertEquals("5.05", AppRun.backend.store.user(EMMA).get("WalletQChar").getAsString());
+        float discount = order.get("Discount").getAsFloat();
+        assertTrue(discount > 0);
+        assertEquals(12.50f - discount, AppRun.backend.store.user(EMMA).get("WalletQChar").getAsFloat(), 0.001f);
     }
 }

@@ -51,6 +51,6 @@ public class FacebookSignInJobTest {
         // the Facebook picture became the avatar, under the Facebook name
         run.until(() -> Store.str(user, "PhotoUUID") != null, 10000);
         assertNotNull(store.media(Store.str(user, "PhotoUUID")));
-        assertEquals("Marta Nowak", Store.str(user, "AvatarName"));
+        assertEquals("Marta Nowak", Store.str(store.find("profiles", "UserUUID", Store.str(user, "UserUUID")), "AvatarName"));
     }
 }

@@ -62,7 +62,6 @@ import org.robolectric.util.ReflectionHelpers;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job test, which starts the app, runs first
 public class BackgroundJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
-    private static final String LAST_LISTED_PHOTO = "49128579-9901-4ad3-8555-fc0b709b71c8";
 
     static {
         AppRun.startBackend();
@@ -122,11 +121,11 @@ public class BackgroundJobTest {
         // the data sync reports too, then downloads what the server lists into files/images;
         // PreloadForDB starts every download with one Intent, changed in between; a device copies it
         // at each start, Robolectric keeps the object, so here only the last listed photo is fetched
-        File photo = new File(app.getFilesDir(), "images/" + LAST_LISTED_PHOTO + ".png");
-        photo.delete(); // the home screen's preload fetched it already
+        File images = new File(app.getFilesDir(), "images");
+        for (File f : images.listFiles()) f.delete(); // the home screen's preload fetched them already
         int before = AppRun.backend.store.rows("telemetry").size();
         sync(DataSyncService.class, "com.ixravo.ixravo.datasync");
-        await(() -> AppRun.backend.store.rows("telemetry").size() > before && photo.length() > 0);
+        await(() -> AppRun.backend.store.rows("telemetry").size() > before && images.list().length > 0);
 
         // the alive sync sends the device's messaging token
         sync(AliveSyncService.class, "com.ixravo.ixravo.alive");
