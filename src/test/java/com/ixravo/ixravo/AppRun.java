@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixravo.ixravo.activity.MaineActivity;
 import com.ixravo.ixravo.model.Users.UserResponse;
 import com.ixravo.ixravo.services.BaseApiService;
 
@@ -51,6 +52,12 @@ public final class AppRun {
         account.UserUUID = userUUID;
         account.SessionUUID = backend.openSession(userUUID);
         BaseApiService.setAccount(account);
+    }
+
+    /** The app started with userUUID's session on the device, run until home is on screen. */
+    public static AppRun home(String userUUID) throws Exception {
+        signedIn(userUUID);
+        return launch().untilOn(MaineActivity.class, 30000);
     }
 
     /** Launches the manifest's launcher activity, after the providers a process start creates. */

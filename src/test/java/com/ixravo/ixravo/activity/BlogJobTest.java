@@ -30,8 +30,7 @@ public class BlogJobTest {
     @Test
     public void theBlogListsEachCategorysPostsAndKeepsThem() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         MaineActivity home = (MaineActivity) run.current;
         run.until(() -> home.mFunAdapter.getItemCount() == 4, 10000); // GetOpenFunApp
         home.mBottomNavigationView.findViewById(R.id.nav_fun_fragment).performClick();

@@ -25,15 +25,14 @@ public class CartJobTest {
         AppRun.startBackend();
     }
 
-    private static List<String> sheet(ScreenActivity screen) {
+    static List<String> sheet(ScreenActivity screen) {
         return AppRun.texts(screen.bottomSheetCart.getView());
     }
 
     @Test
     public void addFromTheProductPage() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         // Vitamin C's page, opened as the shop opens it
         run.current.startActivity(new Intent(run.current, PostDetailActivity.class).putExtra("type", "shop")
                 .putExtra("id", "303").putExtra("name", "Vitamin C 1000 mg").putExtra("Barcode", "4820000000062"));

@@ -27,26 +27,21 @@ public class CartTotalsTest {
         AppRun.startBackend();
     }
 
-    private static List<String> sheet(ScreenActivity screen) {
-        return AppRun.texts(screen.bottomSheetCart.getView());
-    }
-
     @Test
     public void totalsAfterAddAndRemove() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         MaineActivity home = (MaineActivity) run.current;
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
-        run.later(400).until(() -> home.bottomSheetCart.isAdded() && sheet(home).contains("Checkout: 3 for £14.90"), 10000);
+        run.later(400).until(() -> home.bottomSheetCart.isAdded() && CartJobTest.sheet(home).contains("Checkout: 3 for £14.90"), 10000);
         RecyclerView lines = home.bottomSheetCart.getView().findViewById(R.id.products_item);
         lines.getChildAt(0).findViewById(R.id.cart_add).performClick(); // a second magnesium
         run.settle(500);
         lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // one lip balm less
-        run.until(() -> sheet(home).contains("Checkout: 3 for £20.20"), 10000);
+        run.until(() -> CartJobTest.sheet(home).contains("Checkout: 3 for £20.20"), 10000);
         lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // the last lip balm
-        run.until(() -> sheet(home).contains("Checkout: 2 for £17.00"), 10000);
-        assertEquals(List.of("Checkout: 2 for £17.00", "2", "Magnesium 400 mg", "£17.00", "Cart"), sheet(home));
+        run.until(() -> CartJobTest.sheet(home).contains("Checkout: 2 for £17.00"), 10000);
+        assertEquals(List.of("Checkout: 2 for £17.00", "2", "Magnesium 400 mg", "£17.00", "Cart"), CartJobTest.sheet(home));
         assertEquals(1, home.mCartCount);
     }
 }

@@ -75,8 +75,7 @@ final class ChatScreens {
     /** Signed in, from the start to the chat tabs through the bottom navigation. */
     static AppRun openChatList() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         ((MaineActivity) run.current).mBottomNavigationView.findViewById(R.id.nav_messages_fragment).performClick();
         return run.untilOn(PostListActivity.class, 10000);
     }

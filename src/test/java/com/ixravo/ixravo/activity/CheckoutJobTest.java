@@ -57,8 +57,7 @@ public class CheckoutJobTest {
     /** Opens checkout from the drawer's cart, with the cart's products and the server's price. */
     static AppRun openCheckout(String user) throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(user);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(user);
         MaineActivity home = (MaineActivity) run.current;
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && home.bottomSheetCart.checkoutBtn.getVisibility() == View.VISIBLE, 10000);

@@ -79,8 +79,7 @@ public class HomeMapJobTest {
         LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.5010, -0.1416));
 
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         ((ScreenActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.nav_def, 0);
         run.until(later(() -> run.current instanceof MapActivity), 10000);
         MapActivity screen = (MapActivity) run.current;

@@ -24,8 +24,7 @@ final class ListSteps {
     /** Signed in, from home: the shop or blog (nav item), a category tab, then a list item by name. */
     static AppRun openFromList(int nav, int tab, String name) throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         ((MaineActivity) run.current).mBottomNavigationView.findViewById(nav).performClick();
         run.untilOn(PostListActivity.class, 10000);
         PostListActivity lists = (PostListActivity) run.current;

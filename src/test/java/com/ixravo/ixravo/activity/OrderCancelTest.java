@@ -37,8 +37,7 @@ public class OrderCancelTest {
     @Test
     public void cancelAConfirmedOrder() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
         run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("Order #1024 · on its way"), 10000);
         RecyclerView orders = run.current.findViewById(R.id.cart_list);

@@ -35,8 +35,7 @@ public class OrdersJobTest {
     @Test
     public void fromTheDeliveryAlertToTheTrack() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         MaineActivity home = (MaineActivity) run.current;
         home.mDrawer.openDrawer(androidx.core.view.GravityCompat.START, false);
         TextView alert = home.findViewById(R.id.delivery_status);

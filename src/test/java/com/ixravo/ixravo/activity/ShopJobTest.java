@@ -46,8 +46,7 @@ public class ShopJobTest {
     @Test
     public void theShopListsEachCategorysProductsByPagesAndTheHeartTogglesAFavourite() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         MaineActivity home = (MaineActivity) run.current;
         long open = AppRun.backend.store.rows("products").stream().filter(p -> p.get("ProductID").getAsString().matches("\\d+")).count();
         run.until(() -> home.mShopAdapter.getItemCount() == open, 10000); // AppGetOpenProduct

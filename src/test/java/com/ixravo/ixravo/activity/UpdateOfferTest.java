@@ -41,8 +41,7 @@ public class UpdateOfferTest {
     @Test
     public void anUpdateIsOfferedOnlyForANewerServerVersion() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         ScreenActivity home = (ScreenActivity) run.current;
         View update = home.mNavigationView.getHeaderView(0).findViewById(R.id.text_to_update);
         JsonObject app = AppRun.backend.store.data.getAsJsonObject("app"); // this app is 1.0

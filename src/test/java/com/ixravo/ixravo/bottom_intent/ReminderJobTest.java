@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.Background;
 import com.ixravo.ixravo.R;
-import com.ixravo.ixravo.activity.MaineActivity;
 import com.ixravo.ixravo.activity.PostDetailActivity;
 
 import io.realm.Realm;
@@ -47,8 +46,7 @@ public class ReminderJobTest {
     @Test
     public void aReminderSetOnAPostRingsAndIsMarkedDone() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(EMMA);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        AppRun run = AppRun.home(EMMA);
         run.current.startActivity(new Intent(run.current, PostDetailActivity.class)
                 .putExtra("type", "play").putExtra("id", STRETCH).putExtra("allowReminder", true));
         run.untilOn(PostDetailActivity.class, 20000);
