@@ -61,7 +61,7 @@ final class CartRoutes {
         // J9: checkout of the open cart
         b.on(O + "AppGetDeliveryType", r -> deliveryTypes(r, openCart(r)));
         b.on(O + "AppSaveCartDeliveryType", r -> {
-            JsonObject cart = cart(r);
+            JsonObject cart = checkout(r);
             if (cart == null) return Reply.text(400, "No such cart");
             JsonObject type = s.find("deliveryTypes", "DeliveryTypeID", r.get("DeliveryTypeID"));
             if (type == null) return Reply.text(400, "No such delivery type");
@@ -106,7 +106,7 @@ final class CartRoutes {
         });
         b.on(O + "AppGetCartDate", r -> dates(r, openCart(r)));
         b.on(O + "AppSaveCartDate", r -> {
-            JsonObject cart = cart(r);
+            JsonObject cart = checkout(r);
             if (cart == null) return Reply.text(400, "No such cart");
             if (!offered(r, r.get("Date"))) return Reply.text(400, "No delivery on that day");
             cart.addProperty("Date", r.get("Date"));
@@ -114,7 +114,7 @@ final class CartRoutes {
         });
         b.on(O + "AppGetCartDiscount", r -> discount(r, openCart(r)));
         b.on(O + "AppSaveCartDiscount", r -> {
-            JsonObject cart = cart(r);
+            JsonObject cart = checkout(r);
             if (cart == null) return Reply.text(400, "No such cart");
             float wanted = r.get("ProductValue") == null ? 0f : Float.parseFloat(r.get("ProductValue"));
             cart.addProperty("Discount", Math.max(0f, Math.min(maxDiscount(r, cart), wanted)));
@@ -122,7 +122,7 @@ final class CartRoutes {
         });
         b.on(O + "AppGetPaymentType", r -> paymentTypes(r, openCart(r)));
         b.on(O + "AppSaveCartPaymentType", r -> {
-            JsonObject cart = cart(r);
+            JsonObject cart = checkout(r);
             if (cart == null) return Reply.text(400, "No such cart");
             if (s.find("paymentTypes", "PaymentTypeID", r.get("PaymentTypeID")) == null) return Reply.text(400, "No such payment type");
             cart.addProperty("PaymentTypeID", Integer.parseInt(r.get("PaymentTypeID")));
@@ -272,6 +272,12 @@ final class CartRoutes {
     private static JsonObject cart(Req r) {
         JsonObject c = r.store.find("carts", "CartUUID", r.get("CartUUID"));
         return c != null && r.userUUID().equals(Store.str(c, "UserUUID")) ? c : null;
+    }
+
+    /** The cart that checkout may still change: an order, once confirmed, keeps what was chosen. */
+    private static JsonObject checkout(Req r) {
+        JsonObject c = cart(r);
+        return c != null && "open".equals(Store.str(c, "Status")) ? c : null;
     }
 
     private static JsonObject line(JsonObject cart, String productID) {
