@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
@@ -24,6 +25,7 @@ import com.ixravo.ixravo.model.Chat.FBBody;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -79,13 +81,28 @@ public class HomeMapJobTest {
         LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(51.5010, -0.1416));
 
+        // a reminder switched on (every day, two hours from now), as the reminders screen stores it
+        JsonObject reminder = new JsonObject();
+        reminder.addProperty("UserUUID", EMMA);
+        reminder.addProperty("FunUUID", "a2780f21-fbba-4965-9ec6-6f9f483adcb2");
+        reminder.addProperty("NotiffUserUUID", "6b1f0c3e-2a4d-4e8f-9c7b-5d3e1f0a2b4c");
+        reminder.addProperty("FrequencyID", 1);
+        reminder.addProperty("WeekDayChar", "1,2,3,4,5,6,7");
+        reminder.addProperty("HourChar", "" + (LocalTime.now().getHour() + 2) % 24);
+        reminder.addProperty("ReminderSettingsActive", true);
+        reminder.addProperty("Since", System.currentTimeMillis());
+        AppRun.backend.store.insert("reminders", reminder);
+
         AppRun run = AppRun.home(EMMA);
         ((ScreenActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.nav_def, 0);
         run.until(later(() -> run.current instanceof MapActivity), 10000);
         MapActivity screen = (MapActivity) run.current;
         GoogleMap map = mapOf(screen, R.id.googleMap);
 
-        // the device position is saved, the route to the open order is drawn, the users around are markers
+        // the reminders' schedule is armed, the device position is saved, the route to the open
+        // order is drawn, the users around are markers
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Application.ALARM_SERVICE);
+        run.until(later(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty()), 10000);
         JsonObject me = AppRun.backend.store.user(EMMA);
         run.until(later(() -> me.get("UserLatitude").getAsDouble() == 51.5010), 20000);
         run.until(later(() -> !map.getPolylines().isEmpty() && markerOf(map, OLIVIA) != null), 20000);

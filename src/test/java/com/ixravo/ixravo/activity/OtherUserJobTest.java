@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 
@@ -32,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * J19 (with J23's intro slider): a link to another user's profile opens, after the slider, the
- * home map with that user's card: the user, the user's stats and levels; sharing the user.
+ * home map (J4: DefaultActivity, the live users as markers) with that user's card: the user, the
+ * user's stats and levels; sharing the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserJobTest {
@@ -70,6 +73,10 @@ public class OtherUserJobTest {
         run.current.findViewById(R.id.to_def).performClick();
         run.until(later(() -> run.current instanceof DefaultActivity), 10000);
         DefaultActivity home = (DefaultActivity) run.current;
+        // the home map shows the live users around
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        run.until(later(() -> map[0] != null && map[0].getMarkers().stream().anyMatch(m -> OLIVIA.equals(m.getTag()))), 20000);
 
         run.until(later(() -> home.mLiveBottomFragment != null && home.mLiveBottomFragment.getView() != null), 20000);
         View card = home.mLiveBottomFragment.getView();

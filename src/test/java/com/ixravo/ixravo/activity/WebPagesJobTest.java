@@ -1,11 +1,11 @@
 package com.ixravo.ixravo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
@@ -59,6 +59,7 @@ public class WebPagesJobTest {
         drawer(run, R.id.afer, PolicyActivity.class);
         run.until(later(() -> "https://app-site.example/ofrt/en/".equals(page(run))), 10000);
         drawer(run, R.id.support, WebViewActivity.class);
-        assertNotNull(run.current.findViewById(R.id.administration_name));
+        TextView title = run.current.findViewById(R.id.administration_name);
+        assertEquals("Application administration", title.getText().toString());
     }
 }

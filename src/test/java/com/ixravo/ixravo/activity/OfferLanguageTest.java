@@ -1,0 +1,51 @@
+package com.ixravo.ixravo.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.data.Config;
+
+import io.realm.Realm;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J23: the offer page in the user's language, from the profile's LanguageID (445, Ukrainian). */
+@RunWith(RobolectricTestRunner.class)
+public class OfferLanguageTest {
+    private static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e"; // uk_UA
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The condition, with the device clock moved on 100 ms at each look. */
+    private static BooleanSupplier later(BooleanSupplier done) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        };
+    }
+
+    @Test
+    public void theOfferOpensInTheUsersLanguage() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun run = AppRun.home(TARAS);
+        ScreenActivity home = (ScreenActivity) run.current;
+        // the drawer in Ukrainian, once the profile (with its language) is in
+        run.until(later(() -> Config.personalAvatarName != null
+                && "Договір оферти".contentEquals(home.mNavigationView.getMenu().getItem(14).getTitle())), 10000);
+        home.mNavigationView.getMenu().performIdentifierAction(R.id.afer, 0);
+        run.until(later(() -> run.current instanceof PolicyActivity
+                && "https://app-site.example/ofrt/uk/".equals(shadowOf((WebView) run.current.findViewById(R.id.webview)).getLastLoadedUrl())), 10000);
+    }
+}
