@@ -266,7 +266,6 @@ public class UploadFile extends Service {
 				ex.printStackTrace();
 			}
 			mNotificationManager.cancel(6532365);
-			onPostExecute(fileCommand);
 			return fileCommand;
 		}
 

@@ -390,8 +390,10 @@ public class ChatViewModel extends BaseApiService {
                 // retried.
                 try {
                     firstCall[0] = false;
-                    model.LastChatUUID = items.get(items.size() - 1).ChatUUID;
-                    getChatList(model, false, reg, event);
+                    // A request of its own: a cached first page answers before this one is sent.
+                    GetChatRoomRequest next = gson.fromJson(gson.toJson(model), GetChatRoomRequest.class);
+                    next.LastChatUUID = items.get(items.size() - 1).ChatUUID;
+                    getChatList(next, false, reg, event);
                 } catch (Exception ignored) {
                 }
             }

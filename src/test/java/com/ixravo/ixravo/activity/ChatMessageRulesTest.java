@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.adapter.Chat.ChatHistoryAdapter;
+import com.ixravo.ixravo.fragments.Chat.FullScreenVideo;
 import com.ixravo.ixravo.fragments.Chat.ImageZoomFragment;
 import com.ixravo.ixravo.model.ChatResponse;
 import com.ixravo.ixravo.services.UploadFile;
@@ -40,7 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules of sending in a J11 room: an empty input sends nothing, and a picked photo goes up as a message and opens. */
+/**
+ * The rules of sending in a J11 room: an empty input sends nothing, a picked photo goes up as a
+ * message and opens, and a video whose upload ends after the user left the room is saved once and
+ * plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageRulesTest {
     static {
@@ -52,6 +57,7 @@ public class ChatMessageRulesTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         AppRun run = openChatList();
+        PostListActivity rooms = (PostListActivity) run.current;
         ChatActivity chat = openRoom(run, "Marta Kowalska");
         run.until(() -> chat.mAdapter.getItemCount() == 1, 10000);
         int before = messages();
@@ -93,5 +99,39 @@ public class ChatMessageRulesTest {
                 && list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image).hasOnClickListeners(), 10000);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image).performClick();
         run.until(() -> ImageZoomFragment.isOpen, 5000);
+
+        // a video is picked, and the user leaves the room before its upload ends: UploadFile saves
+        // the message by itself, once
+        chat.binding.msgSend.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "sowing.mp4");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
+        Uri video = chat.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(chat.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[2500]));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(video));
+        upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        leave(chat);
+        run.current = rooms;
+        Robolectric.buildService(UploadFile.class, upload).create().startCommand(0, 2);
+        run.until(() -> messages() == before + 2, 15000);
+        run.settle(1000);
+        assertEquals(before + 2, messages());
+        JsonObject sent = AppRun.backend.store.rows("chatMessages").get(before + 1);
+        assertEquals("sowing.mp4", Store.str(sent, "ChatText"));
+
+        // back in the room it shows as a video, which plays full screen
+        ChatActivity again = openRoom(run, "Marta Kowalska");
+        run.until(() -> again.mAdapter.getItemCount() == 3, 10000);
+        int at = again.mAdapter.mList.indexOf(again.mAdapter.getChatByUUID(Store.str(sent, "ChatUUID")));
+        RecyclerView room = again.binding.chatList;
+        run.until(() -> room.findViewHolderForAdapterPosition(at) != null
+                && room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image).hasOnClickListeners(), 10000);
+        room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image).performClick();
+        run.until(() -> FullScreenVideo.isOpen, 5000);
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -70,6 +72,15 @@ final class ChatScreens {
         run.current = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(top.getComponent().getClassName()), top)
                 .setup().visible().get();
         return run;
+    }
+
+    /** The user leaves the screen with Back: the system pauses, stops and destroys it. */
+    static void leave(Activity screen) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        screen.finish();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnDestroy(screen);
     }
 
     /** Signed in, from the start to the chat tabs through the bottom navigation. */
