@@ -5,15 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.adapter.Chat.ChatAddToGroupAdapter;
+import com.ixravo.ixravo.adapter.Chat.ChatContactsAdapter;
 import com.ixravo.ixravo.fragments.Chat.ChatAddToGroupFragment;
 
 import backend.Store;
@@ -22,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a group made from a direct room, with a contact added (ChatAddToGroupFragment). */
+/** J11: a contact's chat opened from the contacts tab, and a group made from it with a contact added (ChatAddToGroupFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupTest {
     static {
@@ -30,10 +33,19 @@ public class ChatGroupTest {
     }
 
     @Test
-    public void aGroupIsMadeFromADirectRoomWithAContactAdded() throws Exception {
+    public void aContactsChatOpensAndAGroupIsMadeFromItWithAContactAdded() throws Exception {
         AppRun run = openChatList();
-        ChatActivity chat = openRoom(run, "Taras Melnyk");
-        run.until(() -> chat.mAdapter.chatUsers.size() == 2, 10000);
+        ((TabLayout) run.current.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView book = tab(run, 1).findViewById(R.id.user_list);
+        ChatContactsAdapter people = (ChatContactsAdapter) book.getAdapter();
+        run.until(() -> people.getItemCount() == 2, 10000);
+        int taras = people.userList.get(0).Name.startsWith("Taras") ? 0 : 1;
+        book.scrollToPosition(taras);
+        run.until(() -> book.findViewHolderForAdapterPosition(taras) != null, 5000);
+        book.findViewHolderForAdapterPosition(taras).itemView.performClick();
+        ChatActivity chat = (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
+        assertEquals(TARAS_ROOM, chat.mRoom);
+        run.until(() -> chat.mAdapter.getItemCount() == 25 && chat.mAdapter.chatUsers.size() == 2, 10000);
 
         chat.binding.textAvatar.performClick(); // the room's name opens the group editor
         run.until(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatAddToGroupFragment), 5000);
@@ -42,6 +54,10 @@ public class ChatGroupTest {
         ChatAddToGroupAdapter adapter = (ChatAddToGroupAdapter) contacts.getAdapter();
         run.until(() -> adapter.getItemCount() == 2, 10000);
         int marta = adapter.mUsersList.get(0).Name.startsWith("Marta") ? 0 : 1;
+        // Taras, already in the room, shows ticked
+        contacts.scrollToPosition(1 - marta);
+        run.until(() -> contacts.findViewHolderForAdapterPosition(1 - marta) != null, 5000);
+        assertTrue(((CheckBox) contacts.findViewHolderForAdapterPosition(1 - marta).itemView.findViewById(R.id.add_to_group)).isChecked());
         contacts.scrollToPosition(marta);
         run.until(() -> contacts.findViewHolderForAdapterPosition(marta) != null, 5000);
         contacts.findViewHolderForAdapterPosition(marta).itemView.findViewById(R.id.add_to_group).performClick();

@@ -81,6 +81,7 @@ public class ChatAddToGroupFragment extends Fragment {
             IUpdateChatRoom event
     ) {
         mEvent = event;
+        this.containUsers = containUsers;
         for (LiveUsersResponse i : containUsers.values()) {
             Contact contact = new Contact();
             contact.PhotoUUID = i.PhotoUUID;
