@@ -386,6 +386,10 @@ public class ChatActivity extends ScreenActivity implements IChat {
             String path = mForwardImage;
             mForwardImage = null;
             sendFile(path);
+            hideEditBar();
+            // a shared image comes with its path as fMsg too (PostListActivity): the file is the message
+            if (path.equals(mForwardMsg)) mForwardMsg = null;
+            if (text.isEmpty() && mForwardMsg == null && mForwardCommand == null) return;
         }
 
         String command = null;
