@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the chat, from the start: the rooms, a room's messages both ways, seen and online state. */
+/** J11: the chat, from the start: the rooms, a room's messages both ways, seen and online state (offline once the room is left). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
     static {
@@ -79,5 +79,9 @@ public class ChatJobTest {
         assertEquals("Deal!", texts(chat).get(texts(chat).size() - 1));
         assertTrue(stored("Deal!").getAsJsonObject("DeliveredTo").has(EMMA));
         run.until(() -> stored("Deal!").getAsJsonObject("SeenBy").has(EMMA), 10000);
+
+        // the user leaves the room: she shows offline
+        leave(chat);
+        run.until(() -> Boolean.FALSE.equals(dbValue("user/" + EMMA + "/status/isOnline")), 10000);
     }
 }

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules of the room options of J11 (ChatListOptions): pin and mute per user, leaving a group. */
+/** The rules of the room options of J11 (ChatListOptions): pin and mute per user, leaving a group, deleting a room (ConfirmOptions). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomRulesTest {
     static {
@@ -48,8 +48,9 @@ public class ChatRoomRulesTest {
     }
 
     @Test
-    public void pinAndMuteAreKeptPerUserAndLeavingAGroupEndsSendingThere() throws Exception {
+    public void pinAndMuteAreKeptPerUserLeavingAGroupEndsSendingThereAndADeletedRoomLeavesTheList() throws Exception {
         AppRun run = openChatList();
+        PostListActivity list = (PostListActivity) run.current;
         RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
         ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
         run.until(() -> adapter.getItemCount() == 3, 10000);
@@ -78,5 +79,15 @@ public class ChatRoomRulesTest {
         chat.binding.msgSend.performClick();
         run.until(() -> chat.mAdapter.mList.get(3).error, 20000);
         assertEquals(before, messages());
+
+        // back in the list, Taras's room is deleted for this user only: it leaves her list, he keeps it
+        chat.finish();
+        run.current = list;
+        roomOption(run, rooms, "Taras Melnyk", R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick(); // the confirm sheet's
+        run.until(() -> adapter.getItemCount() == 2 && adapter.mList.stream().noneMatch(r -> "Taras Melnyk".equals(title(r))), 10000);
+        JsonObject direct = AppRun.backend.store.find("chatRooms", "ChatRoomUUID", TARAS_ROOM);
+        assertEquals("[\"" + EMMA + "\"]", direct.getAsJsonArray("Hidden").toString());
+        assertEquals(2, direct.getAsJsonArray("Members").size());
     }
 }

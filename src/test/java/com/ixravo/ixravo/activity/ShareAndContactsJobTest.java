@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.Settings;
 
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.ContactsManager;
@@ -33,7 +35,8 @@ import org.robolectric.fakes.RoboCursor;
 
 /**
  * J26: a text shared from another app goes to the chat chosen in the list; the app's rows go into
- * the contacts provider for its account type, and the chat row of a contact opens that chat.
+ * the contacts provider for its account type, the device's changed contacts go up to the server,
+ * and the chat row of a contact opens that chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndContactsJobTest {
@@ -61,9 +64,29 @@ public class ShareAndContactsJobTest {
         assertTrue(AppRun.backend.store.find("chatRooms", "ChatRoomUUID", Store.str(stored(text), "ChatRoomUUID"))
                 .getAsJsonArray("Members").toString().contains("c2f1a7d4-3b8e-4e5a-9f61-5d0b7a2e8c13"));
 
+        // the device holds a contact changed just now (the provider answers the app's query for the
+        // phone rows changed after a time)
+        long changed = System.currentTimeMillis();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c7e9a1b3d4c60"); // as every device has
+        RoboCursor phones = new RoboCursor() {
+            @Override
+            public void setQuery(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                super.setQuery(uri, projection, selection, args, sortOrder);
+                setResults(changed > Long.parseLong(args[0])
+                        ? new Object[][]{{"+49 151 2345678", 104, "Olga Brandt", null, changed, 1004}} : new Object[0][]);
+                moveToPosition(-1);
+            }
+        };
+        phones.setColumnNames(Arrays.asList(Phone.NUMBER, Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.PHOTO_URI,
+                Phone.CONTACT_LAST_UPDATED_TIMESTAMP, Phone._ID));
+        shadowOf(app.getContentResolver()).setCursor(Phone.CONTENT_URI, phones);
+
         // home syncs the app's contacts (DefaultActivity.onCreate, which does not start in this
-        // build yet): rows of the app's account type, with the chat row
+        // build yet): rows of the app's account type, with the chat row; then the device's
+        // changed contacts go up (AppSaveContacts)
         new UploadContacts().suncContacts(run.current);
+        run.until(() -> AppRun.backend.store.rows("chatContacts").stream().anyMatch(c -> "Olga Brandt".equals(Store.str(c, "Name"))
+                && EMMA.equals(Store.str(c, "OwnerUUID")) && "+49 151 2345678".equals(Store.str(c, "Phone"))), 10000);
         run.until(() -> shadowOf(app.getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY).size() > 0, 10000);
         List<ContentProviderOperation> ops = shadowOf(app.getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY);
         assertEquals(4, ops.size());
