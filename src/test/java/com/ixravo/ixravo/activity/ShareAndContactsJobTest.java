@@ -81,9 +81,9 @@ public class ShareAndContactsJobTest {
                 Phone.CONTACT_LAST_UPDATED_TIMESTAMP, Phone._ID));
         shadowOf(app.getContentResolver()).setCursor(Phone.CONTENT_URI, phones);
 
-        // home syncs the app's contacts (DefaultActivity.onCreate, which does not start in this
-        // build yet): rows of the app's account type, with the chat row; then the device's
-        // changed contacts go up (AppSaveContacts)
+        // home syncs the app's contacts as DefaultActivity.onCreate does (home lies under the chat
+        // list here, made only when the user goes back to it): rows of the app's account type, with
+        // the chat row; then the device's changed contacts go up (AppSaveContacts)
         new UploadContacts().suncContacts(run.current);
         run.until(() -> AppRun.backend.store.rows("chatContacts").stream().anyMatch(c -> "Olga Brandt".equals(Store.str(c, "Name"))
                 && EMMA.equals(Store.str(c, "OwnerUUID")) && "+49 151 2345678".equals(Store.str(c, "Phone"))), 10000);
