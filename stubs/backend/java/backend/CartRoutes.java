@@ -182,7 +182,7 @@ final class CartRoutes {
                 JsonArray orders = new JsonArray();
                 orders.add(order(r, c));
                 group.add("OrderList", orders);
-                if ("delivered".equals(Store.str(c, "Status"))) group.addProperty("Score", score(c));
+                if ("delivered".equals(Store.str(c, "Status"))) group.addProperty("Score", score(s, c));
                 list.add(0, group);
             }
             return list;
@@ -538,10 +538,17 @@ final class CartRoutes {
     }
 
     /** 0 until the user scored the order, then the lowest score given. */
-    private static int score(JsonObject c) {
-        JsonObject scores = c.getAsJsonObject("Scores");
+    /** The lowest answer of the order's rating (orderComments, SaveCartComment's), 0 while there is none. */
+    private static int score(Store s, JsonObject c) {
         int min = 0;
-        if (scores != null) for (String k : scores.keySet()) min = min == 0 ? scores.get(k).getAsInt() : Math.min(min, scores.get(k).getAsInt());
+        for (JsonObject o : s.rows("orderComments")) {
+            if (!Store.str(c, "CartUUID").equals(Store.str(o, "CartUUID"))) continue;
+            for (JsonElement q : o.getAsJsonArray("Questions")) {
+                if (!q.getAsJsonObject().has("CommentScored")) continue;
+                int v = q.getAsJsonObject().get("CommentScored").getAsInt();
+                min = min == 0 ? v : Math.min(min, v);
+            }
+        }
         return min;
     }
 
@@ -580,7 +587,7 @@ final class CartRoutes {
         o.addProperty("Barcode", Store.str(c, "Barcode"));
         JsonArray track = c.getAsJsonArray("Track");
         if (track != null && !track.isEmpty()) o.addProperty("TrackingText", Store.str(track.get(track.size() - 1).getAsJsonObject(), "TrackingText"));
-        if ("delivered".equals(status)) o.addProperty("Score", score(c));
+        if ("delivered".equals(status)) o.addProperty("Score", score(s, c));
         o.add("Item", items(r, c));
         return o;
     }

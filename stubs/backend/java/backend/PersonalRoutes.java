@@ -314,15 +314,25 @@ final class PersonalRoutes {
             return list;
         });
         b.on("AppOrder/GetCartComment", r -> {
-            JsonObject c = cartComments(r);
+            JsonObject c = cartComments(r, false);
             return c == null ? List.of() : c.getAsJsonArray("Questions");
         });
         b.on(P + "AppGetCartCommentProduct", r -> {
-            JsonObject c = cartComments(r);
-            return c == null ? List.of() : c.getAsJsonArray("Products");
+            JsonObject c = cartComments(r, false);
+            if (c == null) return List.of();
+            // each product with the user's comment on it (the shop's AppSaveProductComment), if any
+            JsonArray list = new JsonArray();
+            for (JsonElement e : c.getAsJsonArray("Products")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                for (JsonObject m : s.rows("comments"))
+                    if (r.userUUID().equals(Store.str(m, "UserUUID")) && Store.str(p, "ProductID").equals(Store.str(m, "ForID")))
+                        for (String f : new String[]{"CommentUUID", "CommentText", "CommentScore", "CommentPhotoUUID", "EntryTimeChar"}) p.add(f, m.get(f));
+                list.add(p);
+            }
+            return list;
         });
         b.on("AppOrder/SaveCartComment", r -> {
-            JsonObject c = cartComments(r);
+            JsonObject c = cartComments(r, true);
             if (c == null) return Reply.text(404, "No such order");
             for (JsonElement q : c.getAsJsonArray("Questions"))
                 if (r.get("CartCommentID").equals(Store.str(q.getAsJsonObject(), "CartCommentID")))
@@ -481,10 +491,31 @@ final class PersonalRoutes {
         return null;
     }
 
-    private static JsonObject cartComments(Req r) {
+    /**
+     * The order's rating: its row of orderComments, else, for one of the user's orders (data/cart.json),
+     * the questions of cartCommentQuestions and the order's products, stored (create) once scored.
+     */
+    private static JsonObject cartComments(Req r, boolean create) {
         for (JsonObject c : mine(r.store, "orderComments", r.userUUID()))
             if (Store.str(c, "CartUUID").equals(r.get("CartUUID"))) return c;
-        return null;
+        JsonObject order = r.store.find("carts", "CartUUID", r.get("CartUUID"));
+        if (order == null || !r.userUUID().equals(Store.str(order, "UserUUID")) || !order.has("No")) return null;
+        JsonObject c = new JsonObject();
+        c.addProperty("UserUUID", r.userUUID());
+        c.addProperty("CartUUID", Store.str(order, "CartUUID"));
+        c.addProperty("Name", "Order #" + order.get("No").getAsInt());
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : r.store.rows("cartCommentQuestions")) questions.add(q.deepCopy());
+        c.add("Questions", questions);
+        JsonArray products = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("Products")) {
+            JsonObject p = r.store.find("products", "ProductID", Store.str(e.getAsJsonObject(), "ProductID"));
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"ProductID", "ProductName", "PhotoUUID", "ProductText"}) o.add(f, p.get(f));
+            products.add(o);
+        }
+        c.add("Products", products);
+        return create ? r.store.insert("orderComments", c) : c;
     }
 
     /** A one-page PDF with a line of text. */

@@ -170,8 +170,10 @@ public class OrderScoreBottomFragment extends Fragment {
         fragment.onDoneClicked(v);
     }
 
-    //onClick event on done button
+    //onClick event on done button: the list under the sheet is loaded again with the scores given
     private void onDoneClicked(View v){
+        if (eventDismiss != null)
+            eventDismiss.response(cartUUID);
         ((ScreenActivity) mContext).onBackPressed();
     }
 

@@ -1,0 +1,103 @@
+package com.ixravo.ixravo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J10: an order of the history repeated into the cart, shared, and rated in its score sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionsJobTest {
+    private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // #1023 delivered (a magnesium, a vitamin C), not rated yet
+
+    static {
+        AppRun.startBackend();
+    }
+
+    /** The order card of the history's group at position, once laid out. */
+    private static View card(RecyclerView orders, int position) {
+        RecyclerView.ViewHolder group = orders.findViewHolderForAdapterPosition(position);
+        return group == null ? null : ((RecyclerView) group.itemView.findViewById(R.id.product_list)).getChildAt(0);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
+    }
+
+    /** The answer stored for #1023's question, 0 while none. */
+    private static int scored(int question) {
+        JsonObject rating = AppRun.backend.store.find("orderComments", "CartUUID", "e4c1b9a2-6d3f-4e7a-8b5c-2a9d0f1e3b23");
+        JsonObject answer = rating == null ? null : rating.getAsJsonArray("Questions").get(question).getAsJsonObject();
+        return answer == null || !answer.has("CommentScored") ? 0 : answer.get("CommentScored").getAsInt();
+    }
+
+    @Test
+    public void repeatShareAndRate() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun run = AppRun.home(EMMA);
+        ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
+        run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("Order #1024 · on its way"), 10000);
+        PostListActivity history = (PostListActivity) run.current;
+        RecyclerView orders = history.findViewById(R.id.cart_list);
+        run.until(() -> row(orders, 2) != null, 5000);
+        row(orders, 2).performClick(); // opens #1023
+        run.until(() -> card(orders, 2) != null, 5000);
+        assertEquals(View.VISIBLE, card(orders, 2).findViewById(R.id.personal_warning).getVisibility()); // asks for a score
+
+        // repeat: its products join the cart (a magnesium and 2 lip balms), which opens with the server's totals
+        card(orders, 2).findViewById(R.id.cart_checkout_cart).performClick();
+        run.until(() -> history.bottomSheetCart.isAdded() && AppRun.texts(history.bottomSheetCart.getView()).contains("Checkout: 5 for £29.40"), 10000);
+
+        // share: the server's text and link go to the system's share sheet
+        card(orders, 2).findViewById(R.id.share_btn).performClick();
+        Intent chooser = null;
+        for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
+        }
+        JsonObject share = AppRun.backend.store.rows("cartShares").get(0);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("My order #1023", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("See what I ordered: https://share.example/cart/" + share.get("ShareUUID").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // rate: the order's questions and products; a 10 for the delivery, a 7 for the packing
+        card(orders, 2).findViewById(R.id.cart_score).performClick();
+        RecyclerView questions = run.until(() -> run.current.findViewById(R.id.bh_personal_comment_list) != null, 5000)
+                .current.findViewById(R.id.bh_personal_comment_list);
+        RecyclerView products = run.current.findViewById(R.id.bh_personal_product_comment_list);
+        run.until(() -> questions.getAdapter().getItemCount() == 2 && row(questions, 1) != null && products.getAdapter().getItemCount() == 2, 10000);
+        assertTrue(AppRun.texts(questions).containsAll(List.of("How was the delivery?", "How was the packing?")));
+        assertTrue(AppRun.texts(products).contains("Magnesium 400 mg"));
+        ((ViewGroup) row(questions, 0).findViewById(R.id.score_smile_icons)).getChildAt(4).performClick();
+        run.until(() -> scored(0) == 10, 5000);
+        ((ViewGroup) row(questions, 1).findViewById(R.id.score_smile_icons)).getChildAt(3).performClick();
+        run.until(() -> scored(1) == 7, 5000).settle(300);
+
+        // done: the history is loaded again, #1023 scored (its lowest answer, 7) asks no more
+        run.current.findViewById(R.id.cart_score_checkout).performClick();
+        run.until(() -> row(orders, 2) != null && card(orders, 2) != null
+                && card(orders, 2).findViewById(R.id.personal_warning).getVisibility() == View.GONE, 10000);
+    }
+}
