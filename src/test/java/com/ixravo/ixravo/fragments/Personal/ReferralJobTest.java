@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,12 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J18: the referral tab shows the card, stats and description; a payout type is chosen, its
- * documents are filled in PayOutActivity, the agreement is signed and its PDF opens in a browser.
+ * documents are filled in PayOutActivity (a page photographed), the agreement is signed and its PDF
+ * opens in a browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp-xhdpi") // the documents list is as tall as its screen
 public class ReferralJobTest {
+    private static final String PASSPORT = "c6d9f2a5-8b1e-4f47-8c3d-6e9f2a5b8c02";
     private static final String AGREEMENT = "c6d9f2a5-8b1e-4f47-8c3d-6e9f2a5b8c03";
 
     static {
@@ -61,8 +64,8 @@ public class ReferralJobTest {
         }
     }
 
-    /** From the referral tab to the agreement's pages, the bank transfer chosen. */
-    private static PersonalPdfFragment openAgreement(AppRun run) throws Exception {
+    /** From the referral tab to the bank transfer's documents in PayOutActivity. */
+    private static RecyclerView openDocuments(AppRun run) throws Exception {
         PersonalReferralFragment referral = PersonalRun.tab(run, 1);
         View tab = referral.getView();
         run.until(() -> texts(tab).contains("12.5 GBP") && texts(tab).contains("Installs by your link")
@@ -76,7 +79,12 @@ public class ReferralJobTest {
 
         RecyclerView documents = run.current.findViewById(R.id.rectangles_documents);
         run.until(() -> documents.getChildCount() == 3 && texts(documents).contains("Sign"), 10000);
-        View agreement = documents.getChildAt(2);
+        return documents;
+    }
+
+    /** From the referral tab to the agreement's pages, the bank transfer chosen. */
+    private static PersonalPdfFragment openAgreement(AppRun run) throws Exception {
+        View agreement = openDocuments(run).getChildAt(2);
         RecyclerView pages = agreement.findViewById(R.id.documents);
         run.until(() -> pages.getChildCount() == 2, 10000);
         agreement.findViewById(R.id.add_document).performClick();
@@ -128,6 +136,31 @@ public class ReferralJobTest {
             String pdfText = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
             assertTrue(pdfText.startsWith("%PDF") && pdfText.contains("Agent agreement - signed by Emma Hale"));
         }
+    }
+
+    /** The passport's page, taken with the camera in its frame, is added to the document's photos. */
+    @Test
+    public void aDocumentPhotoIsTakenWithTheCamera() throws Exception {
+        AppRun run = PersonalRun.open(EMMA, R.id.personal);
+        View passport = openDocuments(run).getChildAt(1);
+        RecyclerView photos = passport.findViewById(R.id.documents);
+        run.until(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1, 10000); // the add tile
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        passport.findViewById(R.id.add_document).performClick();
+        run.until(() -> fragment(run, PersonalCameraFragment.class) != null, 10000);
+        View shutter = fragment(run, PersonalCameraFragment.class).getView().findViewById(R.id.captureImg);
+        run.until(shutter::hasOnClickListeners, 10000);
+        shutter.performClick();
+        run.until(() -> fragment(run, PhotoPreView.class) != null, 10000);
+        fragment(run, PhotoPreView.class).getView().findViewById(R.id.doc_done).performClick();
+
+        run.until(() -> stored("docPhotos", "ReffDocumentLegalUUID", PASSPORT) != null, 10000);
+        String photo = Store.str(stored("docPhotos", "ReffDocumentLegalUUID", PASSPORT), "PhotoUUID");
+        synchronized (AppRun.backend) {
+            assertTrue(AppRun.backend.store.media(photo) != null);
+        }
+        run.until(() -> photos.getAdapter().getItemCount() == 2, 10000);
     }
 
     /** A pad saved without a signature is refused and nothing is sent. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J21: a photo from the gallery (GET_CONTENT) is uploaded by UploadPhoto and its PhotoUUID becomes the avatar. */
+/** J21: a photo from the gallery (GET_CONTENT) or the camera is uploaded by UploadPhoto and its PhotoUUID becomes the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoJobTest {
     static {
@@ -73,6 +74,42 @@ public class UploadPhotoJobTest {
             assertNotNull(AppRun.backend.store.media(photo));
         }
         assertNotEquals(before, photo);
+    }
+
+    /** The sheet's camera: PersonalCameraFragment takes a photo, PhotoPreView saves it, UploadPhoto sends it. */
+    @Test
+    public void aPhotoFromTheCameraBecomesTheAvatar() throws Exception {
+        AppRun run = PersonalRun.open(EMMA, R.id.personal);
+        PersonalMeFragment me = PersonalRun.tab(run, 0);
+        run.until(() -> PersonalRun.texts(me.getView()).contains("Emma"), 10000);
+        String before = stored("users", EMMA, "PhotoUUID");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        me.getView().findViewById(R.id.img_personal).performClick();
+        run.until(() -> sheet(run) != null, 10000);
+        sheet(run).getView().findViewById(R.id.camera).performClick();
+        run.until(() -> shown(run, PersonalCameraFragment.class) != null, 10000);
+        View shutter = shown(run, PersonalCameraFragment.class).getView().findViewById(R.id.captureImg);
+        run.until(() -> shutter.hasOnClickListeners(), 10000);
+        shutter.performClick();
+        run.until(() -> shown(run, PhotoPreView.class) != null, 10000);
+        shown(run, PhotoPreView.class).getView().findViewById(R.id.doc_done).performClick();
+
+        run.until(() -> !before.equals(stored("users", EMMA, "PhotoUUID")) && media(stored("users", EMMA, "PhotoUUID")) != null, 10000);
+        assertEquals(stored("users", EMMA, "PhotoUUID"), Config.personalPhotoUUID);
+        run.until(() -> shown(run, PersonalCameraFragment.class) == null, 10000);
+    }
+
+    private static Object media(String photo) {
+        synchronized (AppRun.backend) {
+            return AppRun.backend.store.media(photo);
+        }
+    }
+
+    private static <T extends Fragment> T shown(AppRun run, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) run.current).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
     }
 
     private static UploadPhotoFragment sheet(AppRun run) {

@@ -1,0 +1,6 @@
+// Stand-in for CameraX (camera-core/-camera2/-lifecycle/-view): its camera2 pipeline needs a device camera, which Robolectric has not; a plain camera that binds use cases and takes a still picture of a grey scene.
+package androidx.camera.core;
+
+/** The camera use cases were bound to (ProcessCameraProvider.bindToLifecycle). */
+public interface Camera {
+}

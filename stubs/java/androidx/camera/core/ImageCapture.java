@@ -1,0 +1,74 @@
+// Stand-in for CameraX (camera-core/-camera2/-lifecycle/-view): its camera2 pipeline needs a device camera, which Robolectric has not; a plain camera that binds use cases and takes a still picture of a grey scene.
+package androidx.camera.core;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
+
+/**
+ * Takes a still picture: bound to the stand-in camera, the sensor's frame (640x480, a plain grey
+ * scene) as a JPEG image, handed to the callback on the executor given; unbound, an error.
+ */
+public final class ImageCapture extends UseCase {
+  public static final int ERROR_INVALID_CAMERA = 4;
+  private static final int WIDTH = 640;
+  private static final int HEIGHT = 480;
+
+  private ImageCapture() {}
+
+  public void takePicture(Executor executor, OnImageCapturedCallback callback) {
+    if (getCamera() == null) {
+      executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null)));
+      return;
+    }
+    executor.execute(() -> callback.onCaptureSuccess(jpeg()));
+  }
+
+  private static ImageProxy jpeg() {
+    Bitmap frame = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+    frame.eraseColor(Color.rgb(128, 128, 128));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    ByteBuffer bytes = ByteBuffer.wrap(out.toByteArray());
+    long timestamp = System.nanoTime();
+    ImageProxy.PlaneProxy plane = new ImageProxy.PlaneProxy() {
+      @Override public int getRowStride() { return 0; }
+      @Override public int getPixelStride() { return 0; }
+      @Override public ByteBuffer getBuffer() { return bytes; }
+    };
+    ImageInfo info = new ImageInfo() {
+      @Override public int getRotationDegrees() { return 0; }
+      @Override public long getTimestamp() { return timestamp; }
+    };
+    return new ImageProxy() {
+      @Override public void close() {}
+      @Override public int getFormat() { return ImageFormat.JPEG; }
+      @Override public int getWidth() { return WIDTH; }
+      @Override public int getHeight() { return HEIGHT; }
+      @Override public PlaneProxy[] getPlanes() { return new PlaneProxy[] {plane}; }
+      @Override public ImageInfo getImageInfo() { return info; }
+    };
+  }
+
+  public abstract static class OnImageCapturedCallback {
+    public void onCaptureSuccess(ImageProxy image) {
+      image.close();
+    }
+
+    public void onError(ImageCaptureException exception) {}
+  }
+
+  public static final class Builder {
+    public Builder setTargetRotation(int rotation) {
+      return this;
+    }
+
+    public ImageCapture build() {
+      return new ImageCapture();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for CameraX (camera-core/-camera2/-lifecycle/-view): its camera2 pipeline needs a device camera, which Robolectric has not; a plain camera that binds use cases and takes a still picture of a grey scene.
+package androidx.camera.core;
+
+public interface ImageInfo {
+  int getRotationDegrees();
+
+  long getTimestamp();
+}

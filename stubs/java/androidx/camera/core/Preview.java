@@ -1,0 +1,32 @@
+// Stand-in for CameraX (camera-core/-camera2/-lifecycle/-view): its camera2 pipeline needs a device camera, which Robolectric has not; a plain camera that binds use cases and takes a still picture of a grey scene.
+package androidx.camera.core;
+
+/** The viewfinder: the stand-in camera has no frames to stream, so its surface provider is only kept. */
+public final class Preview extends UseCase {
+  private SurfaceProvider surfaceProvider;
+
+  private Preview() {}
+
+  public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
+    this.surfaceProvider = surfaceProvider;
+  }
+
+  /** Stand-in only. */
+  public SurfaceProvider getSurfaceProvider() {
+    return surfaceProvider;
+  }
+
+  /** What shows the preview (a PreviewView's). */
+  public interface SurfaceProvider {
+  }
+
+  public static final class Builder {
+    public Builder setTargetRotation(int rotation) {
+      return this;
+    }
+
+    public Preview build() {
+      return new Preview();
+    }
+  }
+}
