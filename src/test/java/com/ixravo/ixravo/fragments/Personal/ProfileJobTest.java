@@ -5,11 +5,14 @@ import static com.ixravo.ixravo.fragments.Personal.PersonalRun.stored;
 import static com.ixravo.ixravo.fragments.Personal.PersonalRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -20,19 +23,27 @@ import com.ixravo.ixravo.activity.GenderDateActivity;
 
 import backend.Store;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J15: the profile ("Me"): shown and saved, the phone re-validated by an SMS code; GenderDateActivity asks gender and birthday. */
+/** J15: the profile ("Me"): shown and saved, the phone re-validated by an SMS code, Google and Facebook linked; GenderDateActivity asks gender and birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     private static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e"; // no birthday, no gender
 
     static {
         AppRun.startBackend();
+    }
+
+    @After
+    public void noSignIn() {
+        for (String p : new String[]{"google.signin.id", "google.signin.displayName", "facebook.login.id", "facebook.login.token", "facebook.login.name", "facebook.login.pictureUrl"})
+            System.clearProperty(p);
     }
 
     /** The SMS the server sent last for a number: its code. */
@@ -91,6 +102,31 @@ public class ProfileJobTest {
         run.until(() -> "Wrong code from SMS".equals(message.getText().toString()), 10000);
         assertEquals(Color.RED, message.getCurrentTextColor());
         assertEquals(before, stored("users", EMMA, "Phone"));
+    }
+
+    /** Google and Facebook, signed in from "Me" through their stand-ins, are linked to the profile. */
+    @Test
+    public void googleAndFacebookAreLinked() throws Exception {
+        System.setProperty("google.signin.id", "104477002");
+        System.setProperty("google.signin.displayName", "Emma Hale");
+        System.setProperty("facebook.login.id", "5550002");
+        System.setProperty("facebook.login.token", "fb-token-5550002");
+        System.setProperty("facebook.login.name", "Emma Hale");
+        System.setProperty("facebook.login.pictureUrl", AppRun.backend.baseUrl() + "AppMedia/AppGetPhotoDCompress?PhotoUUID=fb-5550002");
+        AppRun run = PersonalRun.open(EMMA, R.id.personal);
+        View me = PersonalRun.<PersonalMeFragment>tab(run, 0).getView();
+        run.until(() -> texts(me).contains("Emma"), 10000);
+
+        ((ViewGroup) me.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        ShadowActivity screen = shadowOf(run.current);
+        Intent picker = screen.getNextStartedActivityForResult().intent; // Google's account picker
+        screen.receiveResult(picker, Activity.RESULT_OK, new Intent());
+        run.until(() -> "104477002".equals(stored("profiles", EMMA, "GKey")), 10000);
+
+        me.findViewById(R.id.login_button).performClick();
+        run.until(() -> "fb-token-5550002".equals(stored("profiles", EMMA, "FBKey")), 10000);
+        assertTrue(stored("profiles", EMMA, "FBData").contains("5550002"));
+        assertEquals("104477002", stored("profiles", EMMA, "GKey"));
     }
 
     @Test
