@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15: the profile ("Me"): shown and saved, the phone re-validated by an SMS code, Google and Facebook linked; GenderDateActivity asks gender and birthday. */
+/** J15: the profile ("Me"): shown and saved (gender, name), the phone re-validated by an SMS code, Google and Facebook linked; GenderDateActivity asks gender and birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     private static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e"; // no birthday, no gender
@@ -76,6 +76,10 @@ public class ProfileJobTest {
 
         me.findViewById(R.id.radioMale).performClick();
         run.until(() -> "1".equals(stored("profiles", EMMA, "GenderID")), 10000).settle(2000); // the profile is shown again
+
+        me.findViewById(R.id.user_avatar_name).performClick();
+        ((TextView) me.findViewById(R.id.edit_name)).setText("Emma H");
+        run.later(300).until(() -> "Emma H".equals(stored("profiles", EMMA, "AvatarName")), 10000).settle(1000);
 
         askCode(run, me, "456");
         String code = smsCode("447700900456");
