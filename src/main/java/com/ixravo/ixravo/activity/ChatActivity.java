@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -613,6 +614,12 @@ public class ChatActivity extends ScreenActivity implements IChat {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The group editor's photo (UploadPhoto, codes 1 and 2) is picked through this activity.
+        if (requestCode == 1 || requestCode == 2) {
+            for (Fragment f : getSupportFragmentManager().getFragments())
+                if (f instanceof ChatAddToGroupFragment) f.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         isSelectedData = false;
         if (resultCode != Activity.RESULT_OK) return;
         Uri uri = null;

@@ -3,7 +3,12 @@ package com.ixravo.ixravo.activity;
 import static com.ixravo.ixravo.activity.ChatScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,11 +26,17 @@ import com.ixravo.ixravo.fragments.Chat.ChatAddToGroupFragment;
 
 import backend.Store;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J11: a contact's chat opened from the contacts tab, and a group made from it with a contact added (ChatAddToGroupFragment). */
+/** J11: a contact's chat opened from the contacts tab, and a group made from it with a contact added and a photo taken (ChatAddToGroupFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupTest {
     static {
@@ -61,6 +72,23 @@ public class ChatGroupTest {
         contacts.scrollToPosition(marta);
         run.until(() -> contacts.findViewHolderForAdapterPosition(marta) != null, 5000);
         contacts.findViewHolderForAdapterPosition(marta).itemView.findViewById(R.id.add_to_group).performClick();
+        // the group's photo from the camera app (UploadPhoto's IMAGE_CAPTURE, answered to this room)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        View avatar = editor.getView().findViewById(R.id.group_avatar);
+        Object shown = avatar.getTag();
+        avatar.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Camera
+        ShadowActivity.IntentForResult shot;
+        do shot = shadowOf(chat).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction()));
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(shot.intent.getParcelableExtra("output"), () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(chat).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        run.until(() -> avatar.getTag() != shown, 10000); // the avatar shows the photo once it is uploaded
         ((EditText) editor.getView().findViewById(R.id.group_name)).setText("Market friends");
         editor.getView().findViewById(R.id.btn_add).performClick();
 
@@ -71,6 +99,7 @@ public class ChatGroupTest {
         assertTrue(room.get("Group").getAsBoolean());
         assertEquals(3, room.getAsJsonArray("Members").size());
         run.until(() -> "Market friends".equals(Store.str(room, "ChatRoomName")), 10000);
+        assertTrue(room.has("PhotoUUID") && AppRun.backend.store.media(Store.str(room, "PhotoUUID")) != null);
         run.until(() -> group.mAdapter.getItemCount() == 1 && group.mAdapter.mList.get(0).ChatSystem, 10000);
     }
 }
