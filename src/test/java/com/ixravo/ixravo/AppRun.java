@@ -107,6 +107,14 @@ public final class AppRun {
         return settle(100);
     }
 
+    /** The condition, with the device clock moved on 100 ms at each look (for the app's delayed posts and timers). */
+    public static BooleanSupplier later(BooleanSupplier done) {
+        return () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        };
+    }
+
     public AppRun untilOn(Class<? extends Activity> screen, long millis) throws Exception {
         return until(() -> screen.isInstance(current), millis);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 
@@ -31,17 +32,19 @@ public class CartTotalsTest {
     public void totalsAfterAddAndRemove() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun run = AppRun.home(EMMA);
+        JsonObject cart = AppRun.backend.store.find("carts", "CartUUID", "5e0a7c3b-2d1f-4b8e-9a6c-7f3e1d2b4a01"); // before CartJobTest starts its own backend
         MaineActivity home = (MaineActivity) run.current;
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && CartJobTest.sheet(home).contains("Checkout: 3 for £14.90"), 10000);
         RecyclerView lines = home.bottomSheetCart.getView().findViewById(R.id.products_item);
         lines.getChildAt(0).findViewById(R.id.cart_add).performClick(); // a second magnesium
-        run.settle(500);
+        // the server has the second one (the sheet's total changes only with a product's first unit)
+        run.until(() -> cart.get("Products").toString().startsWith("[{\"ProductID\":\"301\",\"Quantity\":2}"), 10000).settle(200);
         lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // one lip balm less
         run.until(() -> CartJobTest.sheet(home).contains("Checkout: 3 for £20.20"), 10000);
         lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // the last lip balm
         run.until(() -> CartJobTest.sheet(home).contains("Checkout: 2 for £17.00"), 10000);
         assertEquals(List.of("Checkout: 2 for £17.00", "2", "Magnesium 400 mg", "£17.00", "Cart"), CartJobTest.sheet(home));
-        assertEquals(1, home.mCartCount);
+        run.until(() -> home.mCartCount == 1, 10000); // the drawer's count follows
     }
 }

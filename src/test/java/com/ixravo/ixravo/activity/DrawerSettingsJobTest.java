@@ -1,12 +1,12 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -16,9 +16,6 @@ import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.services.BaseApiService;
 
 import io.realm.Realm;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,14 +31,6 @@ public class DrawerSettingsJobTest {
 
     static {
         AppRun.startBackend();
-    }
-
-    /** The condition, with the device clock moved on 100 ms at each look. */
-    private static BooleanSupplier later(BooleanSupplier done) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        };
     }
 
     private AppRun run;

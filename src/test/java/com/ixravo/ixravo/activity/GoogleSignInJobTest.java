@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
@@ -34,24 +32,15 @@ public class GoogleSignInJobTest {
         System.setProperty("google.signin.idToken", "id-token-104477001");
         System.setProperty("google.signin.displayName", "Olena Koval");
         System.setProperty("google.signin.photoUrl", AppRun.backend.baseUrl() + "AppMedia/AppGetPhotoDCompress?PhotoUUID=g-104477001");
-        AppRun run = AppRun.launch().untilOn(SignInActivity.class, 30000);
-        SignInActivity screen = (SignInActivity) run.current;
-        View start = (View) screen.findViewById(R.id.pp1).getParent();
-        start.findViewById(R.id.pp1).performClick();
-        start.findViewById(R.id.pp2).performClick();
+        AppRun run = AppRun.launch();
         // the Google button's face is its child
-        ((ViewGroup) start.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        ((ViewGroup) SignInPages.startPage(run).findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        SignInActivity screen = (SignInActivity) run.current;
         // the user picks the account on Google's screen
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent());
 
-        run.until(() -> screen.pageList.getCurrentItem() == 3, 5000);
-        View country = screen.signInAdapter.mCountryFragment.getView();
-        Spinner countries = country.findViewById(R.id.spCountry);
-        run.until(() -> countries.getCount() == 3, 10000);
-        countries.setSelection(0); // Ukraine
-        country.findViewById(R.id.save_country).performClick();
-        run.untilOn(MaineActivity.class, 30000);
+        SignInPages.chooseCountry(run, 0); // Ukraine
 
         Store store = AppRun.backend.store;
         JsonObject user = store.find("users", "GoogleID", "104477001");

@@ -1,5 +1,6 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -24,9 +24,7 @@ import com.ixravo.ixravo.model.Chat.FBBody;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.time.LocalTime;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +39,6 @@ public class HomeMapJobTest {
 
     static {
         AppRun.startBackend();
-    }
-
-    /** The condition, with the device clock moved on 100 ms at each look. */
-    static BooleanSupplier later(BooleanSupplier done) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        };
     }
 
     static Location at(double lat, double lng) {

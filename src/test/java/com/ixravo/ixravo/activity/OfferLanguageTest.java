@@ -1,8 +1,8 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.AppRun.later;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.ixravo.ixravo.AppRun;
@@ -10,9 +10,6 @@ import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.data.Config;
 
 import io.realm.Realm;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +23,6 @@ public class OfferLanguageTest {
 
     static {
         AppRun.startBackend();
-    }
-
-    /** The condition, with the device clock moved on 100 ms at each look. */
-    private static BooleanSupplier later(BooleanSupplier done) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        };
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +22,6 @@ import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 
 import io.realm.Realm;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +41,6 @@ public class OtherUserJobTest {
 
     static {
         AppRun.startBackend();
-    }
-
-    /** The condition, with the device clock moved on 100 ms at each look. */
-    private static BooleanSupplier later(BooleanSupplier done) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        };
     }
 
     @Test

@@ -1,19 +1,16 @@
 package com.ixravo.ixravo.activity;
 
 import static com.ixravo.ixravo.activity.SignInPages.lastSms;
-import static com.ixravo.ixravo.activity.SignInPages.toPhonePage;
+import static com.ixravo.ixravo.activity.SignInPages.toPinPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.EditText;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.ixravo.ixravo.AppRun;
-import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.services.BaseApiService;
 
 import org.junit.Test;
@@ -34,13 +31,7 @@ public class PhoneSignInJobTest {
     @Test
     public void phoneAndSmsPinSignInGoesHome() throws Exception {
         AppRun run = AppRun.launch();
-        SignInActivity screen = toPhonePage(run);
-        EditText phone = screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.phone);
-        Button check = screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.check_phone);
-        phone.setText(EMMA_PHONE);
-        run.until(check::isEnabled, 10000);
-        check.performClick();
-        run.until(() -> screen.pageList.getCurrentItem() == 2, 10000);
+        SignInActivity screen = toPinPage(run, EMMA_PHONE);
 
         // the SMS the server sent comes as the SMS Retriever's broadcast
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)

@@ -2,6 +2,7 @@ package com.ixravo.ixravo.activity;
 
 import static com.ixravo.ixravo.activity.SignInPages.lastSms;
 import static com.ixravo.ixravo.activity.SignInPages.toPhonePage;
+import static com.ixravo.ixravo.activity.SignInPages.toPinPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,13 +55,7 @@ public class PhoneSignInRulesTest {
     @Test
     public void aWrongPinIsRefusedOnThePinPage() throws Exception {
         AppRun run = AppRun.launch();
-        SignInActivity screen = toPhonePage(run);
-        EditText phone = screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.phone);
-        Button check = screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.check_phone);
-        phone.setText("380501234567");
-        run.until(check::isEnabled, 10000);
-        check.performClick();
-        run.until(() -> screen.pageList.getCurrentItem() == 2, 10000);
+        SignInActivity screen = toPinPage(run, "380501234567");
 
         String issued = lastSms("380501234567").replaceAll("(?s).*: (\\d{4}).*", "$1");
         String wrong = String.format("%04d", (Integer.parseInt(issued) + 1) % 10000);

@@ -1,9 +1,9 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -11,9 +11,6 @@ import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 
 import io.realm.Realm;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +24,6 @@ public class WebPagesJobTest {
 
     static {
         AppRun.startBackend();
-    }
-
-    /** The condition, with the device clock moved on 100 ms at each look. */
-    private static BooleanSupplier later(BooleanSupplier done) {
-        return () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        };
     }
 
     private static void drawer(AppRun run, int item, Class<?> screen) throws Exception {
