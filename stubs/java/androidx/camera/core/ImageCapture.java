@@ -3,7 +3,6 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ImageFormat;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -14,7 +13,6 @@ import java.util.concurrent.Executor;
  * scene) as a JPEG image, handed to the callback on the executor given; unbound, an error.
  */
 public final class ImageCapture extends UseCase {
-  public static final int ERROR_INVALID_CAMERA = 4;
   private static final int WIDTH = 640;
   private static final int HEIGHT = 480;
 
@@ -22,7 +20,7 @@ public final class ImageCapture extends UseCase {
 
   public void takePicture(Executor executor, OnImageCapturedCallback callback) {
     if (getCamera() == null) {
-      executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null)));
+      executor.execute(() -> callback.onError(new ImageCaptureException("Not bound to a valid Camera", null)));
       return;
     }
     executor.execute(() -> callback.onCaptureSuccess(jpeg()));
@@ -34,21 +32,10 @@ public final class ImageCapture extends UseCase {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
     ByteBuffer bytes = ByteBuffer.wrap(out.toByteArray());
-    long timestamp = System.nanoTime();
-    ImageProxy.PlaneProxy plane = new ImageProxy.PlaneProxy() {
-      @Override public int getRowStride() { return 0; }
-      @Override public int getPixelStride() { return 0; }
-      @Override public ByteBuffer getBuffer() { return bytes; }
-    };
-    ImageInfo info = new ImageInfo() {
-      @Override public int getRotationDegrees() { return 0; }
-      @Override public long getTimestamp() { return timestamp; }
-    };
+    ImageProxy.PlaneProxy plane = () -> bytes;
+    ImageInfo info = () -> 0;
     return new ImageProxy() {
       @Override public void close() {}
-      @Override public int getFormat() { return ImageFormat.JPEG; }
-      @Override public int getWidth() { return WIDTH; }
-      @Override public int getHeight() { return HEIGHT; }
       @Override public PlaneProxy[] getPlanes() { return new PlaneProxy[] {plane}; }
       @Override public ImageInfo getImageInfo() { return info; }
     };

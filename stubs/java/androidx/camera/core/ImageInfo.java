@@ -3,6 +3,4 @@ package androidx.camera.core;
 
 public interface ImageInfo {
   int getRotationDegrees();
-
-  long getTimestamp();
 }

@@ -8,21 +8,11 @@ public interface ImageProxy extends AutoCloseable {
   @Override
   void close();
 
-  int getFormat();
-
-  int getWidth();
-
-  int getHeight();
-
   PlaneProxy[] getPlanes();
 
   ImageInfo getImageInfo();
 
   interface PlaneProxy {
-    int getRowStride();
-
-    int getPixelStride();
-
     ByteBuffer getBuffer();
   }
 }

@@ -3,18 +3,10 @@ package androidx.camera.core;
 
 /** The viewfinder: the stand-in camera has no frames to stream, so its surface provider is only kept. */
 public final class Preview extends UseCase {
-  private SurfaceProvider surfaceProvider;
-
   private Preview() {}
 
-  public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
-    this.surfaceProvider = surfaceProvider;
-  }
-
-  /** Stand-in only. */
-  public SurfaceProvider getSurfaceProvider() {
-    return surfaceProvider;
-  }
+  /** The stand-in camera streams no frames, so there is nothing to hand the surface. */
+  public void setSurfaceProvider(SurfaceProvider surfaceProvider) {}
 
   /** What shows the preview (a PreviewView's). */
   public interface SurfaceProvider {

@@ -38,10 +38,6 @@ public final class ProcessCameraProvider {
     return camera;
   }
 
-  public boolean isBound(UseCase useCase) {
-    return bound.contains(useCase);
-  }
-
   public void unbindAll() {
     for (UseCase useCase : bound) {
       useCase.setCamera(null);
