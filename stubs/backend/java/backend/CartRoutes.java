@@ -537,7 +537,6 @@ final class CartRoutes {
         }
     }
 
-    /** 0 until the user scored the order, then the lowest score given. */
     /** The lowest answer of the order's rating (orderComments, SaveCartComment's), 0 while there is none. */
     private static int score(Store s, JsonObject c) {
         int min = 0;
