@@ -141,26 +141,25 @@ final class ChatScreens {
     static ChatActivity openRoom(AppRun run, String name) throws Exception {
         RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
         run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
-        ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
-        int at = 0;
-        while (!name.equals(title(adapter.mList.get(at)))) at++;
-        rooms.scrollToPosition(at);
-        int position = at;
-        run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
-        rooms.findViewHolderForAdapterPosition(position).itemView.performClick();
+        roomRow(run, rooms, name).performClick();
         return (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
     }
 
     /** Long-presses a room of the list and clicks one of its options. */
     static void roomOption(AppRun run, RecyclerView rooms, String name, int option) throws Exception {
+        roomRow(run, rooms, name).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    /** The row of the room of this name, scrolled into view. */
+    private static View roomRow(AppRun run, RecyclerView rooms, String name) throws Exception {
         ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
         int at = 0;
         while (!name.equals(title(adapter.mList.get(at)))) at++;
         rooms.scrollToPosition(at);
         int position = at;
         run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
-        rooms.findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        return rooms.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int messages() {
