@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,30 @@ public final class AppRun {
 
     public AppRun untilOn(Class<? extends Activity> screen, long millis) throws Exception {
         return until(() -> screen.isInstance(current), millis);
+    }
+
+    /**
+     * Taps a view as a person does: scrolled to, as a person scrolls, it must be shown on the
+     * screen, at least 8 px each way, and enabled; else the tap fails, saying why.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = view.getRootView();
+        Rect shown = new Rect();
+        String name = view.getClass().getSimpleName() + " " + view.getId();
+        try {
+            name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // a view without a resource id is named by its type
+        }
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, screen.getWidth(), screen.getHeight())) {
+            throw new AssertionError(name + " lies off the screen");
+        }
+        if (shown.width() < 8 || shown.height() < 8) throw new AssertionError(name + " is " + shown.width() + "x" + shown.height() + " px on screen");
+        if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
+        view.performClick();
     }
 
     /** The texts now shown, in view order. */

@@ -33,7 +33,7 @@ public class BlogJobTest {
         AppRun run = AppRun.home(EMMA);
         MaineActivity home = (MaineActivity) run.current;
         run.until(() -> home.mFunAdapter.getItemCount() == 4, 10000); // GetOpenFunApp
-        home.mBottomNavigationView.findViewById(R.id.nav_fun_fragment).performClick();
+        AppRun.tap(home.mBottomNavigationView.findViewById(R.id.nav_fun_fragment));
         PostListActivity blog = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
         run.until(() -> blog.adapter != null && blog.adapter.getCount() == 2, 10000);
         assertEquals("Quiz", blog.adapter.getPageTitle(1).toString());

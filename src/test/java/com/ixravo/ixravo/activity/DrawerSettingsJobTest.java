@@ -57,16 +57,16 @@ public class DrawerSettingsJobTest {
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // the switch off, then on again: saved each time, and the status notification is posted
-        status.performClick();
+        AppRun.tap(status);
         run.until(later(() -> !emma.get("NotiffStatic").getAsBoolean()), 10000);
-        status.performClick();
+        AppRun.tap(status);
         run.until(later(() -> emma.get("NotiffStatic").getAsBoolean()), 10000);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
         // "Call me": confirmed, the request is stored and the consultant who calls is shown
         drawer(R.id.call_me_whit);
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.btn_yes).performClick();
+        AppRun.tap(ask.findViewById(R.id.btn_yes));
         run.until(later(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()), 10000);
         assertEquals(1, AppRun.backend.store.rows("callBacks").size());
 
@@ -74,7 +74,7 @@ public class DrawerSettingsJobTest {
         drawer(R.id.signout);
         Dialog quit = ShadowDialog.getLatestDialog();
         run.until(later(() -> quit.findViewById(R.id.btn_yes).hasOnClickListeners()), 10000);
-        quit.findViewById(R.id.btn_yes).performClick();
+        AppRun.tap(quit.findViewById(R.id.btn_yes));
         run.untilOn(SignInActivity.class, 10000)
                 .until(later(() -> BaseApiService.accountManager.getPassword(BaseApiService.account) == null), 10000);
     }

@@ -27,7 +27,7 @@ public class FacebookSignInJobTest {
         System.setProperty("facebook.login.name", "Marta Nowak");
         System.setProperty("facebook.login.pictureUrl", AppRun.backend.baseUrl() + "AppMedia/AppGetPhotoDCompress?PhotoUUID=fb-5550001");
         AppRun run = AppRun.launch();
-        SignInPages.startPage(run).findViewById(R.id.login_button).performClick();
+        AppRun.tap(SignInPages.startPage(run).findViewById(R.id.login_button));
         SignInPages.chooseCountry(run, 2); // Poland
 
         Store store = AppRun.backend.store;

@@ -34,7 +34,7 @@ public class GoogleSignInJobTest {
         System.setProperty("google.signin.photoUrl", AppRun.backend.baseUrl() + "AppMedia/AppGetPhotoDCompress?PhotoUUID=g-104477001");
         AppRun run = AppRun.launch();
         // the Google button's face is its child
-        ((ViewGroup) SignInPages.startPage(run).findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) SignInPages.startPage(run).findViewById(R.id.sign_in_button)).getChildAt(0));
         SignInActivity screen = (SignInActivity) run.current;
         // the user picks the account on Google's screen
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;

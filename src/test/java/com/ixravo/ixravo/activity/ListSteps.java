@@ -25,7 +25,7 @@ final class ListSteps {
     static AppRun openFromList(int nav, int tab, String name) throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun run = AppRun.home(EMMA);
-        ((MaineActivity) run.current).mBottomNavigationView.findViewById(nav).performClick();
+        AppRun.tap(((MaineActivity) run.current).mBottomNavigationView.findViewById(nav));
         run.untilOn(PostListActivity.class, 10000);
         PostListActivity lists = (PostListActivity) run.current;
         run.until(() -> lists.adapter != null && lists.adapter.getCount() > tab, 10000);
@@ -36,7 +36,7 @@ final class ListSteps {
         while (!name.equals(list.postListAdapter.mList.get(at).name)) at++;
         list.recyclerView.scrollToPosition(at);
         run.settle(300);
-        list.recyclerView.findViewHolderForAdapterPosition(at).itemView.performClick();
+        AppRun.tap(list.recyclerView.findViewHolderForAdapterPosition(at).itemView);
         return run.untilOn(PostDetailActivity.class, 10000).settle(2000);
     }
 
@@ -48,7 +48,7 @@ final class ListSteps {
     static void comment(AppRun run, String text, float rating) throws Exception {
         ((EditText) run.current.findViewById(R.id.text_area_comment)).setText(text);
         ((RatingBar) run.current.findViewById(R.id.fun_comment_ratingBar)).setRating(rating);
-        run.current.findViewById(R.id.fun_save_comment).performClick();
+        AppRun.tap(run.current.findViewById(R.id.fun_save_comment));
         run.settle(1500);
     }
 }

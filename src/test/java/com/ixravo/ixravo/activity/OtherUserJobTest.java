@@ -59,7 +59,7 @@ public class OtherUserJobTest {
         run.current = Robolectric.buildActivity(SplashActivity.class, link).setup().visible().get();
 
         run.untilOn(PresentationActivity.class, 30000);
-        run.current.findViewById(R.id.to_def).performClick();
+        AppRun.tap(run.current.findViewById(R.id.to_def));
         run.until(later(() -> run.current instanceof DefaultActivity), 10000);
         DefaultActivity home = (DefaultActivity) run.current;
         // the home map shows the live users around
@@ -77,7 +77,7 @@ public class OtherUserJobTest {
         RecyclerView levels = card.findViewById(R.id.products_cross);
         run.until(later(() -> levels.getAdapter().getItemCount() == 1), 10000);
 
-        card.findViewById(R.id.share).performClick();
+        AppRun.tap(card.findViewById(R.id.share));
         Intent chooser = null;
         for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             later(() -> true).getAsBoolean();

@@ -51,7 +51,7 @@ public class PostDetailJobTest {
         assertEquals("0f5e6d7c-8b9a-4a1b-9c2d-3e4f5a6b7c8d", ListSteps.rows("comments", "CommentText", "With a photo").get(0).get("CommentPhotoUUID").getAsString());
         assertTrue(AppRun.backend.store.media("0f5e6d7c-8b9a-4a1b-9c2d-3e4f5a6b7c8d") != null);
 
-        detail.findViewById(R.id.share_btn).performClick();
+        AppRun.tap(detail.findViewById(R.id.share_btn));
         Intent chooser = null; // the chooser has no component, so it is taken here rather than by run.until
         for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +61,7 @@ public class PostDetailJobTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("share.example/product/101"));
         assertEquals(1, ListSteps.rows("shares", "ForID", "101").size());
 
-        detail.findViewById(R.id.btm_update).performClick();
+        AppRun.tap(detail.findViewById(R.id.btm_update));
         run.until(() -> ListSteps.rows("productLevels", "ProductID", "101").size() == 1, 10000);
         assertEquals(2, ListSteps.rows("productLevels", "ProductID", "101").get(0).get("ProductLevelID").getAsInt());
     }

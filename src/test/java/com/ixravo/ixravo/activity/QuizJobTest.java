@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public class QuizJobTest {
         for (int answer : new int[]{12, 22, 33}) {
             RadioGroup group = quiz.findViewById(R.id.radio_btn_group);
             run.until(() -> group.findViewWithTag(answer) != null, 10000);
-            ((RadioButton) group.findViewWithTag(answer)).performClick();
+            AppRun.tap(group.findViewWithTag(answer));
             run.until(() -> ListSteps.rows("funAnswers", "AnswerID", String.valueOf(answer)).stream()
                     .anyMatch(a -> a.has("QAUUID")), 10000);
         }
@@ -62,21 +61,21 @@ public class QuizJobTest {
         ListSteps.comment(run, "Fun, but hard", 4);
         run.until(() -> run.texts().contains("Fun, but hard"), 10000);
         View heart = quiz.findViewById(R.id.like_btn);
-        heart.performClick();
+        AppRun.tap(heart);
         run.until(() -> ListSteps.rows("favorites", "ForID", QUIZ).size() == 1, 10000);
 
         // cross-sell opens the water post, whose tasks and gift are listed; a task is logged as done
         RecyclerView cross = quiz.findViewById(R.id.recycler_cross);
         run.until(() -> cross.findViewHolderForAdapterPosition(0) != null && run.texts().contains("Seven days of water"), 10000);
-        cross.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(cross.findViewHolderForAdapterPosition(0).itemView);
         run.until(() -> run.current != quiz, 10000).settle(2000);
         PostDetailActivity water = (PostDetailActivity) run.current;
         run.until(() -> run.texts().containsAll(java.util.List.of("Morning glass", "Lunch glass", "Hydration pack")), 10000);
         RecyclerView tasks = water.findViewById(R.id.task_list);
-        tasks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.tap(tasks.findViewHolderForAdapterPosition(1).itemView);
         run.settle(1000);
         ViewPager pages = water.findViewById(R.id.fun_task_list);
-        doneButton(pages.findViewWithTag(1)).performClick();
+        AppRun.tap(doneButton(pages.findViewWithTag(1)));
         run.until(() -> ListSteps.rows("taskLogs", "FunUUID", WATER).size() == 1, 10000);
         assertEquals("e5f6a7b8-2c3d-4e4f-a051-627384950602", ListSteps.rows("taskLogs", "FunUUID", WATER).get(0).get("TaskReminderUUID").getAsString());
         run.until(() -> ((FunTasksAdapter) tasks.getAdapter()).mTasksList.get(1).TaskUsed, 10000);

@@ -50,7 +50,7 @@ public class ShopJobTest {
         MaineActivity home = (MaineActivity) run.current;
         long open = AppRun.backend.store.rows("products").stream().filter(p -> p.get("ProductID").getAsString().matches("\\d+")).count();
         run.until(() -> home.mShopAdapter.getItemCount() == open, 10000); // AppGetOpenProduct
-        home.mBottomNavigationView.findViewById(R.id.nav_shop_fragment).performClick();
+        AppRun.tap(home.mBottomNavigationView.findViewById(R.id.nav_shop_fragment));
         PostListActivity shop = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
         run.until(() -> shop.adapter != null && shop.adapter.getCount() == 3, 10000);
         assertEquals("Vitamins", shop.adapter.getPageTitle(1).toString());
@@ -62,12 +62,12 @@ public class ShopJobTest {
         assertEquals(List.of("Magnesium B6"), names((PostListFragment) shop.adapter.getItem(0)));
 
         // the heart flips the row, the stored copy and the server's record
-        vitamins.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_btn).performClick();
+        AppRun.tap(vitamins.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_btn));
         run.until(() -> favourite("101"), 10000);
         Realm realm = Realm.getDefaultInstance();
         assertTrue(vitamins.postListAdapter.mList.get(0).favorite);
         assertTrue(realm.where(ProductDBResponse.class).equalTo("pkey", "3.0").findFirst().ProductFavorite);
-        vitamins.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_btn).performClick();
+        AppRun.tap(vitamins.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.like_btn));
         run.until(() -> !favourite("101"), 10000);
         assertFalse(vitamins.postListAdapter.mList.get(0).favorite);
         assertFalse(realm.where(ProductDBResponse.class).equalTo("pkey", "3.0").findFirst().ProductFavorite);

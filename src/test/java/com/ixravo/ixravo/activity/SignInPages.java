@@ -21,9 +21,9 @@ final class SignInPages {
         run.untilOn(SignInActivity.class, 30000);
         SignInActivity screen = (SignInActivity) run.current;
         Button check = screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.check_phone);
-        screen.findViewById(R.id.pp1).performClick();
-        screen.findViewById(R.id.pp2).performClick();
-        screen.findViewById(R.id.phone_button).performClick();
+        AppRun.tap(screen.findViewById(R.id.pp1));
+        AppRun.tap(screen.findViewById(R.id.pp2));
+        AppRun.tap(screen.findViewById(R.id.phone_button));
         // with no number yet, the button is off
         run.until(() -> screen.pageList.getCurrentItem() == 1 && !check.isEnabled(), 5000);
         return screen;
@@ -35,7 +35,7 @@ final class SignInPages {
         Button check = screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.check_phone);
         ((TextView) screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.phone)).setText(number);
         run.until(check::isEnabled, 10000);
-        check.performClick();
+        AppRun.tap(check);
         run.until(() -> screen.pageList.getCurrentItem() == 2, 10000);
         return screen;
     }
@@ -44,8 +44,8 @@ final class SignInPages {
     static View startPage(AppRun run) throws Exception {
         SignInActivity screen = (SignInActivity) run.untilOn(SignInActivity.class, 30000).current;
         View start = (View) screen.findViewById(R.id.pp1).getParent();
-        start.findViewById(R.id.pp1).performClick();
-        start.findViewById(R.id.pp2).performClick();
+        AppRun.tap(start.findViewById(R.id.pp1));
+        AppRun.tap(start.findViewById(R.id.pp2));
         return start;
     }
 
@@ -57,7 +57,7 @@ final class SignInPages {
         Spinner countries = country.findViewById(R.id.spCountry);
         run.until(() -> countries.getCount() == 3, 10000);
         countries.setSelection(place);
-        country.findViewById(R.id.save_country).performClick();
+        AppRun.tap(country.findViewById(R.id.save_country));
         run.untilOn(MaineActivity.class, 30000);
     }
 

@@ -40,7 +40,7 @@ public class WebPagesJobTest {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun.signedIn(NOAH);
         AppRun run = AppRun.launch().untilOn(PresentationActivity.class, 30000);
-        run.current.findViewById(R.id.to_def).performClick();
+        AppRun.tap(run.current.findViewById(R.id.to_def));
         run.until(later(() -> run.current instanceof DefaultActivity), 10000);
 
         drawer(run, R.id.nav_private, PolicyActivity.class);

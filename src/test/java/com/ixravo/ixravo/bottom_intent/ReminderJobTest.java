@@ -51,7 +51,7 @@ public class ReminderJobTest {
                 .putExtra("type", "play").putExtra("id", STRETCH).putExtra("allowReminder", true));
         run.untilOn(PostDetailActivity.class, 20000);
         PostDetailActivity detail = (PostDetailActivity) run.current;
-        detail.findViewById(R.id.add_cart_btn_det).performClick();
+        AppRun.tap(detail.findViewById(R.id.add_cart_btn_det));
         run.until(() -> sheet(detail) != null && sheet(detail).getView() != null, 10000);
         SettingBottomFragment sheet = sheet(detail);
         RecyclerView days = sheet.getView().findViewById(R.id.recycle_list);
@@ -61,11 +61,11 @@ public class ReminderJobTest {
 
         // tomorrow, at 9, every two weeks, on
         LocalDate tomorrow = LocalDate.now().plusDays(1);
-        days.getChildAt(tomorrow.getDayOfWeek().getValue() - 1).findViewById(R.id.day_btn).performClick();
-        hours.getChildAt(9).performClick();
-        frequencies.getChildAt(1).performClick();
+        AppRun.tap(days.getChildAt(tomorrow.getDayOfWeek().getValue() - 1).findViewById(R.id.day_btn));
+        AppRun.tap(hours.getChildAt(9));
+        AppRun.tap(frequencies.getChildAt(1));
         run.until(() -> stored().get("FrequencyID").getAsInt() == 2 && stored().get("HourChar").getAsString().equals(" 9,"), 10000);
-        sheet.getView().findViewById(R.id.reminder_settings_active).performClick();
+        AppRun.tap(sheet.getView().findViewById(R.id.reminder_settings_active));
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         run.until(() -> Background.runServices() && shadowOf(alarms).peekNextScheduledAlarm() != null, 10000);
