@@ -15,6 +15,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.ixravo.ixravo.activity.MaineActivity;
@@ -122,7 +123,8 @@ public final class AppRun {
 
     /**
      * Taps a view as a person does: scrolled to, as a person scrolls, it must be shown on the
-     * screen, at least 8 px each way, and enabled; else the tap fails, saying why.
+     * screen, at least 8 px each way, and enabled; else the tap fails, saying why. A list's row is
+     * taken by its list, as the row's choice.
      */
     public static void tap(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -141,7 +143,14 @@ public final class AppRun {
         }
         if (shown.width() < 8 || shown.height() < 8) throw new AssertionError(name + " is " + shown.width() + "x" + shown.height() + " px on screen");
         if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
-        view.performClick();
+        if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+            // a list's row: the list takes the tap as that row's choice
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        } else {
+            view.performClick();
+        }
     }
 
     /** The texts now shown, in view order. */

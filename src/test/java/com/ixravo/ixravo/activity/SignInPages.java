@@ -1,7 +1,14 @@
 package com.ixravo.ixravo.activity;
 
+import static com.ixravo.ixravo.AppRun.later;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,8 +31,9 @@ final class SignInPages {
         AppRun.tap(screen.findViewById(R.id.pp1));
         AppRun.tap(screen.findViewById(R.id.pp2));
         AppRun.tap(screen.findViewById(R.id.phone_button));
+        slid(run, screen, 1);
         // with no number yet, the button is off
-        run.until(() -> screen.pageList.getCurrentItem() == 1 && !check.isEnabled(), 5000);
+        run.until(() -> !check.isEnabled(), 5000);
         return screen;
     }
 
@@ -36,7 +44,7 @@ final class SignInPages {
         ((TextView) screen.signInAdapter.mPhoneFragmnent.getView().findViewById(R.id.phone)).setText(number);
         run.until(check::isEnabled, 10000);
         AppRun.tap(check);
-        run.until(() -> screen.pageList.getCurrentItem() == 2, 10000);
+        slid(run, screen, 2);
         return screen;
     }
 
@@ -52,13 +60,33 @@ final class SignInPages {
     /** A new user of Google or Facebook picks a country (its place in the list), and goes home. */
     static void chooseCountry(AppRun run, int place) throws Exception {
         SignInActivity screen = (SignInActivity) run.current;
-        run.until(() -> screen.pageList.getCurrentItem() == 3, 5000);
+        slid(run, screen, 3);
         View country = screen.signInAdapter.mCountryFragment.getView();
         Spinner countries = country.findViewById(R.id.spCountry);
         run.until(() -> countries.getCount() == 3, 10000);
-        countries.setSelection(place);
+        AppRun.tap(countries); // the list drops down
+        run.until(() -> dropDownList().getChildCount() == 3, 5000);
+        AppRun.tap(dropDownList().getChildAt(place));
         AppRun.tap(country.findViewById(R.id.save_country));
         run.untilOn(MaineActivity.class, 30000);
+    }
+
+    /** The pager slides to the page as the screen draws its frames (the test's screen draws none of itself). */
+    static void slid(AppRun run, SignInActivity screen, int page) throws Exception {
+        View decor = screen.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        run.until(later(() -> {
+            decor.draw(frame);
+            return screen.pageList.getCurrentItem() == page && screen.pageList.getScrollX() == page * screen.pageList.getWidth();
+        }), 10000);
+    }
+
+    /** The list in the window that opened last: a spinner's drop-down. */
+    private static ListView dropDownList() {
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        View view = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]);
+        while (!(view instanceof ListView)) view = ((ViewGroup) view).getChildAt(0);
+        return (ListView) view;
     }
 
     static String lastSms(String phone) {
