@@ -514,6 +514,8 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
             mBtn.setText(timeName);
             mBtn.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             mBtn.setBackgroundResource(R.drawable.button_grey);
+            mBtn.getBackground().mutate(); // its own tint, not the one all hours share
+            mBtn.setPadding(0, 0, 0, 0); // the hour's digits fit the small button
             mBtn.setTypeface(null, Typeface.BOLD);
 //available hours
             if (x < i || timeBtnItem > time.size() - 1) {

@@ -23,6 +23,8 @@ import com.ixravo.ixravo.R;
 
 import io.realm.Realm;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J19 (with J23's intro slider): a link to another user's profile opens, after the slider, the
  * home map (J4: DefaultActivity, the live users as markers) with that user's card: the user, the
- * user's stats and levels; sharing the user.
+ * user's stats and levels, a stat's items and the post an item links to; sharing the user; a
+ * chat with the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserJobTest {
@@ -77,15 +80,30 @@ public class OtherUserJobTest {
         RecyclerView levels = card.findViewById(R.id.products_cross);
         run.until(later(() -> levels.getAdapter().getItemCount() == 1), 10000);
 
-        AppRun.tap(card.findViewById(R.id.share));
-        Intent chooser = null;
-        for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            later(() -> true).getAsBoolean();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
-        }
+        // a stats row opens to its items; an item opens its post
+        AppRun.tap(stats.getChildAt(0));
+        ViewGroup items = stats.getChildAt(0).findViewById(R.id.data_sub_item);
+        assertEquals(List.of("Great capsules, easy to take", "yesterday"), AppRun.texts(items));
+        Intent post = started(app, PostDetailActivity.class.getName(), items.getChildAt(0));
+        assertEquals("0c0c5eb0-8ac0-44f6-9240-80a47052e329", post.getStringExtra("id"));
+
+        Intent chooser = started(app, Intent.ACTION_CHOOSER, card.findViewById(R.id.share));
         assertEquals(1, AppRun.backend.store.rows("userShares").size());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Olivia Grant on Ixravo https://share.example/personal/" + OLIVIA, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent chat = started(app, ChatActivity.class.getName(), card.findViewById(R.id.go_to_chat));
+        assertEquals(OLIVIA, chat.getStringExtra("user"));
+    }
+
+    /** Taps the view, then waits for the app to start the activity of that class or action. */
+    private static Intent started(Application app, String what, View view) throws Exception {
+        AppRun.tap(view);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            later(() -> true).getAsBoolean();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && what.equals(next.getComponent() != null ? next.getComponent().getClassName() : next.getAction())) return next;
+        }
+        throw new AssertionError(what + " did not start");
     }
 }

@@ -1,6 +1,7 @@
 package com.ixravo.ixravo.bottom_intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class ReminderJobTest {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         AppRun.tap(days.getChildAt(tomorrow.getDayOfWeek().getValue() - 1).findViewById(R.id.day_btn));
         AppRun.tap(hours.getChildAt(9));
+        assertNull("the other hours stay as they were", hours.getChildAt(10).getBackground().getColorFilter());
         AppRun.tap(frequencies.getChildAt(1));
         run.until(() -> stored().get("FrequencyID").getAsInt() == 2 && stored().get("HourChar").getAsString().equals(" 9,"), 10000);
         AppRun.tap(sheet.getView().findViewById(R.id.reminder_settings_active));
