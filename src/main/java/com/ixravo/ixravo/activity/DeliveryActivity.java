@@ -47,6 +47,7 @@ import com.ixravo.ixravo.model.Delivery.CartDiscount;
 import com.ixravo.ixravo.model.Delivery.DeliveryDate;
 import com.ixravo.ixravo.model.Delivery.DeliveryType;
 import com.ixravo.ixravo.model.Delivery.DiscountParams;
+import com.ixravo.ixravo.model.Delivery.GetCart;
 import com.ixravo.ixravo.model.Delivery.GetCartOrderItem;
 import com.ixravo.ixravo.model.Delivery.PaymentClient;
 import com.ixravo.ixravo.model.Delivery.PaymentDataCustom;
@@ -170,6 +171,9 @@ public class DeliveryActivity extends ScreenActivity {
 
         sendEvent("cart_open", null, null);
 
+        // Opened without a cart (the bottom bar's Cart), checkout asks for the open cart as the
+        // cart sheet does; its saves need the cart's id.
+        if (mCartUUID == null) vm.getCart(this::onCartLoaded);
         vm.getUserMe(true, new DeliveryResponseListener(this, 0));
         vm.getDiscount(true, new DeliveryTypeHandler(this));
         vm.getReffCard(refCart -> applyReffDiscount(this, refCart));
@@ -266,6 +270,12 @@ public class DeliveryActivity extends ScreenActivity {
         mCartAdapter.mCartUUID = mCartUUID;
         binding.productListDa.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.productListDa.setAdapter(mCartAdapter);
+    }
+
+    private void onCartLoaded(GetCart cart) {
+        if (cart == null || cart.Cart == null || cart.Cart.CartUUID == null) return;
+        mCartUUID = cart.Cart.CartUUID;
+        mCartAdapter.mCartUUID = mCartUUID;
     }
 
     private void setUpDiscountSlider() {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: checkout, from the cart sheet's button to the order's success. */
+/** J9: checkout, from the bottom bar's Cart (or the cart sheet's button) to the order's success. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart, £12.50 in the wallet
@@ -62,6 +62,11 @@ public class CheckoutJobTest {
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && home.bottomSheetCart.checkoutBtn.getVisibility() == View.VISIBLE, 10000);
         home.bottomSheetCart.checkoutBtn.performClick();
+        return loaded(run);
+    }
+
+    /** On checkout once its delivery and payment types and the cart's discount are in. */
+    static AppRun loaded(AppRun run) throws Exception {
         return run.untilOn(DeliveryActivity.class, 10000).until(() -> DeliveryActivity.binding.paymentRadioGroup.getChildCount() > 0
                 && DeliveryActivity.binding.radioGroup.getChildCount() > 0 && ((DeliveryActivity) run.current).mDiscount != null, 10000);
     }
@@ -89,8 +94,12 @@ public class CheckoutJobTest {
     }
 
     @Test
-    public void orderTheCart() throws Exception {
-        AppRun run = openCheckout(EMMA);
+    public void orderTheCartFromTheBottomBar() throws Exception {
+        // a fresh start: checkout finds the open cart itself, the cart sheet never opened
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun run = AppRun.home(EMMA);
+        AppRun.tap(((MaineActivity) run.current).mBottomNavigationView.findViewById(R.id.nav_cart));
+        loaded(run);
         assertTrue(run.texts().containsAll(List.of("Magnesium 400 mg", "Lip balm", "Courier", "Cash on delivery", "Google Pay", "PayPal")));
         fillIn(run, "Cash on delivery");
         DeliveryActivity.binding.orderButton.performClick();
