@@ -335,6 +335,10 @@ public class SplashActivity extends AppCompatActivity {
                     target = new Intent(this, PostListActivity.class);
                     target.putExtra("type", "chat");
                     break;
+                case "personal":
+                    target = new Intent(this, DefaultActivity.class);
+                    target.putExtra("user", id);
+                    break;
             }
         }
         if (target != null) {

@@ -4,9 +4,11 @@ import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
@@ -30,34 +32,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19 (with J23's intro slider): a link to another user's profile opens, after the slider, the
- * home map (J4: DefaultActivity, the live users as markers) with that user's card: the user, the
- * user's stats and levels; sharing the user.
+ * J19 (with J23's intro slider): a link to another user's profile, opened through the manifest,
+ * opens, after the slider, the home map (J4: DefaultActivity, the live users as markers) with that
+ * user's card: the user, the user's stats and levels; sharing the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserJobTest {
     private static final String NOAH = "a7d2e9c4-1b3f-4e6a-8c5d-9f0b2e4d6a83"; // has an intro slider
-    private static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11";
+    static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11";
 
     static {
         AppRun.startBackend();
     }
 
-    @Test
+    /** The user taps a link the app shared: the system opens what the manifest names for it. */
     @SuppressWarnings("unchecked")
-    public void aLinkToAUserShowsTheUsersCardToShare() throws Exception {
+    static AppRun openLink(String user, String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        AppRun.signedIn(NOAH);
-        Intent link = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                .setData(Uri.parse("https://app.example/personal/" + OLIVIA));
+        AppRun.signedIn(user);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = app.getPackageManager().resolveActivity(view, 0).activityInfo;
         // the providers a process start creates (AppRun.launch does the same)
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
         }
         AppRun run = new AppRun();
-        run.current = Robolectric.buildActivity(SplashActivity.class, link).setup().visible().get();
+        view.setClassName(target.packageName, target.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        run.current = Robolectric.buildActivity((Class<Activity>) Class.forName(target.name), view).setup().visible().get();
+        return run;
+    }
 
+    @Test
+    public void aLinkToAUserShowsTheUsersCardToShare() throws Exception {
+        AppRun run = openLink(NOAH, "https://share.example/personal/" + OLIVIA);
         run.untilOn(PresentationActivity.class, 30000);
         AppRun.tap(run.current.findViewById(R.id.to_def));
         run.until(later(() -> run.current instanceof DefaultActivity), 10000);
@@ -81,7 +89,7 @@ public class OtherUserJobTest {
         Intent chooser = null;
         for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             later(() -> true).getAsBoolean();
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
         }
         assertEquals(1, AppRun.backend.store.rows("userShares").size());
