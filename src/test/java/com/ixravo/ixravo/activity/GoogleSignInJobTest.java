@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
@@ -18,9 +20,11 @@ import backend.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J3: sign in with Google, from the start on a fresh install, as the user the run names. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoogleSignInJobTest {
     static {
         AppRun.startBackend();
@@ -50,5 +54,8 @@ public class GoogleSignInJobTest {
         // the Google photo was downloaded, uploaded and saved as the avatar
         run.until(() -> Store.str(user, "PhotoUUID") != null, 10000);
         assertNotNull(store.media(Store.str(user, "PhotoUUID")));
+        // home shows the photo, stored on the device, in the drawer (decoded as on a device)
+        ImageView avatar = ((MaineActivity) run.current).mNavigationView.getHeaderView(0).findViewById(R.id.menu_avatar);
+        run.until(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null, 10000);
     }
 }
