@@ -5,11 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,40 +23,34 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19 (with J23's intro slider): a link to another user's profile opens, after the slider, the
- * home map (J4: DefaultActivity, the live users as markers) with that user's card: the user, the
- * user's stats and levels, a stat's items and the post an item links to; sharing the user; a
- * chat with the user.
+ * J19 (with J23's intro slider): a link to another user's profile, opened through the manifest,
+ * opens, after the slider, the home map (J4: DefaultActivity, the live users as markers) with that
+ * user's card: the user, the user's stats and levels, a stat's items and the post an item links
+ * to; sharing the user; a chat with the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserJobTest {
     private static final String NOAH = "a7d2e9c4-1b3f-4e6a-8c5d-9f0b2e4d6a83"; // has an intro slider
-    private static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11";
+    static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11";
 
     static {
         AppRun.startBackend();
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aLinkToAUserShowsTheUsersCardToShare() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Realm.init(app);
-        AppRun.signedIn(NOAH);
-        Intent link = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                .setData(Uri.parse("https://app.example/personal/" + OLIVIA));
-        // the providers a process start creates (AppRun.launch does the same)
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
-        }
-        AppRun run = new AppRun();
-        run.current = Robolectric.buildActivity(SplashActivity.class, link).setup().visible().get();
+    /** The user, signed in, taps a link the app shared. */
+    static AppRun openLink(String user, String link) throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppRun.signedIn(user);
+        return AppRun.openLink(link);
+    }
 
+    @Test
+    public void aLinkToAUserShowsTheUsersCardToShare() throws Exception {
+        AppRun run = openLink(NOAH, "https://share.example/personal/" + OLIVIA);
         run.untilOn(PresentationActivity.class, 30000);
         AppRun.tap(run.current.findViewById(R.id.to_def));
         run.until(later(() -> run.current instanceof DefaultActivity), 10000);
