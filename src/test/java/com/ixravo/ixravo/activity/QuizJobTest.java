@@ -49,7 +49,8 @@ public class QuizJobTest {
         // two right answers of three: the score the server sends back is shown once the last is answered
         for (int answer : new int[]{12, 22, 33}) {
             RadioGroup group = quiz.findViewById(R.id.radio_btn_group);
-            run.until(() -> group.findViewWithTag(answer) != null, 10000);
+            // the app draws a question again when the server takes the answer before it
+            run.until(() -> group.findViewWithTag(answer) != null, 10000).settle(1000);
             AppRun.tap(group.findViewWithTag(answer));
             run.until(() -> ListSteps.rows("funAnswers", "AnswerID", String.valueOf(answer)).stream()
                     .anyMatch(a -> a.has("QAUUID")), 10000);
