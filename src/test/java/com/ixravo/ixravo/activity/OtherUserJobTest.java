@@ -4,7 +4,6 @@ import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,24 +73,24 @@ public class OtherUserJobTest {
         AppRun.tap(stats.getChildAt(0));
         ViewGroup items = stats.getChildAt(0).findViewById(R.id.data_sub_item);
         assertEquals(List.of("Great capsules, easy to take", "yesterday"), AppRun.texts(items));
-        Intent post = started(app, PostDetailActivity.class.getName(), items.getChildAt(0));
+        Intent post = started(PostDetailActivity.class.getName(), items.getChildAt(0));
         assertEquals("0c0c5eb0-8ac0-44f6-9240-80a47052e329", post.getStringExtra("id"));
 
-        Intent chooser = started(app, Intent.ACTION_CHOOSER, card.findViewById(R.id.share));
+        Intent chooser = started(Intent.ACTION_CHOOSER, card.findViewById(R.id.share));
         assertEquals(1, AppRun.backend.store.rows("userShares").size());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Olivia Grant on Ixravo https://share.example/personal/" + OLIVIA, send.getStringExtra(Intent.EXTRA_TEXT));
 
-        Intent chat = started(app, ChatActivity.class.getName(), card.findViewById(R.id.go_to_chat));
+        Intent chat = started(ChatActivity.class.getName(), card.findViewById(R.id.go_to_chat));
         assertEquals(OLIVIA, chat.getStringExtra("user"));
     }
 
     /** Taps the view, then waits for the app to start the activity of that class or action. */
-    private static Intent started(Application app, String what, View view) throws Exception {
+    private static Intent started(String what, View view) throws Exception {
         AppRun.tap(view);
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             later(() -> true).getAsBoolean();
-            Intent next = shadowOf(app).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && what.equals(next.getComponent() != null ? next.getComponent().getClassName() : next.getAction())) return next;
         }
         throw new AssertionError(what + " did not start");
