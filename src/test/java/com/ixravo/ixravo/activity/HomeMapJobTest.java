@@ -13,8 +13,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
@@ -95,7 +97,12 @@ public class HomeMapJobTest {
         run.until(later(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty()), 10000);
         JsonObject me = AppRun.backend.store.user(EMMA);
         run.until(later(() -> me.get("UserLatitude").getAsDouble() == 51.5010), 20000);
-        run.until(later(() -> !map.getPolylines().isEmpty() && markerOf(map, OLIVIA) != null), 20000);
+        run.until(later(() -> !map.getPolylines().isEmpty()), 20000);
+        // the camera frames the route (Emma to the pick-up point, about 3 km); Olivia is 6 km east,
+        // so the person zooms out to see who is around
+        CameraPosition route = map.getCameraPosition();
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(route.target, route.zoom - 3, 0, 0)));
+        run.until(later(() -> markerOf(map, OLIVIA) != null), 20000);
         assertEquals("Order #1024", markerOf(map, "b2a8cb2e-4367-475a-96d2-8b0f91aa889d").getTitle());
 
         // a new fix goes to the server through the location listener
