@@ -13,10 +13,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.internal.NavigationMenuItemView;
 import com.ixravo.ixravo.activity.MaineActivity;
 import com.ixravo.ixravo.model.Users.UserResponse;
 import com.ixravo.ixravo.services.BaseApiService;
@@ -142,6 +148,56 @@ public final class AppRun {
         if (shown.width() < 8 || shown.height() < 8) throw new AssertionError(name + " is " + shown.width() + "x" + shown.height() + " px on screen");
         if (!view.isEnabled()) throw new AssertionError(name + " is disabled");
         view.performClick();
+    }
+
+    /**
+     * Runs the screen for millis as a device's display does, a frame at a time: the clock moves
+     * on and the screen is drawn, so what moves as it is drawn (a pager turning a page, a drawer
+     * sliding) comes to rest.
+     */
+    public AppRun frames(long millis) {
+        View screen = current.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+        return this;
+    }
+
+    /** A finger drawn slowly across the screen, held still before it lifts (no fling). */
+    public AppRun drag(float x0, float y0, float x1, float y1) {
+        View screen = current.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 20; i++) {
+            frames(16);
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 20, y0 + (y1 - y0) * i / 20, 0));
+        }
+        frames(200);
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0));
+        return frames(500);
+    }
+
+    /**
+     * The drawer's row of a menu item, reached as a person does: the drawer swiped open from the
+     * screen's left edge, then its list swiped up until the row is there.
+     */
+    public View drawerRow(MenuItem item) {
+        View screen = current.getWindow().getDecorView();
+        int w = screen.getWidth(), h = screen.getHeight();
+        drag(2, h / 2f, w - 2, h / 2f);
+        if (!current.<DrawerLayout>findViewById(R.id.drawer_layout).isOpen()) throw new AssertionError("the drawer did not open");
+        ViewGroup list = (ViewGroup) current.<ViewGroup>findViewById(R.id.nvView).getChildAt(0);
+        for (int swipes = 0; ; swipes++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row instanceof NavigationMenuItemView && ((NavigationMenuItemView) row).getItemData() == item) return row;
+            }
+            if (swipes == 4) throw new AssertionError(item.getTitle() + " is not in the drawer");
+            drag(w / 4f, h * 0.8f, w / 4f, h * 0.3f);
+        }
     }
 
     /** The texts now shown, in view order. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -45,15 +46,16 @@ public class DrawerSettingsJobTest {
     }
 
     private void drawer(int item) throws Exception {
-        home.mNavigationView.getMenu().performIdentifierAction(item, 0);
-        for (int i = 0; i < 5; i++) later(() -> true).getAsBoolean(); // the drawer acts 300 ms later
+        AppRun.tap(run.drawerRow(home.mNavigationView.getMenu().findItem(item)));
+        run.frames(500); // the drawer closes, and acts 300 ms later
     }
 
     @Test
     public void theDrawerSettingsWork() throws Exception {
         JsonObject emma = AppRun.backend.store.user(EMMA);
-        SwitchCompat status = home.mNavigationView.getMenu().getItem(12).getActionView().findViewById(R.id.drawer_switch);
-        run.until(later(status::isChecked), 10000);
+        MenuItem statusRow = home.mNavigationView.getMenu().getItem(12);
+        run.until(later(() -> statusRow.getActionView().<SwitchCompat>findViewById(R.id.drawer_switch).isChecked()), 10000);
+        SwitchCompat status = run.drawerRow(statusRow).findViewById(R.id.drawer_switch);
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // the switch off, then on again: saved each time, and the status notification is posted

@@ -86,7 +86,8 @@ public class HomeMapJobTest {
         AppRun.backend.store.insert("reminders", reminder);
 
         AppRun run = AppRun.home(EMMA);
-        ((ScreenActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.nav_def, 0);
+        ScreenActivity home = (ScreenActivity) run.current;
+        AppRun.tap(run.drawerRow(home.mNavigationView.getMenu().findItem(R.id.nav_def)));
         run.until(later(() -> run.current instanceof MapActivity), 10000);
         MapActivity screen = (MapActivity) run.current;
         GoogleMap map = mapOf(screen, R.id.googleMap);
