@@ -2,6 +2,7 @@ package com.ixravo.ixravo.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.database.dbPostList;
@@ -37,6 +38,8 @@ public class BlogJobTest {
         PostListActivity blog = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
         run.until(() -> blog.adapter != null && blog.adapter.getCount() == 2, 10000);
         assertEquals("Quiz", blog.adapter.getPageTitle(1).toString());
+        AppRun.tap(blog.<TabLayout>findViewById(R.id.tab_layout).getTabAt(1).view);
+        run.frames(500); // the pager turns to the page
         PostListFragment quiz = (PostListFragment) blog.adapter.getItem(1);
         run.until(() -> quiz.postListAdapter != null && quiz.postListAdapter.getItemCount() == 2, 10000);
         List<String> names = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.ixravo.ixravo.activity;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
@@ -29,7 +30,8 @@ final class ListSteps {
         run.untilOn(PostListActivity.class, 10000);
         PostListActivity lists = (PostListActivity) run.current;
         run.until(() -> lists.adapter != null && lists.adapter.getCount() > tab, 10000);
-        lists.viewPager.setCurrentItem(tab);
+        AppRun.tap(lists.<TabLayout>findViewById(R.id.tab_layout).getTabAt(tab).view);
+        run.frames(500); // the pager turns to the page
         PostListFragment list = (PostListFragment) lists.adapter.getItem(tab);
         run.until(() -> list.postListAdapter != null && list.postListAdapter.mList.stream().anyMatch(p -> name.equals(p.name)), 10000);
         int at = 0;

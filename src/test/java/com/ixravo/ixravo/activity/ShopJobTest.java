@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.fragments.PostListFragment;
@@ -54,7 +55,8 @@ public class ShopJobTest {
         PostListActivity shop = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
         run.until(() -> shop.adapter != null && shop.adapter.getCount() == 3, 10000);
         assertEquals("Vitamins", shop.adapter.getPageTitle(1).toString());
-        shop.viewPager.setCurrentItem(1);
+        AppRun.tap(shop.<TabLayout>findViewById(R.id.tab_layout).getTabAt(1).view);
+        run.frames(500); // the pager turns to the page
         PostListFragment vitamins = (PostListFragment) shop.adapter.getItem(1);
         // three products in two pages of the home screen's preload
         run.until(() -> vitamins.postListAdapter != null && vitamins.postListAdapter.getItemCount() == 3, 10000);
