@@ -1,9 +1,5 @@
 package com.ixravo.ixravo.activity;
 
-import static com.ixravo.ixravo.AppRun.later;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -73,12 +69,8 @@ final class SignInPages {
 
     /** The pager slides to the page as the screen draws its frames (the test's screen draws none of itself). */
     static void slid(AppRun run, SignInActivity screen, int page) throws Exception {
-        View decor = screen.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        run.until(later(() -> {
-            decor.draw(frame);
-            return screen.pageList.getCurrentItem() == page && screen.pageList.getScrollX() == page * screen.pageList.getWidth();
-        }), 10000);
+        run.until(() -> run.frames(100) != null && screen.pageList.getCurrentItem() == page
+                && screen.pageList.getScrollX() == page * screen.pageList.getWidth(), 10000);
     }
 
     /** The list in the window that opened last: a spinner's drop-down. */
