@@ -41,11 +41,11 @@ public class CartJobTest {
         PostDetailActivity page = (PostDetailActivity) run.untilOn(PostDetailActivity.class, 10000).current;
         // added while the server can't be reached: the sheet shows it from the local cart at once
         AppRun.backend.down();
-        page.findViewById(R.id.add_cart_btn_det).performClick();
+        AppRun.tap(page.findViewById(R.id.add_cart_btn_det));
         run.later(600).until(() -> page.bottomSheetCart.isAdded() && sheet(page).contains("Vitamin C 1000 mg"), 10000);
         AppRun.backend.up();
         // added with the server up: it keeps the line, and the sheet shows its count and total
-        page.findViewById(R.id.add_cart_btn_det).performClick();
+        AppRun.tap(page.findViewById(R.id.add_cart_btn_det));
         run.until(() -> sheet(page).contains("Checkout: 4 for £20.90"), 10000);
         assertEquals("[{\"ProductID\":\"301\",\"Quantity\":1},{\"ProductID\":\"302\",\"Quantity\":2},{\"ProductID\":\"303\",\"Quantity\":1}]",
                 AppRun.backend.store.find("carts", "CartUUID", "5e0a7c3b-2d1f-4b8e-9a6c-7f3e1d2b4a01").get("Products").toString());

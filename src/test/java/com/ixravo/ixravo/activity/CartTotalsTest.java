@@ -37,14 +37,14 @@ public class CartTotalsTest {
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && CartJobTest.sheet(home).contains("Checkout: 3 for £14.90"), 10000);
         RecyclerView lines = home.bottomSheetCart.getView().findViewById(R.id.products_item);
-        lines.getChildAt(0).findViewById(R.id.cart_add).performClick(); // a second magnesium
+        AppRun.tap(lines.getChildAt(0).findViewById(R.id.cart_add)); // a second magnesium
         // the server has the second one (the sheet's total changes only with a product's first unit)
         run.until(() -> cart.get("Products").toString().startsWith("[{\"ProductID\":\"301\",\"Quantity\":2}"), 10000).settle(200);
-        lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // one lip balm less
+        AppRun.tap(lines.getChildAt(1).findViewById(R.id.cart_delete)); // one lip balm less
         run.until(() -> CartJobTest.sheet(home).contains("Checkout: 3 for £20.20"), 10000);
-        lines.getChildAt(1).findViewById(R.id.cart_delete).performClick(); // the last lip balm
+        AppRun.tap(lines.getChildAt(1).findViewById(R.id.cart_delete)); // the last lip balm
         run.until(() -> CartJobTest.sheet(home).contains("Checkout: 2 for £17.00"), 10000);
-        assertEquals(List.of("Checkout: 2 for £17.00", "2", "Magnesium 400 mg", "£17.00", "Cart"), CartJobTest.sheet(home));
+        assertEquals(List.of("Cart", "2", "Magnesium 400 mg", "£17.00", "−", "+", "Checkout: 2 for £17.00"), CartJobTest.sheet(home));
         run.until(() -> home.mCartCount == 1, 10000); // the drawer's count follows
     }
 }
