@@ -48,7 +48,7 @@ public class CheckoutGooglePayTest {
     public void payWithGooglePay() throws Exception {
         AppRun run = CheckoutJobTest.openCheckout(EMMA);
         CheckoutJobTest.fillIn(run, "Google Pay");
-        DeliveryActivity.binding.orderButton.performClick();
+        AppRun.tap(DeliveryActivity.binding.orderButton);
         run.until(() -> DeliveryActivity.binding.successItem.getVisibility() == View.VISIBLE, 10000);
         assertTrue(run.texts().contains("Thank you! Your order #1026 is confirmed."));
         JsonObject order = AppRun.backend.store.find("carts", "No", "1026");

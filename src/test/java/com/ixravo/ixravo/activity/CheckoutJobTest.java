@@ -61,7 +61,7 @@ public class CheckoutJobTest {
         MaineActivity home = (MaineActivity) run.current;
         home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && home.bottomSheetCart.checkoutBtn.getVisibility() == View.VISIBLE, 10000);
-        home.bottomSheetCart.checkoutBtn.performClick();
+        AppRun.tap(home.bottomSheetCart.checkoutBtn);
         return run.untilOn(DeliveryActivity.class, 10000).until(() -> DeliveryActivity.binding.paymentRadioGroup.getChildCount() > 0
                 && DeliveryActivity.binding.radioGroup.getChildCount() > 0 && ((DeliveryActivity) run.current).mDiscount != null, 10000);
     }
@@ -69,22 +69,22 @@ public class CheckoutJobTest {
     /** Courier to an address found by search, the first day, the phone checked by SMS code, paying given way. */
     static void fillIn(AppRun run, String payment) throws Exception {
         ActivityDeliveryBinding form = DeliveryActivity.binding;
-        row(form.radioGroup, "Courier").performClick();
+        AppRun.tap(row(form.radioGroup, "Courier"));
         EditText search = run.until(() -> run.current.findViewById(R.id.search_address) != null, 5000).current.findViewById(R.id.search_address);
         search.setText("baker");
         RecyclerView found = run.later(400).until(() -> run.current.<RecyclerView>findViewById(R.id.address_list).getChildCount() == 1, 5000)
                 .current.findViewById(R.id.address_list);
-        found.getChildAt(0).performClick();
+        AppRun.tap(found.getChildAt(0));
         run.until(() -> form.numberPickerDate.getChildCount() > 0 && DeliveryActivity.item.selectedAddress.AddressUUID != null
                 && courier(form).<TextView>findViewById(R.id.text_edit).getText().toString().startsWith("221B Baker Street"), 5000);
         courier(form).<TextView>findViewById(R.id.address_apart).setText("4");
-        row(form.numberPickerDate, null).performClick();
-        row(form.paymentRadioGroup, payment).performClick();
+        AppRun.tap(row(form.numberPickerDate, null));
+        AppRun.tap(row(form.paymentRadioGroup, payment));
         form.phone.setText("447700900123");
-        form.checkPhone.performClick();
+        AppRun.tap(form.checkPhone);
         run.until(() -> form.smsCode.getVisibility() == View.VISIBLE, 5000);
         form.smsCode.setText(smsCode());
-        form.checkPhone.performClick();
+        AppRun.tap(form.checkPhone);
         run.until(() -> DeliveryActivity.item.userPhoneValid, 5000).settle(500);
     }
 
@@ -93,7 +93,7 @@ public class CheckoutJobTest {
         AppRun run = openCheckout(EMMA);
         assertTrue(run.texts().containsAll(List.of("Magnesium 400 mg", "Lip balm", "Courier", "Cash on delivery", "Google Pay", "PayPal")));
         fillIn(run, "Cash on delivery");
-        DeliveryActivity.binding.orderButton.performClick();
+        AppRun.tap(DeliveryActivity.binding.orderButton);
         run.until(() -> DeliveryActivity.binding.successItem.getVisibility() == View.VISIBLE, 5000);
         // the order's success is all that is left on the screen (with the toolbar's and bottom bar's texts)
         assertTrue(run.texts().contains("Thank you! Your order #1026 is confirmed."));

@@ -48,7 +48,7 @@ public class CheckoutPayPalTest {
         JsonObject cart = AppRun.backend.store.find("carts", "CartUUID", "5e0a7c3b-2d1f-4b8e-9a6c-7f3e1d2b4a01");
 
         // unpaid: the checkout ends with PayPal's error and the form stays open
-        DeliveryActivity.binding.orderButton.performClick();
+        AppRun.tap(DeliveryActivity.binding.orderButton);
         run.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("PayPal can't be reached"), 5000)
                 .until(() -> DeliveryActivity.binding.orderButton.isEnabled() && !DeliveryActivity.item.saving, 5000);
         assertEquals("open", cart.get("Status").getAsString());

@@ -50,15 +50,15 @@ public class CheckoutRulesTest {
         run.later(800).until(() -> cart.get("Discount").getAsFloat() == 2f, 5000).until(() -> "12.90 £".contentEquals(form.price.getText()), 5000);
 
         // everything but the address: the form refuses and nothing is sent
-        row(form.paymentRadioGroup, "Cash on delivery").performClick();
+        AppRun.tap(row(form.paymentRadioGroup, "Cash on delivery"));
         form.phone.setText("447700900123");
-        form.checkPhone.performClick();
+        AppRun.tap(form.checkPhone);
         run.until(() -> form.smsCode.getVisibility() == View.VISIBLE, 5000);
         form.smsCode.setText(smsCode());
-        form.checkPhone.performClick();
-        row(form.radioGroup, "Courier").performClick();
+        AppRun.tap(form.checkPhone);
+        AppRun.tap(row(form.radioGroup, "Courier"));
         run.until(() -> DeliveryActivity.item.userPhoneValid && run.current.findViewById(R.id.search_address) != null, 5000).settle(300);
-        form.orderButton.performClick();
+        AppRun.tap(form.orderButton);
         assertEquals("Fill in all the fields", ShadowToast.getTextOfLatestToast());
 
         // the address, but no date: the server refuses and the form stays open
@@ -66,19 +66,19 @@ public class CheckoutRulesTest {
         search.setText("downing");
         RecyclerView found = run.later(400).until(() -> run.current.<RecyclerView>findViewById(R.id.address_list).getChildCount() == 1, 5000)
                 .current.findViewById(R.id.address_list);
-        found.getChildAt(0).performClick();
+        AppRun.tap(found.getChildAt(0));
         run.until(() -> form.numberPickerDate.getChildCount() > 0 && DeliveryActivity.item.selectedAddress.AddressUUID != null, 5000).settle(500);
         ((View) row(form.radioGroup, "Courier").getParent()).<TextView>findViewById(R.id.address_apart).setText("1");
-        form.orderButton.performClick();
+        AppRun.tap(form.orderButton);
         run.until(() -> form.orderButton.isEnabled() && !DeliveryActivity.item.saving, 5000).settle(300);
         assertEquals("open", cart.get("Status").getAsString());
         assertTrue(form.successItem.getVisibility() != View.VISIBLE);
 
         // a date, paying by Google Pay: its sheet can't pay here, so the order stays open
-        row(form.numberPickerDate, null).performClick();
-        row(form.paymentRadioGroup, "Google Pay").performClick();
+        AppRun.tap(row(form.numberPickerDate, null));
+        AppRun.tap(row(form.paymentRadioGroup, "Google Pay"));
         run.until(() -> cart.has("Date") && cart.get("PaymentTypeID").getAsInt() == 2, 5000).settle(300);
-        form.orderButton.performClick();
+        AppRun.tap(form.orderButton);
         run.settle(1000).until(() -> form.orderButton.isEnabled() && !DeliveryActivity.item.saving, 5000);
         assertEquals("open", cart.get("Status").getAsString());
         assertFalse(cart.has("Paid"));
