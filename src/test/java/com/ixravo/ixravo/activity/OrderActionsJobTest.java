@@ -61,16 +61,16 @@ public class OrderActionsJobTest {
         PostListActivity history = (PostListActivity) run.current;
         RecyclerView orders = history.findViewById(R.id.cart_list);
         run.until(() -> row(orders, 2) != null, 5000);
-        row(orders, 2).performClick(); // opens #1023
+        AppRun.tap(row(orders, 2)); // opens #1023
         run.until(() -> card(orders, 2) != null, 5000);
         assertEquals(View.VISIBLE, card(orders, 2).findViewById(R.id.personal_warning).getVisibility()); // asks for a score
 
         // repeat: its products join the cart (a magnesium and 2 lip balms), which opens with the server's totals
-        card(orders, 2).findViewById(R.id.cart_checkout_cart).performClick();
+        AppRun.tap(card(orders, 2).findViewById(R.id.cart_checkout_cart));
         run.until(() -> history.bottomSheetCart.isAdded() && AppRun.texts(history.bottomSheetCart.getView()).contains("Checkout: 5 for £29.40"), 10000);
 
         // share: the server's text and link go to the system's share sheet
-        card(orders, 2).findViewById(R.id.share_btn).performClick();
+        AppRun.tap(card(orders, 2).findViewById(R.id.share_btn));
         Intent chooser = null;
         for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,20 +83,20 @@ public class OrderActionsJobTest {
         assertEquals("See what I ordered: https://share.example/cart/" + share.get("ShareUUID").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
 
         // rate: the order's questions and products; a 10 for the delivery, a 7 for the packing
-        card(orders, 2).findViewById(R.id.cart_score).performClick();
+        AppRun.tap(card(orders, 2).findViewById(R.id.cart_score));
         RecyclerView questions = run.until(() -> run.current.findViewById(R.id.bh_personal_comment_list) != null, 5000)
                 .current.findViewById(R.id.bh_personal_comment_list);
         RecyclerView products = run.current.findViewById(R.id.bh_personal_product_comment_list);
         run.until(() -> questions.getAdapter().getItemCount() == 2 && row(questions, 1) != null && products.getAdapter().getItemCount() == 2, 10000);
         assertTrue(AppRun.texts(questions).containsAll(List.of("How was the delivery?", "How was the packing?")));
         assertTrue(AppRun.texts(products).contains("Magnesium 400 mg"));
-        ((ViewGroup) row(questions, 0).findViewById(R.id.score_smile_icons)).getChildAt(4).performClick();
-        run.until(() -> scored(0) == 10, 5000);
-        ((ViewGroup) row(questions, 1).findViewById(R.id.score_smile_icons)).getChildAt(3).performClick();
+        AppRun.tap(((ViewGroup) row(questions, 0).findViewById(R.id.score_smile_icons)).getChildAt(4));
+        run.until(() -> scored(0) == 10, 5000).settle(300); // the questions are shown again with the score
+        AppRun.tap(((ViewGroup) row(questions, 1).findViewById(R.id.score_smile_icons)).getChildAt(3));
         run.until(() -> scored(1) == 7, 5000).settle(300);
 
         // done: the history is loaded again, #1023 scored (its lowest answer, 7) asks no more
-        run.current.findViewById(R.id.cart_score_checkout).performClick();
+        AppRun.tap(run.current.findViewById(R.id.cart_score_checkout));
         run.until(() -> row(orders, 2) != null && card(orders, 2) != null
                 && card(orders, 2).findViewById(R.id.personal_warning).getVisibility() == View.GONE, 10000);
     }

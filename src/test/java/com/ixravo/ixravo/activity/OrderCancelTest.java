@@ -29,8 +29,15 @@ public class OrderCancelTest {
         AppRun.startBackend();
     }
 
+    /** The group's row, scrolled to as a person scrolls; null until laid out. */
+    private static View row(RecyclerView orders, int group) {
+        orders.scrollToPosition(group);
+        RecyclerView.ViewHolder row = orders.findViewHolderForAdapterPosition(group);
+        return row == null ? null : row.itemView;
+    }
+
     private static View card(RecyclerView orders, int group) {
-        View row = orders.getChildAt(group);
+        View row = row(orders, group);
         return row == null ? null : ((RecyclerView) row.findViewById(R.id.product_list)).getChildAt(0);
     }
 
@@ -41,15 +48,17 @@ public class OrderCancelTest {
         ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
         run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("Order #1024 · on its way"), 10000);
         RecyclerView orders = run.current.findViewById(R.id.cart_list);
-        orders.getChildAt(0).performClick(); // opens #1025 and #1024
-        orders.getChildAt(1).performClick();
-        run.until(() -> card(orders, 0) != null && card(orders, 1) != null, 5000);
+        AppRun.tap(orders.getChildAt(1)); // opens #1024, then #1025
+        run.until(() -> card(orders, 1) != null, 5000);
         assertEquals(View.GONE, card(orders, 1).findViewById(R.id.cart_cancel_group).getVisibility());
+        run.until(() -> row(orders, 0) != null, 5000);
+        AppRun.tap(row(orders, 0));
+        run.until(() -> card(orders, 0) != null, 5000);
         assertEquals(View.VISIBLE, card(orders, 0).findViewById(R.id.cart_cancel_group).getVisibility());
 
-        card(orders, 0).findViewById(R.id.cart_cancel).performClick();
+        AppRun.tap(card(orders, 0).findViewById(R.id.cart_cancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.delete).performClick();
+        AppRun.tap(confirm.findViewById(R.id.delete));
         JsonObject order = AppRun.backend.store.find("carts", "No", "1025");
         // the history is loaded again with the order cancelled, no longer editable
         PersonalCartListAdapter history = (PersonalCartListAdapter) orders.getAdapter();

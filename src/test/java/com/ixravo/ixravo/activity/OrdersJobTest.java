@@ -41,7 +41,7 @@ public class OrdersJobTest {
         TextView alert = home.findViewById(R.id.delivery_status);
         run.later(500).until(() -> alert.getVisibility() == View.VISIBLE, 10000);
         assertEquals("Your order #1024 is on its way", alert.getText().toString());
-        alert.performClick();
+        AppRun.tap(alert);
 
         // the history, with the alert's order open
         PostListActivity personal = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
@@ -49,14 +49,14 @@ public class OrdersJobTest {
         assertTrue(run.texts().contains("Order #1025 · confirmed"));
         RecyclerView orders = personal.findViewById(R.id.cart_list);
         View card = ((RecyclerView) orders.getChildAt(1).findViewById(R.id.product_list)).getChildAt(0);
-        card.findViewById(R.id.tracking).performClick();
+        AppRun.tap(card.findViewById(R.id.tracking));
         run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog track = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(track.getWindow().getDecorView()).containsAll(List.of("1024000512", "Courier", "£15.50")));
         assertEquals(3, ((RecyclerView) track.findViewById(R.id.tracking_list)).getAdapter().getItemCount());
 
         // on the map: the three steps, joined
-        track.findViewById(R.id.on_map_item).performClick();
+        AppRun.tap(track.findViewById(R.id.on_map_item));
         PersonalMapTrackingActivity map = (PersonalMapTrackingActivity) run.untilOn(PersonalMapTrackingActivity.class, 10000).current;
         run.until(() -> map.mMap != null && map.mMap.getMarkers().size() == 3, 10000);
         assertEquals(2, map.mMap.getPolylines().size());
