@@ -47,13 +47,13 @@ public class BarcodeJobTest {
         ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
         run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("RM 1024 GB") || run.texts().contains("Order #1024 · on its way"), 10000);
         RecyclerView orders = run.current.findViewById(R.id.cart_list);
-        orders.getChildAt(1).performClick(); // opens #1024
+        AppRun.tap(orders.getChildAt(1)); // opens #1024
         RecyclerView card = orders.getChildAt(1).findViewById(R.id.product_list);
         run.until(() -> card.getChildCount() > 0, 5000);
         ImageView barcode = card.getChildAt(0).findViewById(R.id.barcode);
         assertEquals("1024000512", read(((BitmapDrawable) barcode.getDrawable()).getBitmap()));
 
-        barcode.performClick();
+        AppRun.tap(barcode);
         run.until(() -> BarcodeFragment.isOpen, 5000);
         assertEquals("1024000512", run.current.<TextView>findViewById(R.id.barcode_number).getText().toString());
         ImageView big = run.current.findViewById(R.id.barcode_image);
