@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.navigation.NavigationView;
 import com.ixravo.ixravo.activity.MaineActivity;
 import com.ixravo.ixravo.model.Users.UserResponse;
 import com.ixravo.ixravo.services.BaseApiService;
@@ -221,6 +222,12 @@ public final class AppRun {
             if (swipes == 4) throw new AssertionError(item.getTitle() + " is not in the drawer");
             drag(w / 4f, h * 0.8f, w / 4f, h * 0.3f);
         }
+    }
+
+    /** Taps the drawer's row of the menu item as a person does, and lets the drawer close and act. */
+    public AppRun drawer(int item) {
+        tap(drawerRow(current.<NavigationView>findViewById(R.id.nvView).getMenu().findItem(item)));
+        return frames(500);
     }
 
     /** The texts now shown, in view order. */

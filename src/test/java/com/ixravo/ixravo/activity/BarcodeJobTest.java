@@ -44,7 +44,7 @@ public class BarcodeJobTest {
     public void theOrdersBarcode() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun run = AppRun.home(EMMA);
-        ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
+        run.drawer(R.id.history_order);
         run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("RM 1024 GB") || run.texts().contains("Order #1024 · on its way"), 10000);
         RecyclerView orders = run.current.findViewById(R.id.cart_list);
         AppRun.tap(orders.getChildAt(1)); // opens #1024

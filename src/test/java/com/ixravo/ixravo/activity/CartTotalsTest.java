@@ -34,7 +34,7 @@ public class CartTotalsTest {
         AppRun run = AppRun.home(EMMA);
         JsonObject cart = AppRun.backend.store.find("carts", "CartUUID", "5e0a7c3b-2d1f-4b8e-9a6c-7f3e1d2b4a01"); // before CartJobTest starts its own backend
         MaineActivity home = (MaineActivity) run.current;
-        home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        run.drawer(R.id.nav_cart);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && CartJobTest.sheet(home).contains("Checkout: 3 for £14.90"), 10000);
         RecyclerView lines = home.bottomSheetCart.getView().findViewById(R.id.products_item);
         AppRun.tap(lines.getChildAt(0).findViewById(R.id.cart_add)); // a second magnesium

@@ -59,7 +59,7 @@ public class CheckoutJobTest {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun run = AppRun.home(user);
         MaineActivity home = (MaineActivity) run.current;
-        home.mNavigationView.getMenu().performIdentifierAction(R.id.nav_cart, 0);
+        run.drawer(R.id.nav_cart);
         run.later(400).until(() -> home.bottomSheetCart.isAdded() && home.bottomSheetCart.checkoutBtn.getVisibility() == View.VISIBLE, 10000);
         AppRun.tap(home.bottomSheetCart.checkoutBtn);
         return loaded(run);

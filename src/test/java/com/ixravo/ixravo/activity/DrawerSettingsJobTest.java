@@ -45,11 +45,6 @@ public class DrawerSettingsJobTest {
         home = (ScreenActivity) run.current;
     }
 
-    private void drawer(int item) throws Exception {
-        AppRun.tap(run.drawerRow(home.mNavigationView.getMenu().findItem(item)));
-        run.frames(500); // the drawer closes, and acts 300 ms later
-    }
-
     @Test
     public void theDrawerSettingsWork() throws Exception {
         JsonObject emma = AppRun.backend.store.user(EMMA);
@@ -66,14 +61,14 @@ public class DrawerSettingsJobTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
 
         // "Call me": confirmed, the request is stored and the consultant who calls is shown
-        drawer(R.id.call_me_whit);
+        run.drawer(R.id.call_me_whit);
         Dialog ask = ShadowDialog.getLatestDialog();
         AppRun.tap(ask.findViewById(R.id.btn_yes));
         run.until(later(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing()), 10000);
         assertEquals(1, AppRun.backend.store.rows("callBacks").size());
 
         // sign out: the account is gone and the sign-in screen opens
-        drawer(R.id.signout);
+        run.drawer(R.id.signout);
         Dialog quit = ShadowDialog.getLatestDialog();
         run.until(later(() -> quit.findViewById(R.id.btn_yes).hasOnClickListeners()), 10000);
         AppRun.tap(quit.findViewById(R.id.btn_yes));

@@ -87,7 +87,7 @@ public class HomeMapJobTest {
 
         AppRun run = AppRun.home(EMMA);
         ScreenActivity home = (ScreenActivity) run.current;
-        AppRun.tap(run.drawerRow(home.mNavigationView.getMenu().findItem(R.id.nav_def)));
+        run.drawer(R.id.nav_def);
         run.until(later(() -> run.current instanceof MapActivity), 10000);
         MapActivity screen = (MapActivity) run.current;
         GoogleMap map = mapOf(screen, R.id.googleMap);

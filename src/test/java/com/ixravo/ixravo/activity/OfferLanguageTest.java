@@ -33,7 +33,7 @@ public class OfferLanguageTest {
         // the drawer in Ukrainian, once the profile (with its language) is in
         run.until(later(() -> Config.personalAvatarName != null
                 && "Договір оферти".contentEquals(home.mNavigationView.getMenu().getItem(14).getTitle())), 10000);
-        home.mNavigationView.getMenu().performIdentifierAction(R.id.afer, 0);
+        run.drawer(R.id.afer);
         run.until(later(() -> run.current instanceof PolicyActivity
                 && "https://app-site.example/ofrt/uk/".equals(shadowOf((WebView) run.current.findViewById(R.id.webview)).getLastLoadedUrl())), 10000);
     }

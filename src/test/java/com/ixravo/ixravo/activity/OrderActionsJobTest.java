@@ -56,7 +56,7 @@ public class OrderActionsJobTest {
     public void repeatShareAndRate() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun run = AppRun.home(EMMA);
-        ((MaineActivity) run.current).mNavigationView.getMenu().performIdentifierAction(R.id.history_order, 0);
+        run.drawer(R.id.history_order);
         run.later(400).untilOn(PostListActivity.class, 10000).until(() -> run.texts().contains("Order #1024 · on its way"), 10000);
         PostListActivity history = (PostListActivity) run.current;
         RecyclerView orders = history.findViewById(R.id.cart_list);

@@ -27,7 +27,7 @@ public class WebPagesJobTest {
     }
 
     private static void drawer(AppRun run, int item, Class<?> screen) throws Exception {
-        ((ScreenActivity) run.current).mNavigationView.getMenu().performIdentifierAction(item, 0);
+        run.drawer(item);
         run.until(later(() -> screen.isInstance(run.current)), 10000);
     }
 
