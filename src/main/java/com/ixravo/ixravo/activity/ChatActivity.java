@@ -294,7 +294,8 @@ public class ChatActivity extends ScreenActivity implements IChat {
                 }
             }
         }
-        activity.mAdapter.notifyDataSetChanged();
+        // the rows change, not the list: a page that comes in the same frame keeps its place
+        activity.mAdapter.notifyItemRangeChanged(0, activity.mAdapter.getItemCount());
     }
 
     /**
