@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,7 +17,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
@@ -46,19 +46,18 @@ public class ChatGroupTest {
     @Test
     public void aContactsChatOpensAndAGroupIsMadeFromItWithAContactAdded() throws Exception {
         AppRun run = openChatList();
-        ((TabLayout) run.current.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        RecyclerView book = tab(run, 1).findViewById(R.id.user_list);
+        RecyclerView book = openTab(run, 1).findViewById(R.id.user_list);
         ChatContactsAdapter people = (ChatContactsAdapter) book.getAdapter();
         run.until(() -> people.getItemCount() == 2, 10000);
         int taras = people.userList.get(0).Name.startsWith("Taras") ? 0 : 1;
         book.scrollToPosition(taras);
         run.until(() -> book.findViewHolderForAdapterPosition(taras) != null, 5000);
-        book.findViewHolderForAdapterPosition(taras).itemView.performClick();
+        AppRun.tap(book.findViewHolderForAdapterPosition(taras).itemView);
         ChatActivity chat = (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
         assertEquals(TARAS_ROOM, chat.mRoom);
         run.until(() -> chat.mAdapter.getItemCount() == 25 && chat.mAdapter.chatUsers.size() == 2, 10000);
 
-        chat.binding.textAvatar.performClick(); // the room's name opens the group editor
+        AppRun.tap(chat.binding.textAvatar); // the room's name opens the group editor
         run.until(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatAddToGroupFragment), 5000);
         Fragment editor = chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChatAddToGroupFragment).findFirst().get();
         RecyclerView contacts = editor.getView().findViewById(R.id.user_list);
@@ -71,14 +70,15 @@ public class ChatGroupTest {
         assertTrue(((CheckBox) contacts.findViewHolderForAdapterPosition(1 - marta).itemView.findViewById(R.id.add_to_group)).isChecked());
         contacts.scrollToPosition(marta);
         run.until(() -> contacts.findViewHolderForAdapterPosition(marta) != null, 5000);
-        contacts.findViewHolderForAdapterPosition(marta).itemView.findViewById(R.id.add_to_group).performClick();
+        AppRun.tap(contacts.findViewHolderForAdapterPosition(marta).itemView.findViewById(R.id.add_to_group));
         // the group's photo from the camera app (UploadPhoto's IMAGE_CAPTURE, answered to this room)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         View avatar = editor.getView().findViewById(R.id.group_avatar);
         Object shown = avatar.getTag();
-        avatar.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Camera
+        AppRun.tap(avatar);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(ShadowAlertDialog.getLatestAlertDialog().getListView().getChildAt(1)); // Camera
         ShadowActivity.IntentForResult shot;
         do shot = shadowOf(chat).getNextStartedActivityForResult();
         while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction()));
@@ -90,7 +90,7 @@ public class ChatGroupTest {
         shadowOf(chat).receiveResult(shot.intent, Activity.RESULT_OK, null);
         run.until(() -> avatar.getTag() != shown, 10000); // the avatar shows the photo once it is uploaded
         ((EditText) editor.getView().findViewById(R.id.group_name)).setText("Market friends");
-        editor.getView().findViewById(R.id.btn_add).performClick();
+        AppRun.tap(editor.getView().findViewById(R.id.btn_add));
 
         // the group opens, with the three of them, under its name
         run.until(() -> run.current != chat && run.current instanceof ChatActivity && ((ChatActivity) run.current).mRoom != null, 10000);

@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
-import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.model.Chat.FBBody;
 import com.ixravo.ixravo.model.ChatResponse;
 
@@ -47,20 +44,18 @@ public class ChatJobTest {
     @Test
     public void aRoomOpensFromTheListAndMessagesGoBothWays() throws Exception {
         AppRun run = openChatList();
-        RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
-        run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains("Taras Melnyk"), 10000);
-        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        ChatActivity chat = (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
-        // the two pages of the room, oldest first; Taras's last message is seen now
+        PostListActivity list = (PostListActivity) run.current;
+        ChatActivity chat = openRoom(run, "Taras Melnyk");
+        // the two pages of the room, oldest first, opened on the newest; Taras's last message is seen now
         run.until(() -> chat.mAdapter.getItemCount() == 25, 10000);
         assertEquals("Hi Emma, are we still on for the market?", texts(chat).get(0));
         assertEquals("Of course. Talk tomorrow?", texts(chat).get(24));
+        run.until(() -> shown(chat.binding.chatList, 24), 5000);
         run.until(() -> stored("Of course. Talk tomorrow?").getAsJsonObject("SeenBy").has(EMMA), 10000);
         assertEquals(true, dbValue("user/" + EMMA + "/status/isOnline"));
 
         chat.binding.msgTextForSend.setText("Yes, at the market gate.");
-        chat.binding.msgSend.performClick();
+        AppRun.tap(chat.binding.msgSend);
         // stored by the server, and Taras is told of it through the Database
         run.until(() -> stored("Yes, at the market gate.") != null, 10000);
         String sent = Store.str(stored("Yes, at the market gate."), "ChatUUID");
@@ -77,11 +72,17 @@ public class ChatJobTest {
         FirebaseDatabase.getInstance().getReference().child("user/" + EMMA + "/events/").setValue(event);
         run.until(() -> texts(chat).contains("Deal!"), 10000);
         assertEquals("Deal!", texts(chat).get(texts(chat).size() - 1));
+        run.until(() -> shown(chat.binding.chatList, 26), 5000);
         assertTrue(stored("Deal!").getAsJsonObject("DeliveredTo").has(EMMA));
         run.until(() -> stored("Deal!").getAsJsonObject("SeenBy").has(EMMA), 10000);
 
         // the user leaves the room: she shows offline
         leave(chat);
         run.until(() -> Boolean.FALSE.equals(dbValue("user/" + EMMA + "/status/isOnline")), 10000);
+
+        // the third room of the list opens too
+        run.current = list;
+        ChatActivity garden = openRoom(run, "Garden club");
+        run.until(() -> texts(garden).contains("Planting day is on Sunday."), 10000);
     }
 }

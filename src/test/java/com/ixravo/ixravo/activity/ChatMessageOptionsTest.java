@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.adapter.Chat.ChatRoomAdapter;
@@ -48,12 +47,12 @@ public class ChatMessageOptionsTest {
         option(run, list, "Save some basil for me!", R.id.edit_msg);
         assertEquals("Save some basil for me!", chat.binding.msgTextForSend.getText().toString());
         chat.binding.msgTextForSend.setText("Save some basil and mint for me!");
-        chat.binding.msgSend.performClick();
+        AppRun.tap(chat.binding.msgSend);
         run.until(() -> texts(chat).contains("Save some basil and mint for me!"), 10000);
         assertEquals(25, chat.mAdapter.getItemCount());
 
         // details: who got and saw it, and when
-        row(run, list, "Save some basil and mint for me!").findViewById(R.id.msg_text).performClick();
+        AppRun.tap(row(run, list, "Save some basil and mint for me!").findViewById(R.id.msg_text));
         run.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.det_list)).getAdapter() != null, 10000);
         RecyclerView det = ShadowDialog.getLatestDialog().findViewById(R.id.det_list);
@@ -80,16 +79,16 @@ public class ChatMessageOptionsTest {
         PostListActivity rooms = (PostListActivity) run.untilOn(PostListActivity.class, 10000).current;
         ChatActivity marta = openRoom(run, "Marta Kowalska");
         run.until(() -> marta.binding.textEditOrigin.getText().toString().contains("Tomatoes and basil."), 10000);
-        marta.binding.msgSend.performClick();
+        AppRun.tap(marta.binding.msgSend);
         run.until(() -> stored("Tomatoes and basil.") != null
                 && AppRun.backend.store.rows("chatMessages").stream().filter(m -> "Tomatoes and basil.".equals(Store.str(m, "ChatText"))).count() == 2, 10000);
 
         // the favorites tab lists the favored message
         marta.finish();
         run.current = rooms;
-        ((TabLayout) rooms.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        RecyclerView favorites = tab(run, 2).findViewById(R.id.user_list);
+        RecyclerView favorites = openTab(run, 2).findViewById(R.id.user_list);
         run.until(() -> favorites.getAdapter().getItemCount() == 1, 10000);
         assertEquals("Save some basil and mint for me!", ((ChatRoomAdapter) favorites.getAdapter()).mList.get(0).ChatText);
+        run.until(() -> shown(favorites, 0), 5000);
     }
 }

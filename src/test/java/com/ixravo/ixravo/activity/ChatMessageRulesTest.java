@@ -63,7 +63,7 @@ public class ChatMessageRulesTest {
         int before = messages();
 
         chat.binding.msgTextForSend.setText("   ");
-        chat.binding.msgSend.performClick();
+        AppRun.tap(chat.binding.msgSend);
         run.settle(1000);
         assertEquals(before, messages());
         assertEquals(1, chat.mAdapter.getItemCount());
@@ -71,7 +71,7 @@ public class ChatMessageRulesTest {
         assertTrue(sheet.isShowing());
 
         // the gallery: the picked photo comes back, is uploaded and saved as a message
-        sheet.findViewById(R.id.gallery).performClick();
+        AppRun.tap(sheet.findViewById(R.id.gallery));
         Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -97,13 +97,16 @@ public class ChatMessageRulesTest {
         RecyclerView list = chat.binding.chatList;
         run.until(() -> list.findViewHolderForAdapterPosition(position) != null
                 && list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image).hasOnClickListeners(), 10000);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image).performClick();
+        AppRun.tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chat_image));
         run.until(() -> ImageZoomFragment.isOpen, 5000);
+        // a tap on the zoomed photo's screen closes it
+        AppRun.tap(chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImageZoomFragment).findFirst().get().getView());
+        run.until(() -> !ImageZoomFragment.isOpen, 5000);
 
         // a video is picked, and the user leaves the room before its upload ends: UploadFile saves
         // the message by itself, once
-        chat.binding.msgSend.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        AppRun.tap(chat.binding.msgSend);
+        tapInSheet(R.id.gallery);
         picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "sowing.mp4");
@@ -131,7 +134,7 @@ public class ChatMessageRulesTest {
         RecyclerView room = again.binding.chatList;
         run.until(() -> room.findViewHolderForAdapterPosition(at) != null
                 && room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image).hasOnClickListeners(), 10000);
-        room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image).performClick();
+        AppRun.tap(room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image));
         run.until(() -> FullScreenVideo.isOpen, 5000);
     }
 }

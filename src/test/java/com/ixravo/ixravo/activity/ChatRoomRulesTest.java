@@ -76,7 +76,7 @@ public class ChatRoomRulesTest {
         run.until(() -> chat.mAdapter.getItemCount() == 3, 10000);
         int before = messages();
         chat.binding.msgTextForSend.setText("Can I still write here?");
-        chat.binding.msgSend.performClick();
+        AppRun.tap(chat.binding.msgSend);
         run.until(() -> chat.mAdapter.mList.get(3).error, 20000);
         assertEquals(before, messages());
 
@@ -84,7 +84,7 @@ public class ChatRoomRulesTest {
         chat.finish();
         run.current = list;
         roomOption(run, rooms, "Taras Melnyk", R.id.delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick(); // the confirm sheet's
+        tapInSheet(R.id.delete); // the confirm sheet's
         run.until(() -> adapter.getItemCount() == 2 && adapter.mList.stream().noneMatch(r -> "Taras Melnyk".equals(title(r))), 10000);
         JsonObject direct = AppRun.backend.store.find("chatRooms", "ChatRoomUUID", TARAS_ROOM);
         assertEquals("[\"" + EMMA + "\"]", direct.getAsJsonArray("Hidden").toString());

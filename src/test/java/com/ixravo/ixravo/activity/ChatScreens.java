@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -87,7 +90,7 @@ final class ChatScreens {
     static AppRun openChatList() throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun run = AppRun.home(EMMA);
-        ((MaineActivity) run.current).mBottomNavigationView.findViewById(R.id.nav_messages_fragment).performClick();
+        AppRun.tap(((MaineActivity) run.current).mBottomNavigationView.findViewById(R.id.nav_messages_fragment));
         return run.untilOn(PostListActivity.class, 10000);
     }
 
@@ -95,6 +98,19 @@ final class ChatScreens {
     static View tab(AppRun run, int index) throws Exception {
         run.until(() -> ((PostListActivity) run.current).getSupportFragmentManager().getFragments().size() > index, 10000);
         return ((PostListActivity) run.current).getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /** Taps the chat tab at this place; the pager slides to it as the screen draws its frames. */
+    static View openTab(AppRun run, int index) throws Exception {
+        PostListActivity lists = (PostListActivity) run.current;
+        AppRun.tap(((TabLayout) lists.findViewById(R.id.tab_layout)).getTabAt(index).view);
+        View decor = lists.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        run.until(AppRun.later(() -> {
+            decor.draw(frame);
+            return lists.viewPager.getScrollX() == index * lists.viewPager.getWidth();
+        }), 10000);
+        return tab(run, index);
     }
 
     /** A value of the Database stand-in, as a listener reads it. */
@@ -141,22 +157,21 @@ final class ChatScreens {
     static ChatActivity openRoom(AppRun run, String name) throws Exception {
         RecyclerView rooms = tab(run, 0).findViewById(R.id.user_list);
         run.until(() -> rooms.getAdapter().getItemCount() == 3 && run.texts().contains(name), 10000);
-        roomRow(run, rooms, name).performClick();
+        AppRun.tap(roomRow(run, rooms, name));
         return (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
     }
 
     /** Long-presses a room of the list and clicks one of its options. */
     static void roomOption(AppRun run, RecyclerView rooms, String name, int option) throws Exception {
         roomRow(run, rooms, name).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        tapInSheet(option);
     }
 
-    /** The row of the room of this name, scrolled into view. */
+    /** The row of the room of this name (the list does not scroll itself: its page does, as the tap scrolls to it). */
     private static View roomRow(AppRun run, RecyclerView rooms, String name) throws Exception {
         ChatHistoryAdapter adapter = (ChatHistoryAdapter) rooms.getAdapter();
         int at = 0;
         while (!name.equals(title(adapter.mList.get(at)))) at++;
-        rooms.scrollToPosition(at);
         int position = at;
         run.until(() -> rooms.findViewHolderForAdapterPosition(position) != null, 5000);
         return rooms.findViewHolderForAdapterPosition(position).itemView;
@@ -179,6 +194,18 @@ final class ChatScreens {
 
     static void option(AppRun run, RecyclerView list, String text, int option) throws Exception {
         row(run, list, text).findViewById(R.id.msg_text).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        tapInSheet(option);
+    }
+
+    /** Taps an item of the sheet just opened. */
+    static void tapInSheet(int item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(item));
+    }
+
+    /** Whether the list's row at this place is on the screen now, as the person sees it. */
+    static boolean shown(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row != null && row.itemView.getGlobalVisibleRect(new android.graphics.Rect());
     }
 }

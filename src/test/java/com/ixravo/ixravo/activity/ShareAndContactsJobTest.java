@@ -59,7 +59,7 @@ public class ShareAndContactsJobTest {
         run.untilOn(PostListActivity.class, 30000);
         ChatActivity marta = openRoom(run, "Marta Kowalska");
         run.until(() -> marta.binding.textEditOrigin.getText().toString().contains(text), 10000);
-        marta.binding.msgSend.performClick();
+        AppRun.tap(marta.binding.msgSend);
         run.until(() -> stored(text) != null, 10000);
         assertTrue(AppRun.backend.store.find("chatRooms", "ChatRoomUUID", Store.str(stored(text), "ChatRoomUUID"))
                 .getAsJsonArray("Members").toString().contains("c2f1a7d4-3b8e-4e5a-9f61-5d0b7a2e8c13"));

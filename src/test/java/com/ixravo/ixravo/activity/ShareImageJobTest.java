@@ -108,7 +108,7 @@ public class ShareImageJobTest {
         ChatActivity marta = openRoom(run, "Marta Kowalska");
         run.until(() -> marta.binding.imageForward.getVisibility() == View.VISIBLE, 10000);
         int before = messages();
-        marta.binding.msgSend.performClick();
+        AppRun.tap(marta.binding.msgSend);
 
         Intent upload = shadowOf(app).getNextStartedService();
         while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
