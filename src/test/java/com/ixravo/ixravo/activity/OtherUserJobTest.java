@@ -50,6 +50,7 @@ public class OtherUserJobTest {
 
     @Test
     public void aLinkToAUserShowsTheUsersCardToShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         AppRun run = openLink(NOAH, "https://share.example/personal/" + OLIVIA);
         run.untilOn(PresentationActivity.class, 30000);
         AppRun.tap(run.current.findViewById(R.id.to_def));
