@@ -16,10 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J15: the account deleted from "Me" (its own class: the user is gone from the backend after it). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's Delete is as wide as its word is drawn
 public class AccountDeleteJobTest {
     static {
         AppRun.startBackend();
@@ -32,8 +34,8 @@ public class AccountDeleteJobTest {
         View me = PersonalRun.<PersonalMeFragment>tab(run, 0).getView();
         run.until(() -> texts(me).contains("Emma"), 10000);
 
-        me.findViewById(R.id.sign_opt_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        AppRun.tap(me.findViewById(R.id.sign_opt_text));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete));
         run.untilOn(SignInActivity.class, 10000);
         synchronized (AppRun.backend) {
             assertNull(AppRun.backend.store.user(EMMA));

@@ -32,7 +32,7 @@ public class CashOutJobTest {
         run.until(() -> cards.findViewHolderForAdapterPosition(1) != null && texts(cards).contains("18.0 GBP"), 10000);
         View cashOut = cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.r_export);
 
-        cashOut.performClick();
+        AppRun.tap(cashOut);
         run.until(() -> "0.0".equals(PersonalRun.stored("reffCards", marta, "AvailValue")), 10000);
         assertEquals("18.0", PersonalRun.stored("reffCards", marta, "CashOutValueLT"));
         assertTrue(!cashOut.isEnabled());

@@ -50,14 +50,14 @@ public class GiftsJobTest {
         run.until(() -> row(list, "Welcome pack") != null, 10000);
         int before = coins();
 
-        row(list, "Welcome pack").findViewById(R.id.ivPhoto).performClick();
+        AppRun.tap(row(list, "Welcome pack").findViewById(R.id.ivPhoto));
         run.until(() -> row(list, "Welcome pack") == null && row(list, "Watch another ad") != null, 10000);
         assertEquals(before + 25, coins());
 
         System.setProperty("admob.rewarded.amount", "10");
         System.setProperty("admob.rewarded.type", "coins");
         System.setProperty("admob.rewarded.watched", "true");
-        row(list, "Watch another ad").findViewById(R.id.ivPhoto).performClick();
+        AppRun.tap(row(list, "Watch another ad").findViewById(R.id.ivPhoto));
         run.until(() -> row(list, "Watch another ad") == null, 10000);
         run.until(() -> coins() == before + 35, 10000);
         assertEquals(View.GONE, gifts.getView().findViewById(R.id.clProgress).getVisibility());
@@ -73,13 +73,13 @@ public class GiftsJobTest {
         int before = coins();
 
         System.setProperty("admob.rewarded.amount", "10");
-        row(list, "Watch an ad").findViewById(R.id.ivPhoto).performClick();
+        AppRun.tap(row(list, "Watch an ad").findViewById(R.id.ivPhoto));
         run.until(() -> "Dismissed".equals(lastAdEvent()), 10000).settle(500);
         assertEquals(before, coins());
         assertTrue(row(list, "Watch an ad") != null);
 
         System.clearProperty("admob.rewarded.amount");
-        row(list, "Watch an ad").findViewById(R.id.ivPhoto).performClick();
+        AppRun.tap(row(list, "Watch an ad").findViewById(R.id.ivPhoto));
         run.until(() -> gifts.getView().findViewById(R.id.clProgress).getVisibility() == View.GONE, 10000);
         assertEquals(before, coins());
         assertTrue(row(list, "Watch an ad") != null);

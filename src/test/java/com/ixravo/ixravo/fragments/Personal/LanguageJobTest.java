@@ -33,12 +33,12 @@ public class LanguageJobTest {
         View me = PersonalRun.<PersonalMeFragment>tab(run, 0).getView();
         run.until(() -> texts(me).contains("English"), 10000);
 
-        me.findViewById(R.id.language).performClick();
+        AppRun.tap(me.findViewById(R.id.language));
         Dialog sheet = ShadowDialog.getLatestDialog();
         NumberPicker languages = sheet.findViewById(R.id.string_list);
         run.until(() -> languages.getDisplayedValues() != null, 10000);
         languages.setValue(java.util.Arrays.asList(languages.getDisplayedValues()).indexOf("Українська"));
-        sheet.findViewById(R.id.save_btn).performClick();
+        AppRun.tap(sheet.findViewById(R.id.save_btn));
         run.until(() -> "445".equals(stored("profiles", EMMA, "LanguageID")), 10000);
         assertEquals("uk_UA", stored("users", EMMA, "LanguageCode"));
         run.until(() -> run.current instanceof SplashActivity || run.current instanceof MaineActivity, 10000); // the launcher, again

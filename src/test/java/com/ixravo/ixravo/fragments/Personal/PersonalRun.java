@@ -3,14 +3,19 @@ package com.ixravo.ixravo.fragments.Personal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.MaineActivity;
 import com.ixravo.ixravo.activity.PostListActivity;
 import com.ixravo.ixravo.services.BaseApiService;
@@ -43,16 +48,27 @@ final class PersonalRun {
         return run.untilOn(PostListActivity.class, 10000);
     }
 
-    /** The personal tab at a position, once its view is there. */
+    /** The personal tab at a position, tapped on the tab bar, once its view is there. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T tab(AppRun run, int position) throws Exception {
         run.until(() -> run.current instanceof PostListActivity && ((PostListActivity) run.current).adapter != null
                 && ((PostListActivity) run.current).adapter.getCount() > position, 10000);
         PostListActivity list = (PostListActivity) run.current;
-        list.viewPager.setCurrentItem(position);
+        AppRun.tap(((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(position).view);
         Fragment f = list.adapter.getItem(position);
         run.until(() -> f.getView() != null, 10000);
+        slid(run, list.viewPager, position);
         return (T) f;
+    }
+
+    /** The pager slides to the page as the screen draws its frames (the test's screen draws none of itself). */
+    static void slid(AppRun run, ViewPager pager, int page) throws Exception {
+        View decor = pager.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        run.until(AppRun.later(() -> {
+            decor.draw(frame);
+            return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
+        }), 10000);
     }
 
     /** The texts a view shows, in view order. */

@@ -58,12 +58,12 @@ public class ProfileJobTest {
 
     /** Types a new end of the phone number, as keys do, then asks for an SMS code. */
     private static void askCode(AppRun run, View me, String end) throws Exception {
-        me.findViewById(R.id.editPhone).performClick();
+        AppRun.tap(me.findViewById(R.id.editPhone));
         Editable phone = ((TextView) me.findViewById(R.id.tel)).getEditableText();
         phone.delete(phone.length() - end.length(), phone.length());
         phone.append(end);
         run.settle(1000);
-        me.findViewById(R.id.resend).performClick();
+        AppRun.tap(me.findViewById(R.id.resend));
         run.until(() -> me.findViewById(R.id.sms_code).getVisibility() == View.VISIBLE, 10000);
     }
 
@@ -74,10 +74,10 @@ public class ProfileJobTest {
         View me = fragment.getView();
         run.until(() -> texts(me).contains("Emma") && texts(me).contains("15. 07. 1990") && texts(me).contains("English"), 10000);
 
-        me.findViewById(R.id.radioMale).performClick();
+        AppRun.tap(me.findViewById(R.id.radioMale));
         run.until(() -> "1".equals(stored("profiles", EMMA, "GenderID")), 10000).settle(2000); // the profile is shown again
 
-        me.findViewById(R.id.user_avatar_name).performClick();
+        AppRun.tap(me.findViewById(R.id.user_avatar_name));
         ((TextView) me.findViewById(R.id.edit_name)).setText("Emma H");
         run.later(300).until(() -> "Emma H".equals(stored("profiles", EMMA, "AvatarName")), 10000).settle(1000);
 
@@ -85,7 +85,7 @@ public class ProfileJobTest {
         String code = smsCode("447700900456");
         ((TextView) me.findViewById(R.id.sms_code)).setText(code);
         assertTrue(me.findViewById(R.id.check_phone).isEnabled());
-        me.findViewById(R.id.check_phone).performClick();
+        AppRun.tap(me.findViewById(R.id.check_phone));
         run.until(() -> "447700900456".equals(stored("users", EMMA, "Phone")), 10000);
         run.until(() -> me.findViewById(R.id.sms_code).getVisibility() == View.GONE, 10000);
     }
@@ -101,7 +101,7 @@ public class ProfileJobTest {
         askCode(run, me, "789");
         String code = smsCode(before.substring(0, before.length() - 3) + "789");
         ((TextView) me.findViewById(R.id.sms_code)).setText(code.equals("0000") ? "1111" : "0000");
-        me.findViewById(R.id.check_phone).performClick();
+        AppRun.tap(me.findViewById(R.id.check_phone));
         TextView message = me.findViewById(R.id.phone_sms_text);
         run.until(() -> "Wrong code from SMS".equals(message.getText().toString()), 10000);
         assertEquals(Color.RED, message.getCurrentTextColor());
@@ -121,13 +121,13 @@ public class ProfileJobTest {
         View me = PersonalRun.<PersonalMeFragment>tab(run, 0).getView();
         run.until(() -> texts(me).contains("Emma"), 10000);
 
-        ((ViewGroup) me.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        AppRun.tap(((ViewGroup) me.findViewById(R.id.sign_in_button)).getChildAt(0));
         ShadowActivity screen = shadowOf(run.current);
         Intent picker = screen.getNextStartedActivityForResult().intent; // Google's account picker
         screen.receiveResult(picker, Activity.RESULT_OK, new Intent());
         run.until(() -> "104477002".equals(stored("profiles", EMMA, "GKey")), 10000);
 
-        me.findViewById(R.id.login_button).performClick();
+        AppRun.tap(me.findViewById(R.id.login_button));
         run.until(() -> "fb-token-5550002".equals(stored("profiles", EMMA, "FBKey")), 10000);
         assertTrue(stored("profiles", EMMA, "FBData").contains("5550002"));
         assertEquals("104477002", stored("profiles", EMMA, "GKey"));
@@ -144,16 +144,17 @@ public class ProfileJobTest {
         androidx.viewpager.widget.ViewPager pages = ask.findViewById(R.id.pager);
         run.until(() -> pages.getAdapter() != null && pages.getChildCount() > 0, 10000);
         View gender = pages.findViewById(0);
-        gender.findViewById(R.id.female).performClick();
-        gender.findViewById(R.id.checked1).performClick();
-        gender.findViewById(R.id.checked2).performClick();
+        AppRun.tap(gender.findViewById(R.id.female));
+        AppRun.tap(gender.findViewById(R.id.checked1));
+        AppRun.tap(gender.findViewById(R.id.checked2));
         assertTrue(gender.findViewById(R.id.button).isEnabled());
-        gender.findViewById(R.id.button).performClick();
+        AppRun.tap(gender.findViewById(R.id.button));
         run.until(() -> "2".equals(stored("profiles", TARAS, "GenderID")) && pages.findViewById(1) != null, 10000);
+        PersonalRun.slid(run, pages, 1);
 
         View birthday = pages.findViewById(1);
         ((DatePicker) birthday.findViewById(R.id.date_calendar)).updateDate(1985, 4, 7);
-        birthday.findViewById(R.id.button).performClick();
+        AppRun.tap(birthday.findViewById(R.id.button));
         run.until(() -> "1985-05-07T00:00:00".equals(stored("profiles", TARAS, "BirthDate")), 10000);
         run.until(ask::isFinishing, 10000);
     }

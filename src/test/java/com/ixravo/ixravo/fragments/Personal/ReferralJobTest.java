@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1000dp-xhdpi") // the documents list is as tall as its screen
 public class ReferralJobTest {
     private static final String PASSPORT = "c6d9f2a5-8b1e-4f47-8c3d-6e9f2a5b8c02";
     private static final String AGREEMENT = "c6d9f2a5-8b1e-4f47-8c3d-6e9f2a5b8c03";
@@ -72,9 +70,9 @@ public class ReferralJobTest {
                 && referral.mDescrAdapter.getItemCount() == 2 && texts(tab).contains("Bank transfer"), 10000);
 
         ViewGroup types = tab.findViewById(R.id.pay_out_type);
-        types.getChildAt(0).findViewById(R.id.reff_radio).performClick();
+        AppRun.tap(types.getChildAt(0).findViewById(R.id.reff_radio));
         run.until(() -> types.getChildAt(0).findViewById(R.id.reff_doc_edit).getVisibility() == View.VISIBLE, 10000);
-        types.getChildAt(0).findViewById(R.id.reff_doc_edit).performClick();
+        AppRun.tap(types.getChildAt(0).findViewById(R.id.reff_doc_edit));
         run.untilOn(PayOutActivity.class, 10000);
 
         RecyclerView documents = run.current.findViewById(R.id.rectangles_documents);
@@ -87,7 +85,7 @@ public class ReferralJobTest {
         View agreement = openDocuments(run).getChildAt(2);
         RecyclerView pages = agreement.findViewById(R.id.documents);
         run.until(() -> pages.getChildCount() == 2, 10000);
-        agreement.findViewById(R.id.add_document).performClick();
+        AppRun.tap(agreement.findViewById(R.id.add_document));
         run.until(() -> fragment(run, PersonalPdfFragment.class) != null, 10000);
         return fragment(run, PersonalPdfFragment.class);
     }
@@ -101,7 +99,7 @@ public class ReferralJobTest {
     private static SignatureFragment openPad(AppRun run, PersonalPdfFragment pdf) throws Exception {
         RecyclerView pages = pdf.getView().findViewById(R.id.docs_list);
         run.until(() -> pages.getChildCount() == 2, 10000);
-        pdf.getView().findViewById(R.id.order_button).performClick();
+        AppRun.tap(pdf.getView().findViewById(R.id.order_button));
         run.until(() -> fragment(run, SignatureFragment.class) != null
                 && fragment(run, SignatureFragment.class).drawView.getSign() != null, 10000);
         return fragment(run, SignatureFragment.class);
@@ -123,13 +121,13 @@ public class ReferralJobTest {
 
         SignatureFragment pad = openPad(run, pdf);
         sign(pad.drawView);
-        pad.getView().findViewById(R.id.save_sign).performClick();
+        AppRun.tap(pad.getView().findViewById(R.id.save_sign));
         run.until(() -> stored("userDocuments", "ReffDocumentLegalUUID", AGREEMENT).has("SignaturePhotoUUID"), 20000);
         RecyclerView pages = pdf.getView().findViewById(R.id.docs_list);
         // the signed pages are shown a moment after they arrive: the device's clock runs on
         run.until(() -> tick() && pages.getAdapter().getItemCount() == 3 && pdf.getView().findViewById(R.id.pdf_download).getVisibility() == View.VISIBLE, 10000);
 
-        pdf.getView().findViewById(R.id.pdf_download).performClick();
+        AppRun.tap(pdf.getView().findViewById(R.id.pdf_download));
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         try (InputStream in = new URL(browser.getData().toString()).openStream()) {
@@ -147,13 +145,13 @@ public class ReferralJobTest {
         run.until(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1, 10000); // the add tile
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        passport.findViewById(R.id.add_document).performClick();
+        AppRun.tap(passport.findViewById(R.id.add_document));
         run.until(() -> fragment(run, PersonalCameraFragment.class) != null, 10000);
         View shutter = fragment(run, PersonalCameraFragment.class).getView().findViewById(R.id.captureImg);
         run.until(shutter::hasOnClickListeners, 10000);
-        shutter.performClick();
+        AppRun.tap(shutter);
         run.until(() -> fragment(run, PhotoPreView.class) != null, 10000);
-        fragment(run, PhotoPreView.class).getView().findViewById(R.id.doc_done).performClick();
+        AppRun.tap(fragment(run, PhotoPreView.class).getView().findViewById(R.id.doc_done));
 
         run.until(() -> stored("docPhotos", "ReffDocumentLegalUUID", PASSPORT) != null, 10000);
         String photo = Store.str(stored("docPhotos", "ReffDocumentLegalUUID", PASSPORT), "PhotoUUID");
@@ -169,7 +167,7 @@ public class ReferralJobTest {
         AppRun run = PersonalRun.open(EMMA, R.id.personal);
         SignatureFragment pad = openPad(run, openAgreement(run));
         String signed = signature();
-        pad.getView().findViewById(R.id.save_sign).performClick();
+        AppRun.tap(pad.getView().findViewById(R.id.save_sign));
         run.settle(3000);
         assertEquals("Your signature failed. Please try again.", ShadowToast.getTextOfLatestToast());
         assertTrue(fragment(run, SignatureFragment.class) != null);

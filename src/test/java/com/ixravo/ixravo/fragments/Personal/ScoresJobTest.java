@@ -31,7 +31,7 @@ public class ScoresJobTest {
         View order = orders.getChildAt(0);
         assertEquals(View.GONE, order.findViewById(R.id.personal_comment_checked).getVisibility());
 
-        order.performClick();
+        AppRun.tap(order);
         RecyclerView questions = order.findViewById(R.id.personal_comment_list);
         RecyclerView products = order.findViewById(R.id.personal_product_comment_list);
         run.until(() -> questions.getChildCount() > 0 && products.getChildCount() > 0, 10000);
@@ -39,7 +39,7 @@ public class ScoresJobTest {
         assertEquals(true, PersonalRun.texts(products).contains("Vitamin D3 2000 IU"));
 
         ViewGroup icons = questions.getChildAt(0).findViewById(R.id.score_smile_icons);
-        icons.getChildAt(4).performClick(); // 10 for the delivery
+        AppRun.tap(icons.getChildAt(4)); // 10 for the delivery
         run.until(() -> orders.getChildAt(0) != null
                 && orders.getChildAt(0).findViewById(R.id.personal_comment_checked).getVisibility() == View.VISIBLE, 10000);
     }

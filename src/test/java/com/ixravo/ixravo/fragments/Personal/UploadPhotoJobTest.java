@@ -56,9 +56,9 @@ public class UploadPhotoJobTest {
                 .registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
-        me.getView().findViewById(R.id.img_personal).performClick();
+        AppRun.tap(me.getView().findViewById(R.id.img_personal));
         run.until(() -> sheet(run) != null, 10000);
-        sheet(run).getView().findViewById(R.id.gallery).performClick();
+        AppRun.tap(sheet(run).getView().findViewById(R.id.gallery));
         run.settle(500); // the granted permission's answer comes on the main looper
         ShadowActivity screen = shadowOf(run.current);
         ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
@@ -85,15 +85,15 @@ public class UploadPhotoJobTest {
         String before = stored("users", EMMA, "PhotoUUID");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        me.getView().findViewById(R.id.img_personal).performClick();
+        AppRun.tap(me.getView().findViewById(R.id.img_personal));
         run.until(() -> sheet(run) != null, 10000);
-        sheet(run).getView().findViewById(R.id.camera).performClick();
+        AppRun.tap(sheet(run).getView().findViewById(R.id.camera));
         run.until(() -> shown(run, PersonalCameraFragment.class) != null, 10000);
         View shutter = shown(run, PersonalCameraFragment.class).getView().findViewById(R.id.captureImg);
         run.until(() -> shutter.hasOnClickListeners(), 10000);
-        shutter.performClick();
+        AppRun.tap(shutter);
         run.until(() -> shown(run, PhotoPreView.class) != null, 10000);
-        shown(run, PhotoPreView.class).getView().findViewById(R.id.doc_done).performClick();
+        AppRun.tap(shown(run, PhotoPreView.class).getView().findViewById(R.id.doc_done));
 
         run.until(() -> !before.equals(stored("users", EMMA, "PhotoUUID")) && media(stored("users", EMMA, "PhotoUUID")) != null, 10000);
         assertEquals(stored("users", EMMA, "PhotoUUID"), Config.personalPhotoUUID);

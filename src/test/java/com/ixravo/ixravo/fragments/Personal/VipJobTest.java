@@ -53,7 +53,7 @@ public class VipJobTest {
         assertTrue(texts(vip.getView()).contains("14. 03. 2030"));
         int before = coins();
 
-        coin(run, list, 0).findViewById(R.id.gift_item).performClick(); // 50 coins, a month of VIP
+        AppRun.tap(coin(run, list, 0).findViewById(R.id.gift_item)); // 50 coins, a month of VIP
         run.until(() -> ((TextView) vip.getView().findViewById(R.id.vip_coins_descr)).getText().toString().startsWith("VIP status until"), 10000);
         assertEquals(before - 50, coins());
         assertTrue(vip.getView().findViewById(R.id.timer_main).findViewById(R.id.timer_first) != null);
@@ -73,7 +73,7 @@ public class VipJobTest {
         assertTrue(before < 500);
 
         RecyclerView.Adapter<?> shown = list.getAdapter();
-        coin(run, list, 1).findViewById(R.id.gift_item).performClick(); // 500 coins, a year
+        AppRun.tap(coin(run, list, 1).findViewById(R.id.gift_item)); // 500 coins, a year
         // the app reloads the coins once the purchase is answered
         run.until(() -> list.getAdapter() != shown, 10000);
         assertEquals(before, coins());
