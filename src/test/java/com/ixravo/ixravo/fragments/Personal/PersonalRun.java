@@ -57,17 +57,18 @@ final class PersonalRun {
         AppRun.tap(((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(position).view);
         Fragment f = list.adapter.getItem(position);
         run.until(() -> f.getView() != null, 10000);
-        slid(run, list.viewPager, position);
+        slid(run, f.getView());
         return (T) f;
     }
 
     /** The pager slides to the page as the screen draws its frames (the test's screen draws none of itself). */
-    static void slid(AppRun run, ViewPager pager, int page) throws Exception {
+    static void slid(AppRun run, View page) throws Exception {
+        ViewPager pager = (ViewPager) page.getParent();
         View decor = pager.getRootView();
         Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
         run.until(AppRun.later(() -> {
             decor.draw(frame);
-            return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
+            return page.getLeft() == pager.getScrollX();
         }), 10000);
     }
 
