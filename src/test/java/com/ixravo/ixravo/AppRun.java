@@ -24,6 +24,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
@@ -187,6 +188,12 @@ public final class AppRun {
             screen.draw(canvas);
         }
         return this;
+    }
+
+    /** Waits, drawing the screen's frames, until the pager that holds the page has slid to it. */
+    public AppRun slid(View page) throws Exception {
+        ViewPager pager = (ViewPager) page.getParent();
+        return until(() -> frames(100) != null && page.getLeft() == pager.getScrollX(), 10000);
     }
 
     /** A finger drawn slowly across the screen, held still before it lifts (no fling). */

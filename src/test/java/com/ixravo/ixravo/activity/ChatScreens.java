@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -102,15 +100,10 @@ final class ChatScreens {
 
     /** Taps the chat tab at this place; the pager slides to it as the screen draws its frames. */
     static View openTab(AppRun run, int index) throws Exception {
-        PostListActivity lists = (PostListActivity) run.current;
-        AppRun.tap(((TabLayout) lists.findViewById(R.id.tab_layout)).getTabAt(index).view);
-        View decor = lists.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        run.until(AppRun.later(() -> {
-            decor.draw(frame);
-            return lists.viewPager.getScrollX() == index * lists.viewPager.getWidth();
-        }), 10000);
-        return tab(run, index);
+        AppRun.tap(run.current.<TabLayout>findViewById(R.id.tab_layout).getTabAt(index).view);
+        View page = tab(run, index);
+        run.slid(page);
+        return page;
     }
 
     /** A value of the Database stand-in, as a listener reads it. */

@@ -3,14 +3,11 @@ package com.ixravo.ixravo.fragments.Personal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -57,19 +54,8 @@ final class PersonalRun {
         AppRun.tap(((TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(position).view);
         Fragment f = list.adapter.getItem(position);
         run.until(() -> f.getView() != null, 10000);
-        slid(run, f.getView());
+        run.slid(f.getView());
         return (T) f;
-    }
-
-    /** The pager slides to the page as the screen draws its frames (the test's screen draws none of itself). */
-    static void slid(AppRun run, View page) throws Exception {
-        ViewPager pager = (ViewPager) page.getParent();
-        View decor = pager.getRootView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        run.until(AppRun.later(() -> {
-            decor.draw(frame);
-            return page.getLeft() == pager.getScrollX();
-        }), 10000);
     }
 
     /** The texts a view shows, in view order. */

@@ -150,7 +150,7 @@ public class ProfileJobTest {
         assertTrue(gender.findViewById(R.id.button).isEnabled());
         AppRun.tap(gender.findViewById(R.id.button));
         run.until(() -> "2".equals(stored("profiles", TARAS, "GenderID")) && pages.findViewById(1) != null, 10000);
-        PersonalRun.slid(run, pages.findViewById(1));
+        run.slid(pages.findViewById(1));
 
         View birthday = pages.findViewById(1);
         ((DatePicker) birthday.findViewById(R.id.date_calendar)).updateDate(1985, 4, 7);
