@@ -67,7 +67,7 @@ public class PushJobTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("the app did not get there");
             shadowOf(Looper.getMainLooper()).idle();
             Background.runServices();
@@ -94,7 +94,9 @@ public class PushJobTest {
 
     @Test
     public void aChatPushIsShownOpensTheRoomAndItsReplyIsSent() throws Exception {
-        // the token Firebase issued this device earlier, in Firebase's own store
+        // the token Firebase issued this device earlier, in Firebase's own store (with the marker
+        // it leaves beside it; without one, Firebase takes the store as restored and clears it)
+        new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "com.google.android.gms.appid-no-backup").createNewFile();
         RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
                 .putString("|T|100000000000|*", "{\"token\":\"fcm-token-1\",\"appVersion\":\"1\",\"timestamp\":" + System.currentTimeMillis() + "}")
                 .commit();
