@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 from a fun post: a quiz the server scores, its winners, then (by cross-sell) a post's tasks and gift; J7's fun variant. */
+/** J12 from a fun post: a quiz the server scores, its winners, then (by cross-sell) a post's first comment, tasks and gift; J7's fun variant. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobTest {
     private static final String QUIZ = "d4e5f6a7-1b2c-4d3e-9f40-516273849502";
@@ -65,13 +65,15 @@ public class QuizJobTest {
         AppRun.tap(heart);
         run.until(() -> ListSteps.rows("favorites", "ForID", QUIZ).size() == 1, 10000);
 
-        // cross-sell opens the water post, whose tasks and gift are listed; a task is logged as done
+        // cross-sell opens the water post, which has no comments: the first is written; its tasks and gift are listed; a task is logged as done
         RecyclerView cross = quiz.findViewById(R.id.recycler_cross);
         run.until(() -> cross.findViewHolderForAdapterPosition(0) != null && run.texts().contains("Seven days of water"), 10000);
         AppRun.tap(cross.findViewHolderForAdapterPosition(0).itemView);
         run.until(() -> run.current != quiz, 10000).settle(2000);
         PostDetailActivity water = (PostDetailActivity) run.current;
         run.until(() -> run.texts().containsAll(java.util.List.of("Morning glass", "Lunch glass", "Hydration pack")), 10000);
+        ListSteps.comment(run, "Eight is a lot", 4); // the post's first comment
+        run.until(() -> run.texts().contains("Eight is a lot"), 10000);
         RecyclerView tasks = water.findViewById(R.id.task_list);
         AppRun.tap(tasks.findViewHolderForAdapterPosition(1).itemView);
         run.settle(1000);
