@@ -1845,12 +1845,12 @@ public class PostDetailActivity extends ScreenActivity {
     }
 
     private void setCommentList(ArrayList<CommentList> gif) {
-        // A null or empty list hides the comment section. The adapter and its manager are built
-        // once and reused.
+        // A null or empty list hides the comment list (the form beside it stays). The adapter and
+        // its manager are built once and reused.
         if (gif == null || gif.size() == 0)
-            mCommentItem.setVisibility(View.GONE);
+            mRecyclerComments.setVisibility(View.GONE);
         else {
-            mCommentItem.setVisibility(View.VISIBLE);
+            mRecyclerComments.setVisibility(View.VISIBLE);
             if (commentManager == null || mCommentAdapter == null) {
                 mRecyclerComments.setVisibility(View.VISIBLE);
                 mCommentAdapter = new CommentAdapter(this);

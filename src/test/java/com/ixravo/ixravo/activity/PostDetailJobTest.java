@@ -1,6 +1,7 @@
 package com.ixravo.ixravo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,10 @@ public class PostDetailJobTest {
         AppRun.tap(detail.findViewById(R.id.btm_update));
         run.until(() -> ListSteps.rows("productLevels", "ProductID", "101").size() == 1, 10000);
         assertEquals(2, ListSteps.rows("productLevels", "ProductID", "101").get(0).get("ProductLevelID").getAsInt());
+
+        // an item that allows no scoring shows no comment form
+        AppRun shaker = ListSteps.openFromList(R.id.nav_shop_fragment, 2, "Shaker bottle");
+        shaker.until(() -> shaker.texts().contains("Leak-proof lid."), 10000).settle(1500);
+        assertFalse(shaker.current.findViewById(R.id.fun_save_comment).isShown());
     }
 }
