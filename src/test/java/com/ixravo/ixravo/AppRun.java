@@ -193,7 +193,10 @@ public final class AppRun {
     /** Waits, drawing the screen's frames, until the pager that holds the page has slid to it. */
     public AppRun slid(View page) throws Exception {
         ViewPager pager = (ViewPager) page.getParent();
-        return until(() -> frames(100) != null && page.getLeft() == pager.getScrollX(), 10000);
+        return until(() -> {
+            frames(100);
+            return page.getLeft() == pager.getScrollX();
+        }, 10000);
     }
 
     /** A finger drawn slowly across the screen, held still before it lifts (no fling). */

@@ -1852,7 +1852,6 @@ public class PostDetailActivity extends ScreenActivity {
         else {
             mRecyclerComments.setVisibility(View.VISIBLE);
             if (commentManager == null || mCommentAdapter == null) {
-                mRecyclerComments.setVisibility(View.VISIBLE);
                 mCommentAdapter = new CommentAdapter(this);
                 commentManager = new LinearLayoutManager(this);
                 mRecyclerComments.setLayoutManager(commentManager);
