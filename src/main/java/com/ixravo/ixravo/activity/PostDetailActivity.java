@@ -1845,7 +1845,7 @@ public class PostDetailActivity extends ScreenActivity {
     }
 
     private void setCommentList(ArrayList<CommentList> gif) {
-        // A null or empty list hides the comment list (the form beside it stays). The adapter and
+        // A null or empty list hides the comment list (the form below it stays). The adapter and
         // its manager are built once and reused.
         if (gif == null || gif.size() == 0)
             mRecyclerComments.setVisibility(View.GONE);
