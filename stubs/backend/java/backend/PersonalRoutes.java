@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -449,6 +450,7 @@ final class PersonalRoutes {
             c.addProperty("UserUUID", r.userUUID());
             for (String f : new String[]{"EarnValueLT", "CashOutValueLT", "DiscountOutValueLT", "AvailValue", "PendingValue"}) c.addProperty(f, 0f);
             c.addProperty("CurrencyName", "GBP");
+            c.addProperty("Date", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)); // made now
             r.store.insert("reffCards", c);
         }
         JsonObject o = c.deepCopy();

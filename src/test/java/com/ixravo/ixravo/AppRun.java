@@ -2,6 +2,7 @@ package com.ixravo.ixravo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
@@ -50,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppRun {
     public static Backend backend;
     public Activity current;
+    /** The screens started, the last on top; when the top one finishes, the one below it shows. */
+    private final List<Activity> stack = new ArrayList<>();
 
     /** Starts the backend and points the app at it; call before the app's Config is loaded. */
     public static Backend startBackend() {
@@ -64,6 +67,11 @@ public final class AppRun {
         account.UserUUID = userUUID;
         account.SessionUUID = backend.openSession(userUUID);
         BaseApiService.setAccount(account);
+        // BaseApiService keeps the first test's AccountManager in a static; a later test's device holds the same account
+        for (AccountManager device : new AccountManager[]{BaseApiService.accountManager, AccountManager.get(RuntimeEnvironment.getApplication())}) {
+            device.addAccountExplicitly(BaseApiService.account, userUUID, null);
+            device.setPassword(BaseApiService.account, userUUID);
+        }
     }
 
     /** The app started with userUUID's session on the device, run until home is on screen. */
@@ -101,9 +109,10 @@ public final class AppRun {
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(type, intent).setup().visible().get();
+        stack.add(current);
     }
 
-    /** Runs the app until the condition holds, following the activities it starts. */
+    /** Runs the app until the condition holds, following the activities it starts and finishes. */
     public AppRun until(BooleanSupplier done, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean(); Thread.sleep(20)) {
@@ -111,10 +120,12 @@ public final class AppRun {
                 throw new AssertionError("the app did not get there; on screen: " + current.getClass().getSimpleName() + " " + texts());
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            List<Intent> started = new ArrayList<>(); // Robolectric hands the last one out first
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next : started) {
+                if (next.getComponent() != null) start(next);
             }
+            if (current.isFinishing() && stack.remove(current) && !stack.isEmpty()) current = stack.get(stack.size() - 1);
         }
         return this;
     }
@@ -141,6 +152,12 @@ public final class AppRun {
 
     public AppRun untilOn(Class<? extends Activity> screen, long millis) throws Exception {
         return until(() -> screen.isInstance(current), millis);
+    }
+
+    /** The person presses back on the screen once it is on top. */
+    public AppRun back(Class<? extends Activity> screen) throws Exception {
+        untilOn(screen, 30000).current.onBackPressed();
+        return this;
     }
 
     /**

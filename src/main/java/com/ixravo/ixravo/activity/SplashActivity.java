@@ -341,10 +341,12 @@ public class SplashActivity extends AppCompatActivity {
                     break;
             }
         }
+        // On top: GenderDateActivity asks for a missing gender or birthday, else closes at once.
+        Intent ask = new Intent(this, GenderDateActivity.class);
         if (target != null) {
-            startActivities(new Intent[]{home, target});
+            startActivities(new Intent[]{home, target, ask});
         } else {
-            startActivity(home);
+            startActivities(new Intent[]{home, ask});
         }
         finish();
     }

@@ -54,9 +54,10 @@ public class GoogleSignInJobTest {
         // the Google photo was downloaded, uploaded and saved as the avatar
         run.until(() -> Store.str(user, "PhotoUUID") != null, 10000);
         assertNotNull(store.media(Store.str(user, "PhotoUUID")));
-        // the next start's home shows the photo, stored on the device, in the drawer (decoded as
-        // on a device); the first home may have asked for the profile before the photo was saved
-        AppRun again = AppRun.launch().untilOn(MaineActivity.class, 30000);
+        // the next start's home (its gender page left with back) shows the photo, stored on the
+        // device, in the drawer (decoded as on a device); the first home may have asked for the
+        // profile before the photo was saved
+        AppRun again = AppRun.launch().back(GenderDateActivity.class).untilOn(MaineActivity.class, 30000);
         ImageView avatar = ((MaineActivity) again.current).mNavigationView.getHeaderView(0).findViewById(R.id.menu_avatar);
         again.until(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap() != null, 10000);
     }

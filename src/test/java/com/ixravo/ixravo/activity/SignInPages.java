@@ -53,7 +53,7 @@ final class SignInPages {
         return start;
     }
 
-    /** A new user of Google or Facebook picks a country (its place in the list), and goes home. */
+    /** A new user of Google or Facebook picks a country (its place in the list), and goes home, leaving the gender page over it with back. */
     static void chooseCountry(AppRun run, int place) throws Exception {
         SignInActivity screen = (SignInActivity) run.current;
         slid(run, screen, 3);
@@ -64,7 +64,7 @@ final class SignInPages {
         run.until(() -> dropDownList().getChildCount() == 3, 5000);
         AppRun.tap(dropDownList().getChildAt(place));
         AppRun.tap(country.findViewById(R.id.save_country));
-        run.untilOn(MaineActivity.class, 30000);
+        run.back(GenderDateActivity.class).untilOn(MaineActivity.class, 30000);
     }
 
     /** The pager slides to the page as the screen draws its frames (the test's screen draws none of itself). */

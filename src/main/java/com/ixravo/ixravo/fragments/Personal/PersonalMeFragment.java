@@ -642,8 +642,8 @@ public class PersonalMeFragment extends Fragment {
         try {
             // DateFormat.parse reads from the start and ignores trailing text, so
             // "1990-07-15T00:00:00" parses as 15 July 1990 and is shown as "15. 07. 1990".
-            // Unparseable text leaves today's date.
-            date = format.parse(data.BirthDate);
+            // Unparseable or missing text leaves today's date.
+            if (data.BirthDate != null) date = format.parse(data.BirthDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

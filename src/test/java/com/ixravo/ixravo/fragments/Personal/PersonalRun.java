@@ -2,7 +2,6 @@ package com.ixravo.ixravo.fragments.Personal;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.MaineActivity;
 import com.ixravo.ixravo.activity.PostListActivity;
-import com.ixravo.ixravo.services.BaseApiService;
 
 import io.realm.Realm;
 
@@ -35,14 +33,20 @@ final class PersonalRun {
 
     /** Starts signed in and taps the home toolbar's item (R.id.personal, R.id.gift...). */
     static AppRun open(String user, int menuItem) throws Exception {
+        return open(start(user).untilOn(MaineActivity.class, 30000), menuItem);
+    }
+
+    /** The app started from its launcher, signed in as the user. */
+    static AppRun start(String user) throws Exception {
         Realm.init(RuntimeEnvironment.getApplication());
         AppRun.signedIn(user);
-        // BaseApiService keeps the first test's AccountManager in a static; the device of a later
-        // test of the class holds the same account.
-        AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(BaseApiService.account, user, null);
-        AppRun run = AppRun.launch().untilOn(MaineActivity.class, 30000);
-        shadowOf(run.current).clickMenuItem(menuItem);
-        return run.untilOn(PostListActivity.class, 10000);
+        return AppRun.launch();
+    }
+
+    /** Taps the toolbar's item of home, on screen. */
+    static AppRun open(AppRun home, int menuItem) throws Exception {
+        shadowOf(home.current).clickMenuItem(menuItem);
+        return home.untilOn(PostListActivity.class, 10000);
     }
 
     /** The personal tab at a position, tapped on the tab bar, once its view is there. */

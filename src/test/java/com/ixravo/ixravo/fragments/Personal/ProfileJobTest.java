@@ -16,25 +16,30 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
 import com.ixravo.ixravo.R;
 import com.ixravo.ixravo.activity.GenderDateActivity;
+import com.ixravo.ixravo.activity.MaineActivity;
 
 import backend.Store;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15: the profile ("Me"): shown and saved (gender, name), the phone re-validated by an SMS code, Google and Facebook linked; GenderDateActivity asks gender and birthday. */
+/** J15: the profile ("Me"): shown and saved (gender, name), the phone re-validated by an SMS code, Google and Facebook linked; the start asks a profile without gender and birthday for them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
-    private static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e"; // no birthday, no gender
+    private static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11"; // no profile yet
+    private static final String LIAM = "5b9e3c71-4d2a-4f86-b0e7-8c1a2d3e4f50"; // no profile yet
 
     static {
         AppRun.startBackend();
@@ -133,15 +138,12 @@ public class ProfileJobTest {
         assertEquals("104477002", stored("profiles", EMMA, "GKey"));
     }
 
+    /** A profile without gender and birthday: the start asks for both over home and stores the answers. */
     @Test
     public void aProfileWithoutGenderAndBirthdayIsAskedForThem() throws Exception {
-        io.realm.Realm.init(RuntimeEnvironment.getApplication());
-        AppRun.signedIn(TARAS);
-        GenderDateActivity ask = Robolectric.buildActivity(GenderDateActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GenderDateActivity.class)).setup().get();
-        AppRun run = new AppRun();
-        run.current = ask;
-        androidx.viewpager.widget.ViewPager pages = ask.findViewById(R.id.pager);
+        AppRun run = PersonalRun.start(OLIVIA).untilOn(GenderDateActivity.class, 30000);
+        Activity ask = run.current;
+        ViewPager pages = ask.findViewById(R.id.pager);
         run.until(() -> pages.getAdapter() != null && pages.getChildCount() > 0, 10000);
         View gender = pages.findViewById(0);
         AppRun.tap(gender.findViewById(R.id.female));
@@ -149,13 +151,23 @@ public class ProfileJobTest {
         AppRun.tap(gender.findViewById(R.id.checked2));
         assertTrue(gender.findViewById(R.id.button).isEnabled());
         AppRun.tap(gender.findViewById(R.id.button));
-        run.until(() -> "2".equals(stored("profiles", TARAS, "GenderID")) && pages.findViewById(1) != null, 10000);
+        run.until(() -> "2".equals(stored("profiles", OLIVIA, "GenderID")) && pages.findViewById(1) != null, 10000);
         run.slid(pages.findViewById(1));
 
         View birthday = pages.findViewById(1);
         ((DatePicker) birthday.findViewById(R.id.date_calendar)).updateDate(1985, 4, 7);
         AppRun.tap(birthday.findViewById(R.id.button));
-        run.until(() -> "1985-05-07T00:00:00".equals(stored("profiles", TARAS, "BirthDate")), 10000);
-        run.until(ask::isFinishing, 10000);
+        run.until(() -> "1985-05-07T00:00:00".equals(stored("profiles", OLIVIA, "BirthDate")), 10000);
+        run.untilOn(MaineActivity.class, 10000);
+        assertTrue(ask.isFinishing());
+    }
+
+    /** A person who left the gender page with back still has "Me": today's date stands for the birthday. */
+    @Test
+    public void meShowsAProfileWithoutBirthday() throws Exception {
+        AppRun run = PersonalRun.start(LIAM).back(GenderDateActivity.class).untilOn(MaineActivity.class, 10000);
+        View me = PersonalRun.<PersonalMeFragment>tab(PersonalRun.open(run, R.id.personal), 0).getView();
+        String today = new SimpleDateFormat("dd. MM. yyyy").format(new Date());
+        run.until(() -> texts(me).contains("447700900321") && texts(me).contains(today), 10000);
     }
 }
