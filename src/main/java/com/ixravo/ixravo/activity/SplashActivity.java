@@ -26,6 +26,7 @@ import com.ixravo.ixravo.model.Users.Telemetry;
 import com.ixravo.ixravo.model.Users.UserResponse;
 import com.ixravo.ixravo.services.BaseApiService;
 import com.ixravo.ixravo.services.DeviceIP;
+import com.ixravo.ixravo.services.LocationListenerService;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
 import java.util.List;
@@ -287,6 +288,8 @@ public class SplashActivity extends AppCompatActivity {
         if (finished) return;
         finished = true;
         binding.fProgress.setVisibility(View.GONE);
+        // Watches the device's position near the points of open orders; it checks the permission itself.
+        startService(new Intent(this, LocationListenerService.class));
 
         String type = null, id = null;
         if (deepLink != null) {

@@ -3,14 +3,18 @@ package com.ixravo.ixravo.activity;
 import static com.ixravo.ixravo.AppRun.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -21,8 +25,11 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.ixravo.ixravo.AppRun;
+import com.ixravo.ixravo.Background;
 import com.ixravo.ixravo.R;
+import com.ixravo.ixravo.fragments.Personal.PersonalCartFragment;
 import com.ixravo.ixravo.model.Chat.FBBody;
+import com.ixravo.ixravo.services.LocationListenerService;
 
 import io.realm.Realm;
 
@@ -33,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the map of live users around me, from the drawer. */
+/** J4: the map of live users around me, from the drawer; the notice near an open order's pick-up point. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
@@ -135,5 +142,41 @@ public class HomeMapJobTest {
         run.until(later(() -> screen.mLiveBottomFragment != null && screen.mLiveBottomFragment.getView() != null), 10000);
         TextView name = screen.mLiveBottomFragment.getView().findViewById(R.id.avatar_name);
         assertEquals("Olivia Grant", name.getText().toString());
+    }
+
+    /** A GPS fix, the device clock moved on past the watch's one-a-minute. */
+    private static void fix(LocationManager lm, double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Location fix = at(lat, lng);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** Near an open order's pick-up point, the order's notice shows; its tap opens the order history; far off, it goes. */
+    @Test
+    public void nearAnOpenOrdersPointItsNoticeShows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        String order = "b2a8cb2e-4367-475a-96d2-8b0f91aa889d"; // #1024, its point at 12 Baker Street, 500 m
+        AppRun run = AppRun.home(EMMA);
+        run.until(() -> Background.runServices() && Background.services.stream().anyMatch(s -> s instanceof LocationListenerService
+                && shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(((LocationListenerService) s).locationListener)), 10000);
+
+        fix(lm, 51.52406, -0.1585); // 40 m from the point
+        Notification[] notice = new Notification[1];
+        run.until(() -> Background.runServices() && (notice[0] = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> order.equals(n.getChannelId())).findFirst().orElse(null)) != null, 10000);
+        assertEquals("Your order #1024 is near", notice[0].extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Pick it up at 12 Baker Street", notice[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        notice[0].contentIntent.send();
+        run.until(() -> run.current instanceof PostListActivity && ((PostListActivity) run.current).adapter != null, 10000);
+        PostListActivity history = (PostListActivity) run.current;
+        assertTrue(history.adapter.getItem(history.viewPager.getCurrentItem()) instanceof PersonalCartFragment);
+
+        fix(lm, 51.5507, -0.1585); // 3 km away
+        run.until(() -> nm.getNotificationChannel(order) == null, 10000);
     }
 }
