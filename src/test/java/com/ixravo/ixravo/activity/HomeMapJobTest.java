@@ -145,8 +145,8 @@ public class HomeMapJobTest {
     }
 
     /** A GPS fix, the device clock moved on past the watch's one-a-minute. */
-    private static void fix(LocationManager lm, double lat, double lng) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+    private static void fix(AppRun run, LocationManager lm, double lat, double lng) throws Exception {
+        run.later(61000);
         Location fix = at(lat, lng);
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
@@ -165,7 +165,7 @@ public class HomeMapJobTest {
         run.until(() -> Background.runServices() && Background.services.stream().anyMatch(s -> s instanceof LocationListenerService
                 && shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(((LocationListenerService) s).locationListener)), 10000);
 
-        fix(lm, 51.52406, -0.1585); // 40 m from the point
+        fix(run, lm, 51.52406, -0.1585); // 40 m from the point
         Notification[] notice = new Notification[1];
         run.until(() -> Background.runServices() && (notice[0] = shadowOf(nm).getAllNotifications().stream()
                 .filter(n -> order.equals(n.getChannelId())).findFirst().orElse(null)) != null, 10000);
@@ -176,7 +176,7 @@ public class HomeMapJobTest {
         PostListActivity history = (PostListActivity) run.current;
         assertTrue(history.adapter.getItem(history.viewPager.getCurrentItem()) instanceof PersonalCartFragment);
 
-        fix(lm, 51.5507, -0.1585); // 3 km away
+        fix(run, lm, 51.5507, -0.1585); // 3 km away
         run.until(() -> nm.getNotificationChannel(order) == null, 10000);
     }
 }
