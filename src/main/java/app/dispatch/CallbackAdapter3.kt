@@ -194,7 +194,7 @@ class CallbackAdapter3(
                 var key: String = entry.key
                 // Keys found in the mapping are renamed and others kept. A key mapped to null
                 // discards the whole result.
-                if (mapping!!.containsKey(entry.key)) {
+                if (mapping != null && mapping.containsKey(entry.key)) {
                     val mappedKey = mapping[entry.key]
                     if (mappedKey == null) {
                         valid = false
