@@ -21,7 +21,7 @@ class MultiComparator(val __id: Int) : Comparator<Any?> {
             val c1 = first.timestamp
             // A missing first timestamp sorts first. Otherwise the arguments are swapped, which
             // puts the newest first.
-            if (c1 == null) -1
+            if (c1 == null) (if (second.timestamp == null) 0 else -1)
             else {
                 val c2 = second.timestamp
                 if (c2 == null) 1
