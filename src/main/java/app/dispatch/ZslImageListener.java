@@ -38,7 +38,7 @@ public final class ZslImageListener implements t0_2.a_2 {
                     captureResult = null;
                 }
                 // Only focused frames with converged exposure and white balance are kept
-                if ((captureResult.i() == o_2.LOCKED_FOCUSED ||
+                if (captureResult != null && (captureResult.i() == o_2.LOCKED_FOCUSED ||
                         captureResult.i() == o_2.PASSIVE_FOCUSED)
                         && captureResult.g() == m_2.CONVERGED
                         && captureResult.e() == p_2.CONVERGED) {
