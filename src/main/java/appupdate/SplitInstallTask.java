@@ -89,11 +89,12 @@ public final class SplitInstallTask
                             new CancelDownloadsCallback((PackServiceClient) listener, completer)
                     );
                 } catch (RemoteException e) {
-                    // Here a RemoteException is only logged, and completer is left untouched,
-                    // unlike kind 0.
+                    // As with kind 0, a RemoteException is logged and fails the task with a
+                    // RuntimeException that wraps it.
                     i20 errorLogger = PackServiceClient.LOG;
                     Object[] args = {list};
                     errorLogger.c("cancelDownloads(%s)", e, args);
+                    completer.setException(new RuntimeException(e));
                 }
 
             }
