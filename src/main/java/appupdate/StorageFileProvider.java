@@ -67,11 +67,12 @@ public final class StorageFileProvider
     public final Object get() {
         // When str is non-null it names a subdirectory under the external files directory. When it
         // is null, that directory is used directly.
-        String str = (String) this.contextProvider.get();
+        Object contextValue = this.contextProvider.get();
+        String str = contextValue instanceof String ? (String) contextValue : null;
         Object config = this.configProvider.get();
         Object sessionStore = this.sessionStoreProvider.get();
-        CaptureSession storageContext = (CaptureSession) this.storageContextProvider;
-        Context context = storageContext.getContext();
+        CaptureSession storageContext = this.storageContextProvider instanceof CaptureSession ? (CaptureSession) this.storageContextProvider : null;
+        Context context = storageContext != null ? storageContext.getContext() : (Context) contextValue;
 
         Object tmpFiles = this.fileProvider.get();
         ValueProvider self = this.selfProvider;
@@ -80,7 +81,7 @@ public final class StorageFileProvider
         // here.
         LazyValue shared = CachingProviders.lazy(this.sharedProvider);
 
-        Object selfValue = self.get();
+        Object selfValue = self == this ? null : self.get();
 
         Object defaultState = PackStorage.DEFAULT;
 
