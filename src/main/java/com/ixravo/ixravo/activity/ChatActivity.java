@@ -645,6 +645,8 @@ public class ChatActivity extends ScreenActivity implements IChat {
         try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(0);
+                if (name != null) name = new File(name).getName();
+                if (name != null && (name.isEmpty() || name.equals(".") || name.equals(".."))) name = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -736,7 +738,7 @@ public class ChatActivity extends ScreenActivity implements IChat {
             if (mRoom == null) {
                 request.UserUUIDList = mUser;
             }
-            chatVM.saveChat(request, chat -> deliverChat(this, chat));
+            chatVM.saveChat(request, chat -> addChatResponse(this, chat));
         });
     }
 
