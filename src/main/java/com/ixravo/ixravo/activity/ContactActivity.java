@@ -38,6 +38,7 @@ public class ContactActivity extends AppCompatActivity {
                 // Removes this routing activity so Back never returns to it.
                 finish();
             }
+            c.close();
         }
     }
 }
