@@ -15,6 +15,7 @@ public abstract class BaseRealm implements Closeable {
 
     final RealmConfiguration configuration;
     boolean inTransaction;
+    private boolean closed;
 
     BaseRealm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -52,5 +53,10 @@ public abstract class BaseRealm implements Closeable {
      */
     @Override
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 }

@@ -333,6 +333,7 @@ public class DefaultActivity extends ScreenActivity implements
         // No ring starts while the fragment manager holds more than one fragment. onAttachFragment
         // in onCreate stops running rings under the same condition.
         if (mFragmentManager.getFragments().size() > 1){
+            groundOverlay.remove();
             return;
         }
 
@@ -372,6 +373,8 @@ public class DefaultActivity extends ScreenActivity implements
         if (!animationList.containsKey(item.UserUUID)) {
             animationList.put(item.UserUUID, listener);
             animator.start();
+        } else {
+            groundOverlay.remove();
         }
     }
 
@@ -466,6 +469,7 @@ public class DefaultActivity extends ScreenActivity implements
     private boolean isUpdateUsers = false;
 
     ArrayList<Polyline> mPolylineList = new ArrayList<>();
+    private final ArrayList<Marker> mRouteMarkerList = new ArrayList<>();
 
     AppUpdateManager appUpdateManager;
     private static final int RC_APP_UPDATE = 11;
@@ -1000,7 +1004,7 @@ public class DefaultActivity extends ScreenActivity implements
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
         ) {
             if (mLocationManager == null) {
-                locationManager = mLocationManager;
+                mLocationManager = locationManager;
             }
             mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             try {
@@ -1050,6 +1054,7 @@ public class DefaultActivity extends ScreenActivity implements
         }
 
         DatabaseReference childRef = mFireDataBaseService.FB.child("user/" + Config.getUserUUID() + "/events/updateMarker");
+        childRef.removeEventListener(mValueEventListener);
         childRef.addValueEventListener(mValueEventListener);
 
         addItems(liveUserItems);
@@ -1268,6 +1273,10 @@ public class DefaultActivity extends ScreenActivity implements
                     polyline.remove();
                 }
             }
+            for (Marker routeMarker : mRouteMarkerList) {
+                routeMarker.remove();
+            }
+            mRouteMarkerList.clear();
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             LatLng mLatLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
@@ -1293,6 +1302,7 @@ public class DefaultActivity extends ScreenActivity implements
                 Marker mMarker = mMap.addMarker(mcOptions);
                 mMarker.showInfoWindow();
                 mMarker.setTag(item.CartUUID);
+                mRouteMarkerList.add(mMarker);
                 mPolylineList.add(mMap.addPolyline(polylineOptions));
 
                 builder.include(oLatLng);
@@ -1344,7 +1354,6 @@ public class DefaultActivity extends ScreenActivity implements
                 realm.beginTransaction();
                 userItem.setDBData(result);
                 realm.commitTransaction();
-                realm.close();
             }
             UserResponse uResponse = new Gson().fromJson(result, UserResponse.class);
 
@@ -1513,6 +1522,10 @@ public class DefaultActivity extends ScreenActivity implements
             userLisening.clear();
         }
 
+        if (mFireDataBaseService != null)
+            mFireDataBaseService.FB.child("user/" + Config.getUserUUID() + "/events/updateMarker")
+                    .removeEventListener(mValueEventListener);
+
         if (mLiveBottomFragment != null) {
             mLiveBottomFragment = null;
         }
@@ -1532,12 +1545,23 @@ public class DefaultActivity extends ScreenActivity implements
     }
 
     @Override
+    public void onStop() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListener);
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onDestroy(){
         if (contactsUploader != null) {
             contactsUploader = null;
         }
 
         if (mPreloadForDB != null) {mPreloadForDB= null;}
+        if (!realm.isClosed()) {
+            realm.close();
+        }
         super.onDestroy();
     }
 
