@@ -81,6 +81,8 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
     private var mClusterManager: ClusterManager<LiveUsers>? = null
     private var mLocation: Location? = null
     private var mPolylineList = ArrayList<Polyline>()
+    private var mRouteMarkerList = ArrayList<Marker>()
+    private val attachedPaths = ArrayList<String>()
 
 
 
@@ -265,10 +267,12 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
             // contains them.
             if (user.UserUUID != null && user.UserUUID != Config.getUserUUID()) {
                 mFireDataBaseService.FB.child("user/" + user.UserUUID + "/events/updateMarker").addValueEventListener(mValueEventListener)
+                attachedPaths.add("user/" + user.UserUUID + "/events/updateMarker")
             }
         }
 
         mFireDataBaseService.FB.child("user/" + Config.getUserUUID() + "/events/updateMarker").addValueEventListener(mValueEventListener)
+        attachedPaths.add("user/" + Config.getUserUUID() + "/events/updateMarker")
 
         addItems(liveUserItems)
     }
@@ -297,7 +301,7 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
                 try {
 
                     val timeNow = data.child("timestamp").value as Long?
-                    if (timeNow!! - System.currentTimeMillis() > 15000) //15 сек задержки
+                    if (System.currentTimeMillis() - timeNow!! > 15000) //15 сек задержки
 
                         return
                 } catch (e: Exception) {
@@ -615,6 +619,11 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
                 line.remove()
             }
         }
+        mPolylineList.clear()
+        for (routeMarker in mRouteMarkerList) {
+            routeMarker.remove()
+        }
+        mRouteMarkerList.clear()
 
         val bounds = LatLngBounds.Builder()
 
@@ -648,6 +657,7 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
             // CartUUID is kept as the marker's tag. setRouteRun later reads the tag of the
             // clicked marker and passes it to page 3 of the personal fragment.
             m?.tag = route.CartUUID
+            m?.let { mRouteMarkerList.add(it) }
             //setup polyline
             mPolylineList.add(mMap.addPolyline(polylineUserOptions))
             bounds.include(location)
@@ -996,6 +1006,10 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
                 mFireDataBaseService.FB.child("user/" + liveUserItem.UserUUID + "/events/updateMarker").removeEventListener(mValueEventListener)
             }
         }
+        for (path in attachedPaths) {
+            mFireDataBaseService.FB.child(path).removeEventListener(mValueEventListener)
+        }
+        attachedPaths.clear()
 
         liveUserItems = null
 
