@@ -52,6 +52,7 @@ public class PayOutActivity extends ScreenActivity {
      */
     final void setUpDocuments() {
         this.mDocumentsAdapter.item.clear();
+        this.mDocumentsAdapter.notifyDataSetChanged();
         this.vm.getReffDocumentLegal(mDocumentLegal, this::applyDocumentList);
     }
 
@@ -70,8 +71,8 @@ public class PayOutActivity extends ScreenActivity {
     }
 
     private void saveDocuments() {
-        // Each scroll event starts its own thread.
-        new Thread(this::submitChangedDocuments).start();
+        // Each scroll event submits changed fields on the main thread.
+        submitChangedDocuments();
     }
 
     private void submitChangedDocuments() {
@@ -104,8 +105,8 @@ public class PayOutActivity extends ScreenActivity {
     }
 
     private void onDocumentsSent(View view) {
-        // Only shows a short toast and closes. Field values are sent from the scroll listener, not
-        // from here.
+        // Sends any changed field values, shows a short toast and closes.
+        submitChangedDocuments();
         Toast.makeText(this, Localisation.strings.get("Documents sent for verification."), 0).show();
         finish();
     }
