@@ -248,6 +248,7 @@ public class PostDetailActivity extends ScreenActivity {
     private boolean cantSet = true;
     private final Handler nearHandler = new Handler();
     private final Runnable nearHider = () -> allowContentSetImpl();
+    private Runnable shakeRunnable;
 
     private void playSound() {
         try {
@@ -429,6 +430,7 @@ public class PostDetailActivity extends ScreenActivity {
     }
 
     private void onProductLevelLoadedImpl(@Nullable ProductLevelList productLevelData) {
+        if (productLevelData == null) return;
         // When data arrives and the ProductLevel list is empty, the level block and VIP label are
         // hidden. Otherwise the block is shown and filled.
         if (productLevelData != null && productLevelData.ProductLevel != null && productLevelData.ProductLevel.size() == 0) {
@@ -1177,7 +1179,6 @@ public class PostDetailActivity extends ScreenActivity {
                 realm.beginTransaction();
                 recipe.ProductFavorite = !item.favorite;
                 realm.commitTransaction();
-                realm.close();
             }
             mShopVm.saveProductFavorite(mId, favorite -> onFavoriteChangedImpl(favorite));
         }
@@ -1483,6 +1484,8 @@ public class PostDetailActivity extends ScreenActivity {
             mp.release();
             mp = null;
         }
+        if (shakeRunnable != null) handler.removeCallbacks(shakeRunnable);
+        realm.close();
         super.onDestroy();
     }
 
@@ -1555,6 +1558,11 @@ public class PostDetailActivity extends ScreenActivity {
                             // audio row then stays hidden.
                             if (!new File(guid.getPath()).exists()) return;
                             Uri mp3Uri = Uri.parse(guid.getPath());
+                            if (mp != null) {
+                                mp.release();
+                                audioPlay = false;
+                                mAudioPlay.setImageResource(R.drawable.play_green);
+                            }
                             mp = MediaPlayer.create(PostDetailActivity.this, mp3Uri);
                             mAudioItem.setVisibility(View.VISIBLE);
                             mAudioText.setText(Localisation.strings.get("Listen description") + " (" + 0 + " " + Localisation.strings.get("minutes") + ")");
@@ -1601,10 +1609,10 @@ public class PostDetailActivity extends ScreenActivity {
                                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                     // The seek bar runs from 0 to 100, so progress is scaled back
                                     // to milliseconds. At 25 on a 200000 ms track the factor is
-                                    // 2000, and playback moves to 50000 ms. fromUser is not
-                                    // checked, so the once-a-second setProgress from
-                                    // mAudioRunnable also arrives here and seeks the player to the
-                                    // rounded position.
+                                    // 2000, and playback moves to 50000 ms. Changes not made by
+                                    // the user, such as the once-a-second setProgress from
+                                    // mAudioRunnable, are ignored.
+                                    if (!fromUser) return;
                                     Float factor = ((float) mp.getDuration()) / 100;
                                     int changedMp = Math.round(progress * factor);
                                     mp.seekTo(changedMp);
@@ -1991,7 +1999,7 @@ public class PostDetailActivity extends ScreenActivity {
                         mLeftNavBtn.setVisibility(View.VISIBLE);
 
                     if (position == gifList.size() - 1) mRightNavBtn.setVisibility(View.GONE);
-                    else if (gifList.size() > 1 && position > 1)
+                    else if (gifList.size() > 1)
                         mRightNavBtn.setVisibility(View.VISIBLE);
                 }
 
@@ -2068,14 +2076,16 @@ public class PostDetailActivity extends ScreenActivity {
 
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         // The upgrade button shakes every 4 seconds, and the runnable re-posts itself each time.
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        if (shakeRunnable != null) handler.removeCallbacks(shakeRunnable);
+        shakeRunnable = new Runnable() {
 
             @Override
             public void run() {
                 mUpdate.startAnimation(shake);
                 handler.postDelayed(this, 4000);
             }
-        }, 4000);
+        };
+        handler.postDelayed(shakeRunnable, 4000);
 
         Localisation.setString(findViewById(R.id.level_text), "Level");
         Localisation.setString(findViewById(R.id.discount_text), "Discount");
