@@ -99,8 +99,9 @@ public class PostListActivity extends ScreenActivity {
 
                 String path = null;
                 Uri uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+                Cursor cursor = null;
                 try {
-                    Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
+                    cursor = this.getContentResolver().query(uri, null, null, null, null);
                     cursor.moveToFirst();
                     int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
                     path = cursor.getString(idx);
@@ -108,7 +109,10 @@ public class PostListActivity extends ScreenActivity {
                 } catch (Exception e) {
                     Objects.requireNonNull(uri);
                     File file = new File(uri.getPath());
-                    path = "/sdcard/Download/" + file.getName() + ".png";
+                    path = isInsideAppData(file.getPath()) ? null : "/sdcard/Download/" + file.getName() + ".png";
+                } finally {
+                    if (cursor != null && !cursor.isClosed())
+                        cursor.close();
                 }
                 if (path != null && isInsideAppData(path))
                     path = null;
@@ -120,26 +124,35 @@ public class PostListActivity extends ScreenActivity {
                     parcelFileDescriptor = null;
                 }
 
-                Objects.requireNonNull(parcelFileDescriptor);
-                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                Bitmap bitmap = null;
+                if (parcelFileDescriptor != null) {
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                    bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 if (path != null) {
                     File file = new File(path);
                     if (!file.exists()) {
 
-                        try {
-                            FileOutputStream fOut = new FileOutputStream(path);
+                        try (FileOutputStream fOut = new FileOutputStream(path)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fOut);
                             fOut.flush();
                             fOut.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file.delete();
                         }
                     }
 
-                    imgFromShare = file.getPath();
-                    msgFromShare = path;
+                    if (file.exists()) {
+                        imgFromShare = file.getPath();
+                        msgFromShare = path;
+                    }
                 }
             } else {
                 msgFromShare = extras.getString(Intent.EXTRA_TEXT);
@@ -375,7 +388,7 @@ public class PostListActivity extends ScreenActivity {
                     int catListLastIdx = catList.size() - 1;
                     if (!catList.get(position).CategoryVisible && position <= catListLastIdx) {
                         int target = position + 1;
-                        if (target >= catListLastIdx)
+                        if (target > catListLastIdx)
                             target -= 2;
                         final int goTo = target;
                         viewPager.post(() -> viewPager.setCurrentItem(goTo, true));
