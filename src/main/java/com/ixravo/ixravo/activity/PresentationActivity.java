@@ -21,6 +21,7 @@ public class PresentationActivity extends AppCompatActivity {
         if (mType != null && mId != null) {
             switch (mType) {
                 case "product":
+                case "shop":
                     Intent postListIntent = new Intent(this, PostListActivity.class);
                     postListIntent.putExtra("type", "shop");
                     defaultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -30,6 +31,7 @@ public class PresentationActivity extends AppCompatActivity {
                     startActivities(new Intent[]{defaultIntent, postListIntent, detailIntent});
                     break;
                 case "fun":
+                case "play":
                     Intent postListIntent1 = new Intent(this, PostListActivity.class);
                     postListIntent1.putExtra("type", "play");
                     defaultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,6 +52,9 @@ public class PresentationActivity extends AppCompatActivity {
                 case "personal":
                     defaultIntent.putExtra("user", mId);
                     startActivities(new Intent[]{defaultIntent});
+                    break;
+                default:
+                    startActivity(defaultIntent);
                     break;
             }
         } else {
