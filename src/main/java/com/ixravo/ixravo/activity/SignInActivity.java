@@ -69,6 +69,7 @@ import com.ixravo.ixravo.viewmodel.PersonalViewModel;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -122,12 +123,12 @@ public class SignInActivity extends AppCompatActivity {
                         mSource = mLink;
                     }
                     System.out.println("mSource " + mSource);
-                    // The connection is ended only after a successful read. Other response codes
-                    // leave it open.
-                    mReferrerClient.endConnection();
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
+            } finally {
+                // The connection is ended once setup has finished, whatever the response code.
+                mReferrerClient.endConnection();
             }
         }
 
@@ -231,12 +232,16 @@ public class SignInActivity extends AppCompatActivity {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        if (mReferrerClient != null) {
+            mReferrerClient.endConnection();
+        }
+        SMSBroadcastReceiver.messageEvent = null;
         super.onDestroy();
     }
 
     /**
      * Without READ_PHONE_STATE this only asks for it with code 4322, and
-     * onRequestPermissionsResult calls back here once it is granted. Only a null number falls back
+     * onRequestPermissionsResult calls back here once it is granted. Only a null or empty number falls back
      * to the phone page. Otherwise the '+' is stripped before authWithSocial.
      */
     public void setPhoneNumber() {
@@ -251,7 +256,7 @@ public class SignInActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (phoneNumber != null) {
+            if (!TextUtils.isEmpty(phoneNumber)) {
                 this.authWithSocial(phoneNumber.replace("+", ""));
             } else {
                 pageList.setCurrentItem(1);
@@ -380,7 +385,9 @@ public class SignInActivity extends AppCompatActivity {
                 try {
                     url = new URL(params[0]);
 
-                    image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    try (InputStream in = url.openConnection().getInputStream()) {
+                        image = BitmapFactory.decodeStream(in);
+                    }
                 } catch (IOException e) {
                     System.out.println(e);
                 }
