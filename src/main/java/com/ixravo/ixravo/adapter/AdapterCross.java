@@ -109,6 +109,7 @@ public class AdapterCross extends RecyclerView.Adapter<AdapterCross.ViewHolder> 
       holder.mGradient.setVisibility(View.GONE);
       holder.mText.setBackgroundResource(R.drawable.preload_background);
       holder.mImage.setBackgroundResource(R.drawable.preload_background);
+      holder.mImage.setImageDrawable(null);
     } else {
       holder.mText.setBackgroundResource(0);
       holder.mImage.setBackgroundResource(0);
@@ -128,6 +129,8 @@ public class AdapterCross extends RecyclerView.Adapter<AdapterCross.ViewHolder> 
       holder.mGradient.setVisibility(View.VISIBLE);
       holder.mTextInside.setVisibility(View.VISIBLE);
       holder.mTextInside.setText(mModel.TextInsideImg);
+    } else {
+      holder.mTextInside.setVisibility(View.GONE);
     }
 
     if (longPress != null) {
