@@ -41,7 +41,7 @@ public class AliveSyncAdapter extends AbstractThreadedSyncAdapter {
     contentResolver = context.getContentResolver();
     mContext = context;
 
-    // The user is read once here, so a later change of user is not seen by this instance.
+    // The user is read here; each token write reads the current user again.
     userUUID = Config.getUserUUID();
     Realm.init(mContext);
 
@@ -72,6 +72,7 @@ public class AliveSyncAdapter extends AbstractThreadedSyncAdapter {
   }
 
   private void writeFBToken(String token, String key) {
+    userUUID = Config.getUserUUID();
     sVm.writeFBT(userUUID, Config.getDeviceID(), token, key, null, Config.APP_VERSION);
   }
 
