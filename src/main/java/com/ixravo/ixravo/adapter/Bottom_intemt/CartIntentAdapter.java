@@ -203,7 +203,8 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
      */
     private void applyAddedCart(ICartCallbacks handler, GetCart mCart) {
         ((ScreenActivity) mContext).mCartCount = mCart != null && mCart.Products != null ? mCart.Products.size() : 0;
-        mCartList = mCart.Products;
+        if (mCart != null && mCart.Products != null)
+            mCartList = mCart.Products;
         notifyDataSetChanged();
 
         if (handler != null) {
@@ -213,7 +214,8 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
 
     private void applyDeletedCart(ICartCallbacks handler, GetCart mCart) {
         ((ScreenActivity) mContext).mCartCount = mCart != null && mCart.Products != null ? mCart.Products.size() : 0;
-        mCartList = mCart.Products;
+        if (mCart != null && mCart.Products != null)
+            mCartList = mCart.Products;
         notifyDataSetChanged();
 
         if (handler != null) {
@@ -268,7 +270,6 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
                 } else dbItem.deleteFromRealm();
             }
             realm.commitTransaction();
-            realm.close();
         }
 
         // The list is rebuilt from the local edit at once. The server reply later replaces the
@@ -358,9 +359,9 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
     public void updateOnDb(GetCartOrderItem item, boolean increment) {
         //update on DB
         RealmQuery<ProductDBResponse> pr = realm.where(ProductDBResponse.class);
-        // Matches stored products by ProductIDMain as a string, so every row sharing it gets the
-        // same InCart value: true after add, false after delete.
-        pr.equalTo("ProductID", String.valueOf(item.ProductIDMain));
+        // Matches stored products by ProductIDMain when non-zero, else ProductID, as a string, so
+        // every row sharing it gets the same InCart value: true after add, false after delete.
+        pr.equalTo("ProductID", String.valueOf(item.ProductIDMain != 0 ? item.ProductIDMain : item.ProductID));
         RealmResults<ProductDBResponse> result = pr.findAll().sort("i", Sort.ASCENDING);
 
         realm.beginTransaction();
@@ -370,7 +371,6 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
         }
 
         realm.commitTransaction();
-        realm.close();
     }
 
     /**
@@ -390,7 +390,6 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
                 realm.insertOrUpdate(item);
             }
             realm.commitTransaction();
-            realm.close();
         }
     }
 
@@ -398,10 +397,9 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
         if (!realm.isInTransaction())
             realm.beginTransaction();
         RealmQuery<GetCartOrderItem> networkOrders = realm.where(GetCartOrderItem.class);
-        mCartList = networkOrders.findAll();
+        mCartList = realm.copyFromRealm(networkOrders.findAll());
         notifyDataSetChanged();
         realm.commitTransaction();
-        realm.close();
     }
 
     /**
@@ -418,6 +416,8 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
         if(mCart != null) {
             StringBuilder items = new StringBuilder();
             for (GetCartOrderItem orderItem : mCart.Products) {
+                if (items.length() > 0)
+                    items.append(",");
                 items.append("{\"id\":").append(orderItem.ProductID).append(", \"quantity\":").append(orderItem.Quantity).append("}");
             }
 
