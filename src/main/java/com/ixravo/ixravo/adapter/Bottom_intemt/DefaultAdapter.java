@@ -84,6 +84,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
                 // Clears a preload background that a recycled holder may still carry from a
                 // placeholder entry.
                 holder.mName.setBackgroundResource(0);
+                holder.mPhoto.setBackgroundResource(0);
                 holder.mShimmer.hideShimmer();
             }
 
@@ -103,6 +104,8 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
                 holder.mTextInside.setText(cli.Name);
                 holder.mName.setText(cli.Descr);
             } else {
+                holder.mTextInside.setVisibility(View.GONE);
+                holder.mCounter.setVisibility(View.GONE);
                 if (cli.Name != null)
                     holder.mName.setText(cli.Name);
             }
@@ -124,6 +127,7 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
             // PhotoURI takes precedence over PhotoUUID. If it is set but neither permission is
             // granted, nothing is loaded into mPhoto.
             if (cli.PhotoURI != null) {
+                holder.mPhoto.setImageDrawable(null);
                 // Contact photos are only shown when one of the contact permissions is granted
                 if (writePermission == PackageManager.PERMISSION_GRANTED || readPermission == PackageManager.PERMISSION_GRANTED) {
                     // A parse or load failure is only logged; the bind continues.
@@ -262,7 +266,6 @@ public class DefaultAdapter extends RecyclerView.Adapter<DefaultAdapter.DefaultV
                 rm.realm.beginTransaction();
             post_result.i = -1;
             rm.realm.commitTransaction();
-            rm.realm.close();
         }
     }
 
