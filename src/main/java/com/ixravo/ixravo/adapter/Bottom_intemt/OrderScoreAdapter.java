@@ -42,8 +42,7 @@ public class OrderScoreAdapter extends RecyclerView.Adapter<OrderScoreAdapter.Or
         final CartCommentResponse item = mScoreList.get(position);
 
         // The last row hides its separator.
-        if (position == mScoreList.size() - 1)
-            holder.mSeparator.setVisibility(View.GONE);
+        holder.mSeparator.setVisibility(position == mScoreList.size() - 1 ? View.GONE : View.VISIBLE);
 
         // Icons are added on every bind, so the container is emptied first; otherwise a recycled
         // row would accumulate icons.
