@@ -61,12 +61,12 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
     @Override
     public void onBindViewHolder(@NonNull ChatContactsViewHolder holder, int position) {
         Contact contact = userList.get(position);
-        // A null entry is dropped from the list during binding, and its row is hidden.
+        // A null entry is left in the list, and its row is hidden.
         if (contact == null) {
-            userList.remove(position);
             holder.itemView.setVisibility(View.GONE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         // Only the last row hides its separator. Both cases are set because holders are recycled.
         if (position == userList.size() - 1) holder.itemView.findViewById(R.id.separator).setVisibility(View.GONE);
@@ -81,6 +81,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
         holder.mAvatarName.setText(contact.Name);
         holder.mAvatarName.setTypeface(Typeface.MONOSPACE);
         holder.mPhone.setText(contact.Phone);
+        holder.mPhoto.setImageDrawable(null);
         if (contact.PhotoURI != null) {
             // The device photo is loaded only when both contact permissions are granted. Otherwise
             // it falls through to the remote image or the placeholder.
@@ -124,13 +125,14 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
                 if (contact.ContactUUID != null) {
                     Intent editIntent = new Intent(Intent.ACTION_VIEW);
                     editIntent.putExtra("ContactID", contact.ContactID);
-                    editIntent.setFlags(contact.ContactID);
+                    editIntent.setFlags(0);
                     editIntent.setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contact.ContactID)));
                     ChatContactsAdapter.this.contact = contact;
-                    // The contact counts as still on the device only if it has at least one phone
-                    // row. If it has none, or the viewer cannot be launched, the contact is
-                    // deleted through ClearContact and its row is removed.
-                    if (checkContact(String.valueOf(ChatContactsAdapter.this.contact.ContactID)).size() > 0) {
+                    // The contact counts as still on the device if it has at least one phone
+                    // row or the lookup fails. If it has none, or the viewer cannot be launched,
+                    // the contact is deleted through ClearContact and its row is removed.
+                    ArrayList<String> numbers = checkContact(String.valueOf(ChatContactsAdapter.this.contact.ContactID));
+                    if (numbers == null || numbers.size() > 0) {
                         try {
                             someActivityResultLauncher.launch(editIntent);
                         } catch (Exception e) {
@@ -165,7 +167,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
 
     /**
      * Returns the phone numbers of the device contact with this id. Any failure, including a null
-     * cursor, gives an empty list, which the caller treats as a deleted contact.
+     * cursor, gives null, so the caller does not treat it as a deleted contact.
      */
     private ArrayList<String> checkContact(String CONTACT_ID) {
         ArrayList<String> contactNumber = new ArrayList<>();
@@ -178,7 +180,9 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<ChatContactsAdapte
                 contactNumber.add(phone);
             }
             cursor.close();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            return null;
+        }
         return contactNumber;
     }
 
