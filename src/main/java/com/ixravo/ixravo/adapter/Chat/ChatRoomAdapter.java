@@ -58,6 +58,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatListViewHolder> {
 
@@ -123,7 +124,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
                 chatListViewHolder.likeImage.setVisibility(View.GONE);
                 String  cartUUId = msg.ChatCommand.split("CartUUID=")[1];
               chatListViewHolder.likeItem.setTag(cartUUId.replace("}", ""));
-                chatListViewHolder.msgCart.setOnClickListener(v -> ((ScreenActivity) mContext).goToPersonalFragment(3, String.valueOf(v.getTag())));
+                chatListViewHolder.msgCart.setOnClickListener(v -> ((ScreenActivity) mContext).goToPersonalFragment(3, cartUUId.replace("}", "")));
 
             } else {
                 try {
@@ -281,9 +282,11 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
             msg.ChatText = msg.ChatText.replaceAll("\\n", "<br>");
         }
 
+        chatListViewHolder.msgText.setVisibility(View.VISIBLE);
         chatListViewHolder.msgText.setText(msg.isDeleted ? Localisation.strings.get("File deleted") : msg.ChatText != null ? Html.fromHtml(msg.ChatText, Html.FROM_HTML_MODE_COMPACT) : null);
 
         chatListViewHolder.fileItem.setVisibility(msg.file != null ? View.VISIBLE : View.GONE);
+        chatListViewHolder.playBtn.setVisibility(View.GONE);
 
         chatListViewHolder.fileItem.setGravity(msg.myMsg ? Gravity.RIGHT : Gravity.LEFT);
 
@@ -452,16 +455,23 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
                 DownloadFiles downloadFiles = new DownloadFiles(mContext, chatListViewHolder.mProgressPer) {
                 @Override
                 public void onPostExecute(String fPath) {
-                    chatListViewHolder.mProgressPer.setVisibility(View.GONE);
+                    boolean sameRow = Objects.equals(msg.ChatUUID, chatListViewHolder.chatImage.getTag());
+                    if (sameRow) {
+                        chatListViewHolder.mProgressPer.setVisibility(View.GONE);
+                    }
                     if (fPath == null || fPath.equals("File deleted")) {
                         command.isDeleted = true;
-                        setDeletedView(chatListViewHolder);
+                        if (sameRow) {
+                            setDeletedView(chatListViewHolder);
+                        }
                     } else if (fPath.contains("Permission")) {
                             System.out.println("DownloadFiles Permission");
                         } else {
                             System.out.println("DownloadFiles Permission " + fPath);
                             command.fPath = fPath;
-                            setBitmapFromPath(command, chatListViewHolder, msg);
+                            if (sameRow) {
+                                setBitmapFromPath(command, chatListViewHolder, msg);
+                            }
                         }
 
                     vm.saveChatCommand(msg, command, chatResponse -> {
@@ -584,6 +594,8 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
              if (getManyChatDet != null && !ChatRoomAdapter.this.mBottomSheetDialog.isShowing()) {
                  new ChatDetOptions(ChatRoomAdapter.this.sheetView, getManyChatDet, ChatRoomAdapter.this.mContext);
                  ChatRoomAdapter.this.mBottomSheetDialog.show();
+             } else if (getManyChatDet == null) {
+                 ChatRoomAdapter.this.sheetView = null;
              }
 
         } );
@@ -622,7 +634,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.ChatLi
         if (ChatUUID != null) {
             int i = 0;
             for (ChatResponse chatResponse : mList) {
-                if (chatResponse.ChatUUID.equals(ChatUUID)) {
+                if (ChatUUID.equals(chatResponse.ChatUUID)) {
                     return i;
                 }
                 i++;
