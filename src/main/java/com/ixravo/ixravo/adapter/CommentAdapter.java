@@ -105,24 +105,31 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.FunViewH
     // Only the last row hides its separator.
     if (position == (commentList.size() - 1)) {
       holder.itemView.findViewById(R.id.separator).setVisibility(View.GONE);
+    } else {
+      holder.itemView.findViewById(R.id.separator).setVisibility(View.VISIBLE);
     }
 
+    holder.commentText.setMaxLines(prodComment.fullText ? 999 : 3);
     holder.commentText.setOnClickListener(view -> toggleFullText(holder, prodComment, view));
 
-    // Any failure while binding, such as a null CommentScore, is only logged. The fields after the
+    // Any failure while binding is only logged. The fields after the
     // failing one stay as the recycled view had them.
     try {
       if (prodComment.CommentPhotoUUID != null) {
         mImageSetter.setImage(holder.mCommentImage, prodComment.CommentPhotoUUID);
         holder.mCommentImage.setVisibility(View.VISIBLE);
+      } else {
+        holder.mCommentImage.setVisibility(View.GONE);
       }
 
       if (prodComment.CommentText != null) {
         holder.commentText.setText(Html.fromHtml(prodComment.CommentText, Html.FROM_HTML_MODE_LEGACY));
+      } else {
+        holder.commentText.setText("");
       }
 
       holder.UserName.setText(prodComment.AvatarName);
-      holder.ratingBar2.setRating(prodComment.CommentScore.intValue());
+      holder.ratingBar2.setRating(prodComment.CommentScore != null ? prodComment.CommentScore.intValue() : 0);
       holder.mDateTime.setText(prodComment.EntryTimeChar);
 
 
