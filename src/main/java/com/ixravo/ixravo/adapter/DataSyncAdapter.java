@@ -134,6 +134,7 @@ public class DataSyncAdapter extends AbstractThreadedSyncAdapter {
       File file = new File(realmConfig.getPath());
       // Realm file size in KB, truncated; for example, 5,242,880 bytes gives 5120.
       realmCach = Integer.parseInt(String.valueOf(file.length() / 1024));
+      realmConfig.close();
     }
 
     File imagesFolder = new File(mContext.getFilesDir(), "images");
