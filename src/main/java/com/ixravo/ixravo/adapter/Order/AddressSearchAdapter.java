@@ -66,6 +66,7 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<AddressSearchAdap
                 holder.mDistChar.setText(model.DistChar);
             } else if (model.PostCode == null) {
                 holder.mMarkerImg.setImageResource(R.drawable.info_icon);
+                holder.mMarker.setVisibility(View.VISIBLE);
                 holder.mDistChar.setVisibility(View.INVISIBLE);
             } else {
                 holder.mMarker.setVisibility(View.INVISIBLE);
