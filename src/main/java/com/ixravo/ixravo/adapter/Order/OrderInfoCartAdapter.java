@@ -46,10 +46,11 @@ public class OrderInfoCartAdapter extends RecyclerView.Adapter<OrderInfoCartAdap
     public void onBindViewHolder(final OrderInfoCartViewHolder holder, int position) {
 
         final GetCartOrderItem item = cartList.get(position);
-        // Placeholder rows set only the image; name, quantity text and listeners stay as they
-        // were.
+        // Placeholder rows set the image and clear the name; quantity text and listeners stay
+        // as they were.
         if (item.preLoad) {
             holder.mCartPhoto.setImageResource(R.drawable.preload_background_circle);
+            holder.mProductName.setText("");
         } else {
             // Clears any earlier image before setImage sets the photo.
             holder.mCartPhoto.setImageResource(0);
