@@ -132,7 +132,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
                 ? View.GONE : View.VISIBLE);
 
         // An order with a barcode gets a 400 by 200 image. If encoding fails, getBarcode returns
-        // null and the old image and visibility stay as they were.
+        // null and the view is hidden.
         if (item.Barcode != null) {
             final Bitmap bitmap = getBarcode(item.Barcode, 400, 200);
             if (bitmap != null) {
@@ -142,7 +142,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
                 holder.mBarcode.setOnClickListener(v -> onBarcodeClick(
                         this, bitmap, item, v
                 ));
-            }
+            } else
+                holder.mBarcode.setVisibility(View.GONE);
 
         } else {
             holder.mBarcode.setVisibility(View.GONE);
@@ -250,7 +251,7 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
             holder.mETA.setVisibility(View.VISIBLE);
         }
 
-        if (item.WholeQuantity > 0) {
+        if (item.WholeQuantity != null && item.WholeQuantity > 0) {
             holder.mWholeCount.setVisibility(View.VISIBLE);
             holder.mWholeCount.setText(String.valueOf(item.WholeQuantity));
         } else
@@ -265,7 +266,8 @@ public class PersonalCartAdapter extends RecyclerView.Adapter<PersonalCartAdapte
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             holder.mProductList.setLayoutManager(mLayoutManager);
             holder.mProductList.setAdapter(adapter);
-        }
+        } else
+            holder.mProductList.setAdapter(null);
 
         holder.mCartBtn.setOnClickListener(v -> onCopyCart(
                 this, item, v
