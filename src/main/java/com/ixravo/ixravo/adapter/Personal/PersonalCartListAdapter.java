@@ -107,6 +107,11 @@ public class PersonalCartListAdapter extends RecyclerView.Adapter<PersonalCartLi
 			holder.mRecyclerView.setLayoutManager(layoutManager);
 			holder.mRecyclerView.setAdapter(adapter);
 		}
+		else
+		{
+			holder.mCartCount.setText("");
+			holder.mRecyclerView.setAdapter(null);
+		}
 
 		// Кнопка раскрытия видна, только если у первого заказа есть товар с фото
 		if (item.OrderList == null || item.OrderList.size() <= 0 || item.OrderList.get(0).Item.size() <= 0 || item.OrderList.get(0).Item.get(0).PhotoUUID == null)
@@ -122,7 +127,7 @@ public class PersonalCartListAdapter extends RecyclerView.Adapter<PersonalCartLi
 		// holds the selected cart, whatever isOpen says.
 		checkOnOpen(item, holder);
 
-		if (mCartUUID != null)
+		if (mCartUUID != null && item.OrderList != null)
 		{
 			for (GetCartOrder order : item.OrderList)
 			{
@@ -153,7 +158,7 @@ public class PersonalCartListAdapter extends RecyclerView.Adapter<PersonalCartLi
 	private void checkOnOpen(final OrderHistoryItems item, @NonNull final PersonalCartViewHolder holder)
 	{
 		// The list opens only under the same photo condition that makes the button visible.
-		if (item.isOpen && item.OrderList.size() > 0 && item.OrderList.get(0).Item.size() > 0 && item.OrderList.get(0).Item.get(0).PhotoUUID != null)
+		if (item.isOpen && item.OrderList != null && item.OrderList.size() > 0 && item.OrderList.get(0).Item.size() > 0 && item.OrderList.get(0).Item.get(0).PhotoUUID != null)
 		{
 			holder.mRecyclerView.setVisibility(View.VISIBLE);
 			holder.mCartBtn.setRotation(90f);
