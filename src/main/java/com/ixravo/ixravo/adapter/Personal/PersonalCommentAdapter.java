@@ -111,6 +111,19 @@ public class PersonalCommentAdapter extends RecyclerView.Adapter<PersonalComment
 			holder.itemView.setBackgroundResource(R.drawable.cart_background_oval_warning);
 		}
 
+		// Panels follow this item's own state, since the holder may have shown another cart.
+		if (item.isOpen)
+		{
+			item.isOpen = false;
+			showDetails(item, holder);
+		}
+		else
+		{
+			holder.mCommentListItem.setVisibility(View.GONE);
+			holder.mCommentListProductItem.setVisibility(View.GONE);
+			holder.mScoreDet.setRotation(0f);
+		}
+
 		holder.itemView.setOnClickListener(view ->
 		{
 			showDetails(item, holder);
@@ -160,13 +173,13 @@ public class PersonalCommentAdapter extends RecyclerView.Adapter<PersonalComment
 			if (holder.mOrderScoreAdapter == null)
 			{
 				holder.mOrderScoreAdapter = new OrderScoreAdapter();
-				holder.mOrderScoreAdapter.mISaveOrderScore = (score, questID) ->
-					PersonalCommentAdapter.saveCommentScore(this, item, score, questID);
 
 				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 				holder.mRecyclerView.setAdapter(holder.mOrderScoreAdapter);
 				holder.mRecyclerView.setLayoutManager(layoutManager);
 			}
+			holder.mOrderScoreAdapter.mISaveOrderScore = (score, questID) ->
+				PersonalCommentAdapter.saveCommentScore(this, item, score, questID);
 
 			if (holder.mPersonalProductCommentAdapter == null)
 			{
@@ -175,26 +188,26 @@ public class PersonalCommentAdapter extends RecyclerView.Adapter<PersonalComment
 				RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 				holder.mRecyclerViewProduct.setAdapter(holder.mPersonalProductCommentAdapter);
 				holder.mRecyclerViewProduct.setLayoutManager(layoutManager);
-
-				holder.mPersonalProductCommentAdapter.mISaveOrderScore = new ISaveProductCommentsCallbacks()
-				{
-					@Override
-					public void request(SaveProductCommentModel save)
-					{
-						// On success this sends "personal_scoring" and passes the cart UUID to
-						// updateEvent so the owner can refresh. mContext must be a ScreenActivity,
-						// or the cast throws ClassCastException.
-						shopVm.saveProductComment(save, params ->
-						{
-							((ScreenActivity) mContext).sendEvent("personal_scoring", null, null);
-							if (updateEvent != null)
-							{
-								updateEvent.response(item.CartUUID);
-							}
-						});
-					}
-				};
 			}
+
+			holder.mPersonalProductCommentAdapter.mISaveOrderScore = new ISaveProductCommentsCallbacks()
+			{
+				@Override
+				public void request(SaveProductCommentModel save)
+				{
+					// On success this sends "personal_scoring" and passes the cart UUID to
+					// updateEvent so the owner can refresh. mContext must be a ScreenActivity,
+					// or the cast throws ClassCastException.
+					shopVm.saveProductComment(save, params ->
+					{
+						((ScreenActivity) mContext).sendEvent("personal_scoring", null, null);
+						if (updateEvent != null)
+						{
+							updateEvent.response(item.CartUUID);
+						}
+					});
+				}
+			};
 
 			getScores(item, holder);
 
@@ -207,10 +220,26 @@ public class PersonalCommentAdapter extends RecyclerView.Adapter<PersonalComment
 		// The two requests are independent. Each result replaces only its own nested list, in
 		// whatever order they arrive.
 		vm.getCartComment(item.CartUUID, scoreList ->
-			PersonalCommentAdapter.setOrderScores(holder, scoreList));
+		{
+			if (isBoundTo(holder, item))
+			{
+				PersonalCommentAdapter.setOrderScores(holder, scoreList);
+			}
+		});
 
 		vm.getCartCommentProduct(item.CartUUID, productComments ->
-			PersonalCommentAdapter.setProductComments(holder, productComments));
+		{
+			if (isBoundTo(holder, item))
+			{
+				PersonalCommentAdapter.setProductComments(holder, productComments);
+			}
+		});
+	}
+
+	private boolean isBoundTo(PersonalCommentViewHolder holder, PersonalCommentModel item)
+	{
+		int pos = holder.getAdapterPosition();
+		return pos != RecyclerView.NO_POSITION && pos < commentList.size() && commentList.get(pos) == item;
 	}
 
 	private static void updateProductComments(PersonalCommentViewHolder holder, ArrayList commentList)
