@@ -197,7 +197,7 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
 
     public ArrayList<ReffDocumentLegalFModel> getItemFromAdapter(int position) {
         ArrayList<ReffDocumentLegalFModel> modelsList = new ArrayList<>();
-        if (position < subAdapter.size()) {
+        if (subAdapter.containsKey(position)) {
             modelsList = subAdapter.get(position).item;
         }
         return modelsList;
@@ -278,7 +278,7 @@ public class PersonalDocumentItemAdapter extends RecyclerView.Adapter<PersonalDo
     private void showPdfFragment(ViewHolder holder, ReffDocumentLegalModel item, View v) {
         // Reads only the first entry. A null PhotoUUID there means the document list from
         // getDocument has not been filled yet.
-        if (holder.mAdapterCross.list.get(0).PhotoUUID == null) {
+        if (!holder.mAdapterCross.list.isEmpty() && holder.mAdapterCross.list.get(0).PhotoUUID == null) {
             Toast.makeText(mContext, Localisation.strings.get("Please wait until document is load."), Toast.LENGTH_LONG).show();
         } else {
             final PersonalPdfFragment personalPdfFragment = new PersonalPdfFragment(holder.mAdapterCross.list);
