@@ -56,7 +56,7 @@ public class PersonalFormAdapter extends RecyclerView.Adapter<PersonalFormAdapte
                     break;
                 }
                 case "email": {
-                    holder.mFormValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    holder.mFormValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 }
                 default: {
@@ -66,10 +66,14 @@ public class PersonalFormAdapter extends RecyclerView.Adapter<PersonalFormAdapte
         }
 
         holder.mFormValue.setHint(form.ReffDocumentLegalFieldName + " " + form.ReffDocumentLegalFieldDescr);
+        if (holder.mWatcher != null) {
+            holder.mFormValue.removeTextChangedListener(holder.mWatcher);
+        }
         holder.mFormValue.setText(form.ReffDocumentLegalFValue);
         // Confirmed fields are locked: neither enabled nor focusable.
         holder.mFormValue.setEnabled(form.Confirmed == null || !form.Confirmed);
         holder.mFormValue.setFocusable(form.Confirmed == null || !form.Confirmed);
+        holder.mFormValue.setFocusableInTouchMode(form.Confirmed == null || !form.Confirmed);
 
         if (form.ReffDocumentLegalFieldName != null) {
             holder.mName.setText(Html.fromHtml(form.ReffDocumentLegalFieldName, Html.FROM_HTML_MODE_COMPACT));
@@ -88,7 +92,7 @@ public class PersonalFormAdapter extends RecyclerView.Adapter<PersonalFormAdapte
             holder.mName.setTextColor(Config.RED);
         }
 
-        holder.mFormValue.addTextChangedListener(new TextWatcher() {
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -111,7 +115,8 @@ public class PersonalFormAdapter extends RecyclerView.Adapter<PersonalFormAdapte
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.mFormValue.addTextChangedListener(holder.mWatcher);
     }
 
     @Override
@@ -122,6 +127,7 @@ public class PersonalFormAdapter extends RecyclerView.Adapter<PersonalFormAdapte
     public static class ViewHolder extends RecyclerView.ViewHolder {
         final EditText mFormValue;
         final TextView mName;
+        TextWatcher mWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
