@@ -203,8 +203,6 @@ public class PersonalGiftsAdapter extends RecyclerView.Adapter<PersonalGiftsAdap
         } else {
             if (!holder.mPulsator.isStarted()) {
                 holder.mPulsator.start();
-            } else {
-                holder.mPulsator.stop();
             }
         }
 
@@ -227,6 +225,8 @@ public class PersonalGiftsAdapter extends RecyclerView.Adapter<PersonalGiftsAdap
                 // Null GiftUsed shows the close overlay with the button activated. False hides the
                 // overlay and wires updateGifts. True hides the overlay and deactivates the
                 // button.
+                holder.giftBtnItem.setOnClickListener(null);
+                holder.mBtn.setOnClickListener(null);
                 if (model.GiftUsed == null) {
                     holder.mBtn.setActivated(true);
                     holder.mClose.setVisibility(View.VISIBLE);
