@@ -55,6 +55,8 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
      * means the description side is showing. A flag changes only when a flip animation ends.
      */
     private final boolean[] rotationPos = new boolean[3];// 0-Since the beginning   1-Available 2-Pending
+    /** True while a flip animation for that position is running. */
+    private final boolean[] flipping = new boolean[3];
 
 
     @Override
@@ -67,9 +69,12 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // The direction is picked from the flag at tap time. A tap during a running flip still
-        // sees the old flag and starts the same flip again.
+        // The direction is picked from the flag at tap time. A tap during a running flip is
+        // ignored, so the flag stays in step with the visible face.
         holder.itemView.setOnClickListener(v -> {
+            if (flipping[position]) {
+                return;
+            }
             if (!rotationPos[position]) {
                 animationRotation(holder.mCartRL, holder.mDescrRL, position);
             } else {
@@ -103,6 +108,10 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
                 holder.mHistory.setText("");
                 // Only this card shows the cash-out and discount breakdown rows.
                 holder.mHistoryLayout.setVisibility(View.VISIBLE);
+                holder.mCashText.setVisibility(View.VISIBLE);
+                holder.mCashValue.setVisibility(View.VISIBLE);
+                holder.mDiscountValue.setVisibility(View.VISIBLE);
+                holder.mDiscountText.setVisibility(View.VISIBLE);
                 Localisation.setString(holder.mCashText, "Cashed out");
                 Localisation.setString(holder.mDiscountText, "Used as a discount");
                 holder.mCashValue.setText(item.CashOutValueLT + " " + item.CurrencyName);
@@ -130,6 +139,7 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
                 holder.mCartRL.setBackgroundResource(R.drawable.card_green);
                 holder.mDescrRL.setBackgroundResource(R.drawable.card_green);
                 Localisation.setString(holder.mExport, "Cash out");
+                holder.mExport.setEnabled(true);
                 // Null hides the button entirely. False shows a grey button whose tap only asks
                 // the host to scroll.
                 if (item.CashOutActive == null) {
@@ -177,6 +187,8 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
 
             } else if (position == 2) {
                 Localisation.setString(holder.mTypeName, "Pending");
+                holder.mHistoryLayout.setVisibility(View.GONE);
+                holder.mExport.setVisibility(View.GONE);
                 holder.mValue.setText(item.PendingValue + " " + item.CurrencyName);
                 holder.mHistory.setText(item.PendingDescr);
                 holder.mCartRL.setBackgroundResource(R.drawable.card_orange);
@@ -227,6 +239,7 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
         AnimatorSet mSetRightOut = new AnimatorSet();
         mSetRightOut.playTogether(front, alphaF, back, alphaB);
         mSetRightOut.setDuration(300);
+        flipping[pos] = true;
         if (!mSetRightOut.isRunning()) {
             mSetRightOut.start();
         }
@@ -235,6 +248,7 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
             @Override
             public void onAnimationEnd(Animator animator) {
                 rotationPos[pos] = !rotationPos[pos];
+                flipping[pos] = false;
                 super.onAnimationEnd(animator);
             }
 
