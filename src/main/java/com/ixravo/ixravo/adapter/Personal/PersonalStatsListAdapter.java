@@ -28,7 +28,7 @@ public class PersonalStatsListAdapter implements ListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return mDataset.size();
+        return 1;
     }
 
     @Override
