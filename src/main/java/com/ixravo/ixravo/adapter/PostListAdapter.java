@@ -112,6 +112,8 @@ public class PostListAdapter extends  RecyclerView.Adapter<PostListAdapter.PostL
             holder.mTimerUI.startTimer(info.TimerParams.timer);
         }
         else {
+            if(holder.mTimerUI != null) holder.mTimerUI.onDestroy();
+            holder.mTimerUI = null;
             timerLayout.setVisibility(View.GONE);
         }
         // A cached bitmap in imgLib is used first. Otherwise ImageSetter loads the photo by UUID.
