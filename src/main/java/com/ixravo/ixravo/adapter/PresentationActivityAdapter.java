@@ -140,6 +140,7 @@ public class PresentationActivityAdapter extends PagerAdapter {
                     @Override
                     public void run() {
                         presAdapter.startAnimation(0);
+                        reInitTab(0);
                     }
                 });
         }
