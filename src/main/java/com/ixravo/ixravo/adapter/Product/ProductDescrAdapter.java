@@ -37,10 +37,12 @@ public class ProductDescrAdapter extends RecyclerView.Adapter<ProductDescrAdapte
 
         holder.mNameDescr.setText(currentItem.ProductDescrName);
 
-        // A null ProductDescrText leaves mDescr with whatever a previous bind set. Non-null text
+        // A null ProductDescrText clears mDescr. Non-null text
         // is parsed as HTML in legacy mode.
         if (currentItem.ProductDescrText != null)
             holder.mDescr.setText(Html.fromHtml(currentItem.ProductDescrText, Html.FROM_HTML_MODE_LEGACY));
+        else
+            holder.mDescr.setText(null);
 
     }
 
