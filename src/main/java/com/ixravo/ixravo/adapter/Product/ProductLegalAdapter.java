@@ -41,10 +41,14 @@ public class ProductLegalAdapter extends RecyclerView.Adapter<ProductLegalAdapte
         holder.mName.setText(currentItem.ProductLegalName);
         if (currentItem.ProductLegalText != null)
             ((TextView) holder.mProdLegalText).setText(Html.fromHtml(currentItem.ProductLegalText, Html.FROM_HTML_MODE_COMPACT));
+        else
+            ((TextView) holder.mProdLegalText).setText(null);
 
         // Only position 0 hides its separator here.
         if (position == 0)
             holder.itemView.findViewById(R.id.separator).setVisibility(View.GONE);
+        else
+            holder.itemView.findViewById(R.id.separator).setVisibility(View.VISIBLE);
 
         holder.mImg.setContentDescription("setContentDescription " + position);
 
