@@ -54,7 +54,7 @@ public class BDefaultIntent {
 
     /**
      * Rebuilds the chat list in place, one DefaultCart per ChatResponse, and ends it with a "chat"
-     * entry. With zero or one response the list still changes, but no redraw is requested.
+     * entry, then requests a redraw.
      */
     private void applyChatList(ArrayList<ChatResponse> plays) {
         if (mChatAdapter != null && mChatAdapter.mCartList != null) {
@@ -68,8 +68,8 @@ public class BDefaultIntent {
                 mChatAdapter.mCartList.add(defaultCart);
             }
             mChatAdapter.mCartList.add(new DefaultCart("chat"));
-            // The redraw runs only for two or more responses.
-            if (plays.size() > 1) mChatAdapter.notifyDataSetChanged();
+            // The redraw runs for every response count.
+            mChatAdapter.notifyDataSetChanged();
         }
     }
 
