@@ -117,6 +117,7 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
             realm.insertOrUpdate(product);
             realm.commitTransaction();
             realm.close();
+            realm = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -186,6 +187,13 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
     @Override
     public int getTheme() {
         return R.style.CoffeeDialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (realm != null && !realm.isClosed()) realm.close();
+        realm = null;
+        super.onDestroy();
     }
 
     @Override
@@ -282,12 +290,14 @@ public class CartBottomFragment extends BottomSheetDialogFragment {
         if (mRecyclerView != null) mRecyclerView.setVisibility(View.VISIBLE);
         if (cart.Cart != null) {
             if (mProgress != null) mProgress.setVisibility(View.GONE);
+            if (checkoutBtn != null) {
             checkoutBtn.setVisibility(View.VISIBLE);
             // Green background with white text only when the cart has a UUID; otherwise there is
             // no background and the text is green.
             checkoutBtn.setBackgroundResource(cart.Cart.CartUUID != null ? R.drawable.button_order_green : 0);
             checkoutBtn.setTextColor(cart.Cart.CartUUID != null ? Config.WHITE : Config.GREEN);
             checkoutBtn.setText(cart.Cart.ConfirmButtonChar);
+            }
             if (mCartIntentAdapter != null && cart.Cart != null) mCartIntentAdapter.mCartUUID = cart.Cart.CartUUID;
         }
         if (cart.Products != null) {
