@@ -54,6 +54,7 @@ public class LiveBottomFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_intent_layout, container, false);
+        if (mContext == null) mContext = inflater.getContext();
 
         // Never added to a fragment manager; only its onCreateView is called to borrow its view.
         // setUpUser must run first, or selectUser stays null.
@@ -64,7 +65,7 @@ public class LiveBottomFragment extends BottomSheetDialogFragment {
         TextView mCancel = view.findViewById(R.id.tvTitle);
         Localisation.setString(view.findViewById(R.id.tvTitle), "Live");
 
-        // Uses an inflater from mContext, which the no-arg constructor leaves null.
+        // Uses an inflater from mContext, taken from the given inflater when the no-arg constructor left it null.
         mainView.addView(historyFragment.onCreateView((LayoutInflater)
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), container, null));
 
