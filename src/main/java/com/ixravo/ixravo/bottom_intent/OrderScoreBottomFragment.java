@@ -130,20 +130,14 @@ public class OrderScoreBottomFragment extends Fragment {
         if (mOrderScoreAdapter == null){
             mOrderScoreAdapter = new OrderScoreAdapter();
             mOrderScoreAdapter.mISaveOrderScore = this::saveComment;
-
-            LinearLayoutManager llm = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            mRecyclerView.setAdapter(mOrderScoreAdapter);
-            mRecyclerView.setLayoutManager(llm);
         }
+
+        mRecyclerView.setAdapter(mOrderScoreAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         if( mPersonalProductCommentAdapter == null){
             mPersonalProductCommentAdapter = new PersonalProductCommentAdapter();
             mPersonalProductCommentAdapter.mContext = mContext;
-
-            //Create and set the layout manager
-            LinearLayoutManager llm = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            mRecyclerViewProduct.setAdapter(mPersonalProductCommentAdapter);
-            mRecyclerViewProduct.setLayoutManager(llm);
 
             mPersonalProductCommentAdapter.mISaveOrderScore = new ISaveProductCommentsCallbacks() {
                 @Override
@@ -158,6 +152,10 @@ public class OrderScoreBottomFragment extends Fragment {
                 }
             };
         }
+
+        //Create and set the layout manager
+        mRecyclerViewProduct.setAdapter(mPersonalProductCommentAdapter);
+        mRecyclerViewProduct.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         //Load scores
         getScores();
