@@ -67,7 +67,13 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
     }
 
     public SettingBottomFragment() {
-        if (mContext == null) this.dismiss();
+        // The context is taken in onAttach when the system recreates the fragment.
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) mContext = context;
     }
 
     /**
@@ -190,6 +196,7 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
         // Any exception while applying the params is printed and swallowed, leaving the views as
         // they were.
         try {
+            if (params == null) return;
             reminderParams = params;
 //on/off
             reminderActiveBtn();
@@ -416,6 +423,7 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mIntervalPicker.setLayoutManager(layoutManager);
         mIntervalPicker.setAdapter(mIntervalAdapter);
+        mIntervalPicker.setOnFlingListener(null);
         SHelper.attachToRecyclerView(mIntervalPicker);
         mIntervalAdapter.mClick = v -> selectInterval(v);
 
@@ -465,6 +473,9 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
     }
 
     private void buildTimeButtons(ArrayList<ReminderList> time) {
+        for (int c = mTimePicker.getChildCount() - 1; c >= 0; c--) {
+            if (mTimePicker.getChildAt(c) instanceof Button) mTimePicker.removeViewAt(c);
+        }
 //time picker size
         int size = (int) (Config.pWidth * 0.7);
         int timeBtnSize = size / 8;
@@ -528,7 +539,7 @@ public class SettingBottomFragment extends BottomSheetDialogFragment {
 
                 // Saved hours are kept as " id," pieces (see onTimeToggle), so the id is matched
                 // with its leading space.
-                if (reminderParams.HourChar != null && reminderParams.HourChar.contains(" " + time.get(timeBtnItem).id.toString())) {
+                if (reminderParams.HourChar != null && reminderParams.HourChar.contains(" " + time.get(timeBtnItem).id.toString() + ",")) {
                     time.get(timeBtnItem).active = true;
                     mBtn.getBackground().setColorFilter(Config.GREEN, PorterDuff.Mode.MULTIPLY);
 //text
