@@ -53,6 +53,7 @@ public class WalletBottomFragment extends BottomSheetDialogFragment {
     private final PersonalViewModel personalVM = new PersonalViewModel();
     private PersonalReffCartAdapter mPersonalReffCartAdapter; // Adapter for referral cards
     private ArrayList<GiftsModel> items = null; // List to hold gifts data
+    private final Handler shakeHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getTheme() {
@@ -128,7 +129,7 @@ public class WalletBottomFragment extends BottomSheetDialogFragment {
 
         // Create handler to repeat the animation every 4 seconds
         Animation shake = AnimationUtils.loadAnimation(requireContext(), R.anim.shake); // Load your animation
-        Handler handler = new Handler(Looper.getMainLooper());
+        Handler handler = shakeHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -179,6 +180,12 @@ public class WalletBottomFragment extends BottomSheetDialogFragment {
         // Runs on every resume, so the resource data is refreshed each time the sheet returns.
         update();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        shakeHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
