@@ -40,6 +40,13 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
+    /**
+     * Ends the transaction without calling the listeners; its writes are not undone.
+     */
+    public void cancelTransaction() {
+        inTransaction = false;
+    }
+
     public boolean isInTransaction() {
         return inTransaction;
     }

@@ -31,6 +31,7 @@ public class Localisation {
             if (result == null) try {
 
                 Realm mRealm = Realm.getDefaultInstance();
+                try {
                 RealmQuery<dbLocal> query = mRealm.where(dbLocal.class);
                 query.equalTo("Sys", String.valueOf(sys));
                 dbLocal sysData = query.findFirst();
@@ -39,6 +40,9 @@ public class Localisation {
                 // A key with no row is cached as itself, so later misses skip the query until
                 // setList overwrites it.
                 super.put(String.valueOf(sys), result);
+                } finally {
+                    mRealm.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,8 +54,9 @@ public class Localisation {
     };
 
     public static void setList(List<TranslateList> tr_list, IUpdatePostList listener){
+        Realm mRealm = null;
         try {
-            Realm mRealm = Realm.getDefaultInstance();
+            mRealm = Realm.getDefaultInstance();
             mRealm.beginTransaction();
             for (TranslateList item : tr_list) {
                 RealmQuery<dbLocal> query = mRealm.where(dbLocal.class);
@@ -65,9 +70,13 @@ public class Localisation {
                 strings.put(item.Sys, item.Local);
             }
             mRealm.commitTransaction();
-            mRealm.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mRealm != null) {
+                if (mRealm.isInTransaction()) mRealm.cancelTransaction();
+                mRealm.close();
+            }
         }
         // Runs even when the write failed.
         listener.update(null);
