@@ -36,6 +36,8 @@ public void onDraw(Canvas canvas) {
         canvas.rotate(-90);
         }
 
+        getPaint().setColor(getCurrentTextColor());
+        getPaint().drawableState = getDrawableState();
         canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
 
         getLayout().draw(canvas);
