@@ -434,15 +434,15 @@ public abstract class ActivityPostDetailsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPostDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is null.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is used.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPostDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // The two-argument inflate below passes a null parent. The view comes back unattached and gets
     // no layout params from a parent.
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -469,11 +469,11 @@ public abstract class ActivityPostDetailsBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of an already inflated activity_post_details layout. The null
-   * component picks the default.
+   * The view must be the root of an already inflated activity_post_details layout. The default
+   * component is used.
    */
   public static ActivityPostDetailsBinding bind(@NonNull View view) {
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
