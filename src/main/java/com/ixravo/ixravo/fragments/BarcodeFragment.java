@@ -24,6 +24,10 @@ public class BarcodeFragment extends FragmentAnimation {
     private final Bitmap bitmap;
     private final String barcode;
 
+    public BarcodeFragment() {
+        this(null, null);
+    }
+
     public BarcodeFragment(Bitmap bitmap, String barcode) {
         this.bitmap = bitmap;
         this.barcode = barcode;
