@@ -71,6 +71,8 @@ public class ChatAddToGroupFragment extends Fragment {
     private ChatAddGroupAdapter mChatAddGroupAdapter;
     private final SaveChatRoomRequst saveRoomParams = new SaveChatRoomRequst();
     private IUpdateChatRoom mEvent;
+    private boolean mLoading;
+    private String mNameSuffix = "";
 
     /**
      * Creates the selected-members adapter here. The no-argument constructor leaves it null, and
@@ -151,17 +153,17 @@ public class ChatAddToGroupFragment extends Fragment {
      * Members are sent only when at least one contact is selected.
      */
     private void onSaveGroupClick(View view) {
-        saveRoomParams.ChatRoomName = String.valueOf(mGroupName.getText());
+        saveRoomParams.ChatRoomName = baseGroupName();
         saveRoomParams.ChatRoomUUID = mRoomUUID;
         vm.saveChatRoom(saveRoomParams, value -> onIgnored(value));
         if (mChatAddGroupAdapter.mUsersList.size() > 0) {
             // Starts with mUserUuid, so it must not be null here. Each selected UUID is then
-            // appended followed by ", ".
+            // appended after ", ".
             StringBuilder userUUIDList = new StringBuilder(mUserUuid);
             ChatGroupRequest params = new ChatGroupRequest();
             params.ChatRoomUUID = mRoomUUID;
             for (Contact item : mChatAddGroupAdapter.mUsersList) {
-                userUUIDList.append(item.UserUUID).append(", ");
+                userUUIDList.append(", ").append(item.UserUUID);
             }
             params.UserUUIDList = userUUIDList.toString();
 
@@ -291,7 +293,7 @@ public class ChatAddToGroupFragment extends Fragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // Each scroll event that finds the list at its end requests the next page. Pages
                 // merge into tmpArr.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !mLoading) {
                     params.Seq +=1;
                     getUserList();
                 }
@@ -314,6 +316,8 @@ public class ChatAddToGroupFragment extends Fragment {
         LinearLayoutManager localisation = new LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false);
         addUserToGroupRecyclerView.setHasFixedSize(true);
         addUserToGroupRecyclerView.setLayoutManager(localisation);
+        if (mChatAddGroupAdapter == null)
+            mChatAddGroupAdapter = new ChatAddGroupAdapter(this);
         addUserToGroupRecyclerView.setAdapter(mChatAddGroupAdapter);
 
         initChat();
@@ -354,11 +358,18 @@ public class ChatAddToGroupFragment extends Fragment {
      * outer check is on the contact list, not on the selection.
      */
     private void changeGroupName() {
+        String baseName = baseGroupName();
         if (mChatAddToGroupAdapter.mUsersList.size() > 0) {
-            mGroupName.setText(mRoomName + (mChatAddGroupAdapter.mUsersList.size() > 0 ? " +" + mChatAddGroupAdapter.mUsersList.size() : ""));
+            mNameSuffix = mChatAddGroupAdapter.mUsersList.size() > 0 ? " +" + mChatAddGroupAdapter.mUsersList.size() : "";
         } else {
-            mGroupName.setText(mRoomName);
+            mNameSuffix = "";
         }
+        mGroupName.setText(baseName + mNameSuffix);
+    }
+
+    private String baseGroupName() {
+        String text = String.valueOf(mGroupName.getText());
+        return text.endsWith(mNameSuffix) ? text.substring(0, text.length() - mNameSuffix.length()) : text;
     }
 
     /**
@@ -374,10 +385,12 @@ public class ChatAddToGroupFragment extends Fragment {
 
     private void getUserList() {
         params.ChatRoomUUID = mRoomUUID;
+        mLoading = true;
         vm.getChatContact(params, users -> onUserListLoaded(users));
     }
 
     private void onUserListLoaded(ArrayList<Contact> users) {
+        mLoading = false;
         for (Contact item : users) {
             // Marks contacts whose UserUUID is a key of containUsers as checked.
             if (containUsers.containsKey(item.UserUUID)) {
