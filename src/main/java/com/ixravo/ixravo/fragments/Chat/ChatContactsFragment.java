@@ -61,6 +61,7 @@ public class ChatContactsFragment extends Fragment
      * by i, so a repeated i replaces the older entry.
      */
     private void applyContacts(ArrayList<Contact> data) {
+        mLoading = false;
         for (Contact item : data) {
             item.IxravoIS = item.UserUUID != null;
             tmpArr.remove(item.i );
@@ -138,15 +139,17 @@ public class ChatContactsFragment extends Fragment
 
 
     public void getItem(ContactrRequst params) {
+        mLoading = true;
         vm.getChatContact(params, contacts -> applyContacts(contacts));
     }
 
     /**
-     * Scrolls to the top and restarts from page 0. tmpArr is not cleared, so entries from earlier
-     * loads remain unless a new one has the same i.
+     * Scrolls to the top and restarts from page 0. tmpArr is cleared, so only entries from this
+     * load remain.
      */
     public void getUserList(ContactrRequst params) {
         this.mRecyclerView.smoothScrollToPosition(0);
+        tmpArr.clear();
         params.Seq = 0;
         getItem(params);
     }
@@ -221,8 +224,9 @@ public class ChatContactsFragment extends Fragment
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Every scroll event at the list end advances Seq and loads another page.
-                if (!recyclerView.canScrollVertically(1)) {
+                // A scroll event at the list end advances Seq and loads another page, unless one
+                // is still loading.
+                if (!recyclerView.canScrollVertically(1) && !mLoading) {
                     params.Seq += 1;
                     getItem(params);
                 }
@@ -302,6 +306,7 @@ try {
     }
 
     private final HashMap<Integer, Contact> tmpArr = new HashMap<>();
+    private boolean mLoading;
 
 
     public static void onShowAllClick(ChatContactsFragment fragment, View view)
