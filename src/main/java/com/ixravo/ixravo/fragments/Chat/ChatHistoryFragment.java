@@ -117,10 +117,10 @@ public class ChatHistoryFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Reacts only when start differs from before. Typing the first character into an
-                // empty box (start 0, before 0) does not search. Typing a second character (start
-                // 1, before 0) does. Clearing 3 characters (start 0, before 3) reloads at once.
-                if (start != before) {
+                // Reacts whenever characters are inserted or removed. Typing the first character
+                // into an empty box (start 0, before 0, count 1) searches. Clearing 3 characters
+                // (start 0, before 3) reloads at once.
+                if (before != 0 || count != 0) {
                     if (s != null) {
                         checkDelay(s.length(), l -> init(String.valueOf(s)));
                         mClear.setVisibility(View.VISIBLE);
@@ -176,6 +176,8 @@ public class ChatHistoryFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        mCountDownTimer = null;
         swipeLayout = null;
         super.onDestroyView();
     }
