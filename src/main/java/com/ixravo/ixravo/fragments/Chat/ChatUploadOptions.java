@@ -46,11 +46,15 @@ public class ChatUploadOptions {
         Localisation.setString(gallery.findViewById(R.id.gallery_text), "Gallery");
         Localisation.setString(takeFromCamera.findViewById(R.id.camera_text), "Camera");
 
-        // The camera row gets a listener only if permissions were already granted when this sheet
-        // was built. Otherwise a permission request is made and the row stays without a listener.
-        if(havePermission(mContext)) {
-            takeFromCamera.setOnClickListener(new CartClickListener(2, this, mContext, dialog));
-        }
+        // Permissions are requested when this sheet is built if missing. The camera row checks them
+        // again on each tap and only proceeds once they are granted.
+        final View.OnClickListener cameraClick = new CartClickListener(2, this, mContext, dialog);
+        havePermission(mContext);
+        takeFromCamera.setOnClickListener(view -> {
+            if(havePermission(mContext)) {
+                cameraClick.onClick(view);
+            }
+        });
 
         gallery.setOnClickListener(new ClickDispatcher(4, mContext, dialog));
 
@@ -117,7 +121,7 @@ public class ChatUploadOptions {
 
             // EXTRA_MIME_TYPES limits the picker to images and videos.
             intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-            intent.setType("video/*, image/*");
+            intent.setType("*/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
 
             ((ChatActivity)mContext).startActivityForResult(Intent.createChooser(intent, "Select File"), 31);
