@@ -84,6 +84,8 @@ public class ClearContact {
      * deletes nothing.
      */
     public static void deleteFirstMissingContact(ClearContact clearContact, Context mContext, ArrayList<Contact> result){
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) return;
         for(Contact i:result) {
             boolean bool = clearContact.getContactName(String.valueOf(i.ContactID), mContext);
             if(!bool) {
