@@ -41,7 +41,6 @@ public class FunTaskDetails extends FragmentAnimation {
     }
     public FunTaskDetails() {
         this.mPostDetailActivity =null;
-        requireActivity().onBackPressed();
     }
     private final FunViewModel vm = new FunViewModel();
     /**
@@ -51,6 +50,11 @@ public class FunTaskDetails extends FragmentAnimation {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fun_task_adapter, container, false);
+        if (mPostDetailActivity == null) {
+            view.post(() -> {
+                if (getActivity() != null) getActivity().onBackPressed();
+            });
+        }
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabDots);
         ViewPager mViewPager = view.findViewById(R.id.fun_task_list);
