@@ -49,6 +49,7 @@ import java.nio.ByteBuffer;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PersonalCameraFragment extends Fragment {
@@ -275,6 +276,8 @@ public class PersonalCameraFragment extends Fragment {
      * */
     private void onCaptureClicked(View view) {
 
+        if (imageCapture == null)
+            return;
         mProgress.setVisibility(View.VISIBLE);
 
         // Progress stays visible until a branch below hides it on the UI thread.
@@ -298,6 +301,12 @@ public class PersonalCameraFragment extends Fragment {
                         if (!PhotoPreView.isOpen)
                             ((ScreenActivity) mContext).setFragment(mPhotoPreView);
                     } catch (Exception exception) {
+                        ((ScreenActivity) mContext).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mProgress.setVisibility(View.GONE);
+                            }
+                        });
                         exception.printStackTrace();
                     }
                 } else {
@@ -418,6 +427,7 @@ public class PersonalCameraFragment extends Fragment {
         // the provider is only set once the camera has been bound
         if (cameraProvider != null)
             cameraProvider.unbindAll();
+        ((ExecutorService) executor).shutdown();
         super.onDestroy();
     }
 
