@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,7 +262,12 @@ public class PersonalGiftsListFragment extends Fragment {
             // Channels are matched by their localized "Gifts" name, so this depends on the current
             // language's string table.
             if (notificationChannels.get(i).getName().equals(Localisation.strings.get("Gifts"))) {
-                notificationManager.cancel(i);
+                String channelId = notificationChannels.get(i).getId();
+                for (StatusBarNotification sbn : notificationManager.getActiveNotifications()) {
+                    if (channelId.equals(sbn.getNotification().getChannelId())) {
+                        notificationManager.cancel(sbn.getTag(), sbn.getId());
+                    }
+                }
             }
         }
     }
@@ -298,6 +304,7 @@ public class PersonalGiftsListFragment extends Fragment {
                 // Set the ad reference to null so you don't show the ad a second time.
                 Log.d(TAG, "Ad dismissed fullscreen content.");
                 rewardedAd = null;
+                mProgress.setVisibility(View.GONE);
 
                 SaveAddParams saveAddParams = new SaveAddParams();
                 saveAddParams.AddAmount = item.Value;
