@@ -465,7 +465,6 @@ public class PersonalHistoryFragment extends Fragment {
         // Starting the chat list and the chat together builds a back stack, so leaving the chat
         // returns to the chat list.
         mContext.startActivities(new Intent[] {postView, chat});
-        mContext.startActivity(chat);
     }
 
     /**
