@@ -98,7 +98,10 @@ import com.ixravo.ixravo.viewmodel.PersonalViewModel;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -156,6 +159,8 @@ public class PersonalMeFragment extends Fragment {
     private TimerTask timerTask;
     private int second = 60;
     private Timer pTimer = new Timer();
+    private TextWatcher mPhoneWatcher;
+    private TextWatcher mSmsCodeWatcher;
 
     Handler mHandler = new Handler();
     Runnable mRunnable = new Runnable() {
@@ -213,9 +218,7 @@ public class PersonalMeFragment extends Fragment {
             mBottomSheetDialog.setCancelable(false);
             mBottomSheetDialog.setCanceledOnTouchOutside(true);
 
-            if (mCalendar == null) {
-                mCalendar = sheetView.findViewById(R.id.date_calendar);
-            }
+            mCalendar = sheetView.findViewById(R.id.date_calendar);
             if (personalData != null) {
                 setCalendar(personalData.BirthDate);
             }
@@ -472,7 +475,9 @@ public class PersonalMeFragment extends Fragment {
         mSmsCode.setVisibility(View.GONE);
         mTimer.setVisibility(View.GONE);
         getFlag(data.Phone);
-        mPhone.addTextChangedListener(new TextWatcher() {
+        mPhone.removeTextChangedListener(mPhoneWatcher);
+        mSmsCode.removeTextChangedListener(mSmsCodeWatcher);
+        mPhone.addTextChangedListener(mPhoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -494,7 +499,7 @@ public class PersonalMeFragment extends Fragment {
 
             }
         });
-        mSmsCode.addTextChangedListener(new TextWatcher() {
+        mSmsCode.addTextChangedListener(mSmsCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -763,8 +768,8 @@ public class PersonalMeFragment extends Fragment {
      * the avatar save.
      */
     private void saveFIO() {
-        personalData.AvatarName = editName.getText() != null ? editName.getText() + "" : personalData.AvatarName;
-        personalData.Phone = mPhoneEdit.getText() != null ? mPhoneEdit.getText() + "" : personalData.Phone;
+        personalData.AvatarName = editName.getVisibility() == View.VISIBLE && editName.getText() != null ? editName.getText() + "" : personalData.AvatarName;
+        personalData.Phone = mPhoneEdit.getVisibility() == View.VISIBLE && mPhoneEdit.getText() != null ? mPhoneEdit.getText() + "" : personalData.Phone;
         saveAvatar(personalData);
         hideEditFio();
     }
@@ -1134,7 +1139,14 @@ public class PersonalMeFragment extends Fragment {
             public String doInBackground(String... strings) {
                 Bitmap bmp = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(new URL(strings[0]).openConnection().getInputStream());
+                    URLConnection conn = new URL(strings[0]).openConnection();
+                    try (InputStream in = conn.getInputStream()) {
+                        bmp = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (conn instanceof HttpURLConnection) {
+                            ((HttpURLConnection) conn).disconnect();
+                        }
+                    }
                 } catch (IOException e) {
                     System.out.println(e);
                 }
