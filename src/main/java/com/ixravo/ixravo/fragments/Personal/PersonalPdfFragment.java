@@ -162,7 +162,7 @@ public class PersonalPdfFragment extends Fragment {
     private void toggleSign(SignatureFragment fragment, View v){
         // The same button opens the pad and then closes it with a back press, flipping the shared
         // flag each time.
-        if (!isSigned) {
+        if (!isSigned || !fragment.isAdded()) {
             ((ScreenActivity) mContext).setFragment(fragment);
             isSigned = true;
         } else {
@@ -246,6 +246,7 @@ public class PersonalPdfFragment extends Fragment {
                 new IStringCallbacks() {
                     @Override
                     public void response(String str) {
+                        handler2.removeCallbacks(mRunnable);
                         mRunnable.run();
                     }
                 });
