@@ -171,8 +171,8 @@ public class PersonalReferralFragment extends Fragment{
                 comment.ProductLegalText = item.ReffDescrText;
                 mDescrAdapter.commentList.add(comment);
             }
-            mDescrAdapter.notifyDataSetChanged();
         }
+        mDescrAdapter.notifyDataSetChanged();
     }
 
     //This method to get list of activated VIP products by this user
@@ -515,7 +515,7 @@ public class PersonalReferralFragment extends Fragment{
                             mText.setInputType(InputType.TYPE_CLASS_NUMBER);
                             break;
                         case "email":
-                            mText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                            mText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             break;
                         case "date":
                             mText.setInputType(InputType.TYPE_CLASS_DATETIME);
@@ -556,8 +556,9 @@ public class PersonalReferralFragment extends Fragment{
                     }
 
                     // Live format check only when the server sends a format
+                    mText.removeTextChangedListener((TextWatcher) mText.getTag(R.id.pay_out_text_edit));
                     if (e.ReffPayOutTypeValueFormat != null) {
-                        mText.addTextChangedListener(new TextWatcher() {
+                        TextWatcher watcher = new TextWatcher() {
                             private final Pattern sPattern = Pattern.compile(e.ReffPayOutTypeValueFormat);
 
                             // This isValid has the opposite sense to the fragment's: it is true
@@ -582,7 +583,9 @@ public class PersonalReferralFragment extends Fragment{
                                 mTextLayout.setError(
                                         isValid(source.toString()) ? null : Localisation.strings.get("Wrong format"));
                             }
-                        });
+                        };
+                        mText.setTag(R.id.pay_out_text_edit, watcher);
+                        mText.addTextChangedListener(watcher);
                     }
 
                     mEditBtn.setOnClickListener(new View.OnClickListener() {
