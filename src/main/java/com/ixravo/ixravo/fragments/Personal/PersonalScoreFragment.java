@@ -59,14 +59,13 @@ public class PersonalScoreFragment extends Fragment {
         if (swipeLayout == null)return;
 
         if (!swipeLayout.isRefreshing()){
-            // Pull-to-refresh reloads with a null cart UUID, which overwrites the adapter's
-            // cartUUID.
+            // Pull-to-refresh reloads with the adapter's current cart UUID.
             swipeLayout.setOnRefreshListener(() -> reloadComments());
         }
     }
 
     private void reloadComments(){
-        getComments(null);
+        getComments(mPersonalCommentAdapter.cartUUID);
     }
 
     @Nullable
