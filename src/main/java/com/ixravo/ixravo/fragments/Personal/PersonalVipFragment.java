@@ -204,6 +204,9 @@ public class PersonalVipFragment extends Fragment {
             else {
                 // A non-zero timer gets a new TimerUI. It is kept in pf.timer so onDestroy can
                 // stop it.
+                if (pf.timer != null) {
+                    pf.timer.onDestroy();
+                }
                 pf.timer = new TimerUI(pf.view.findViewById(R.id.vip_liner_layout), pf.getContext(), "#000000", null, null, false);
                 pf.timer.startTimer(coins[coins.length - 1].Timer);
             }
