@@ -26,6 +26,10 @@ public class PhotoPreView extends Fragment {
     public View.OnClickListener doneEvent;
     private int photoType;
 
+    public PhotoPreView() {
+        this(null, 0);
+    }
+
     public PhotoPreView(Bitmap bitmap, int photoType) {
         mBitmap = bitmap;
         this.photoType = photoType;
