@@ -90,7 +90,8 @@ public class TrackItemList {
         public void onBindViewHolder(TrackingListAdapter.TrackingCartViewHolder holder, int position) {
             final TrackList item = statusesList.get(position);
 
-            // An unparseable EntryTime is logged, and mDate is left unchanged.
+            // An unparseable EntryTime is logged, and mDate is left empty.
+            holder.mDate.setText("");
             if (item.EntryTime != null) {
                 try {
                     Date date = format.parse(item.EntryTime);
@@ -123,6 +124,10 @@ public class TrackItemList {
                 }
                 else {
                     holder.mMaineDot.setBackgroundResource(R.drawable.green_circle);
+                    holder.mDot1.clearAnimation();
+                    holder.mDot2.clearAnimation();
+                    holder.mDot3.clearAnimation();
+                    holder.mDot4.clearAnimation();
                     holder.mDot1.setBackgroundResource(R.drawable.tarcking_dot);
                     holder.mDot2.setBackgroundResource(R.drawable.tarcking_dot);
                     holder.mDot3.setBackgroundResource(R.drawable.tarcking_dot);
@@ -141,6 +146,11 @@ public class TrackItemList {
                 holder.mDot2.setVisibility(View.GONE);
                 holder.mDot3.setVisibility(View.GONE);
                 holder.mDot4.setVisibility(View.GONE);
+            }
+            else {
+                holder.mDot2.setVisibility(View.VISIBLE);
+                holder.mDot3.setVisibility(View.VISIBLE);
+                holder.mDot4.setVisibility(View.VISIBLE);
             }
         }
 
