@@ -172,7 +172,9 @@ public class PostListFragment extends Fragment {
                             recyclerView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    manager.scrollToPositionWithOffset(finalI + 2,0);
+                                    if (manager != null) {
+                                        manager.scrollToPositionWithOffset(finalI + 2,0);
+                                    }
                                 }
                             }, 1000);
                         }
@@ -277,7 +279,7 @@ public class PostListFragment extends Fragment {
     private void preloadCatImg(PostListModel item) {
         String photoURL = item.brandPhotoUUID;
         if (photoURL != null) {
-            if (postListAdapter.catImgLib.containsKey(item.photoUUID)) {
+            if (postListAdapter.catImgLib.containsKey(item.brandPhotoUUID)) {
                 // already cached
             } else {
                 mImageSetter.setImage(null, item.brandPhotoUUID);
