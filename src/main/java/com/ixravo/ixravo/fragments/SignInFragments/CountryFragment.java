@@ -107,7 +107,8 @@ public class CountryFragment extends Fragment {
         try {
             WifiManager wm = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if(wm != null && wm.getConnectionInfo() != null) {
-                ipLocal = InetAddress.getByAddress(BigInteger.valueOf(wm.getDhcpInfo().netmask).toByteArray()).getHostAddress();
+                int ip = wm.getConnectionInfo().getIpAddress();
+                ipLocal = InetAddress.getByAddress(new byte[]{(byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24)}).getHostAddress();
                 user.DeviceLocalIP = ipLocal;
             }
         } catch (Exception e) {
@@ -158,6 +159,8 @@ public class CountryFragment extends Fragment {
                     ((SignInActivity) mContext).userParams.CountryID = countryList.get(mSpinner.getSelectedItemPosition()).CountryID;
                     ((SignInActivity) mContext).signIn(null);
                 } catch (Exception e) {
+                    ((SignInActivity) mContext).mDialog.dismiss();
+                    Log.e("CountryFragment save", e.toString());
                 }
 
             }
