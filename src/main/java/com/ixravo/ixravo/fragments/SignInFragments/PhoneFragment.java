@@ -77,7 +77,7 @@ public class PhoneFragment extends Fragment {
         try {
             WifiManager wm = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if(wm != null && wm.getConnectionInfo() != null) {
-                ipLocal = InetAddress.getByAddress(BigInteger.valueOf(wm.getDhcpInfo().netmask).toByteArray()).getHostAddress();
+                ipLocal = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
                 user.DeviceLocalIP = ipLocal;
             }
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class PhoneFragment extends Fragment {
         // Stores the UUID before leaving for the PIN screen.
         Config.setUser(null, u.UserUUID);
         if (((SignInActivity) mContext).mDialog != null && ((SignInActivity) mContext).mDialog.isShowing()) {
-            ((SignInActivity) mContext).mDialog.hide();
+            ((SignInActivity) mContext).mDialog.dismiss();
             ((SignInActivity) mContext).mDialog = null;
         }
         // The response carries the number as it stands in the field.
@@ -311,6 +311,15 @@ public class PhoneFragment extends Fragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
