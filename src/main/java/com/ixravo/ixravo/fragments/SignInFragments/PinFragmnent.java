@@ -34,6 +34,7 @@ import com.ixravo.ixravo.model.Users.FirstLogIn;
 import com.ixravo.ixravo.model.Users.User;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -219,11 +220,10 @@ public class PinFragmnent extends Fragment {
             public void onError(String method, VolleyError error, BaseInterface onOk, ResponseListener listener) {
                 NetworkResponse res = error.networkResponse;
                 if(res != null && res.data != null) {
-                    // This decodes the response body with the platform default charset.
-                    VolleyError bodyError = new VolleyError(new String(error.networkResponse.data));
-                    // Throwable.toString prefixes the class name, so the text reads
-                    // "com.android.volley.VolleyError: " followed by the body.
-                    setError(String.valueOf(bodyError));
+                    // This decodes the response body as UTF-8.
+                    VolleyError bodyError = new VolleyError(new String(error.networkResponse.data, StandardCharsets.UTF_8));
+                    // getMessage returns the body alone, without the class name.
+                    setError(bodyError.getMessage());
                 }
                 super.onError(method, error, onOk, listener);
             }
