@@ -96,8 +96,10 @@ public class BaseApiService {
      * reset; each call below that reports it present again.
      */
     private void addErrorCounter() {
-        countError++;
-        mNetworkChangeReceiver.changeConnection(countError > 500 ? false : true);
+        synchronized (BaseApiService.class) {
+            countError++;
+            mNetworkChangeReceiver.changeConnection(countError > 500 ? false : true);
+        }
     }
     /**
      * A success never clears a high count at once: 600 becomes 6, and only the next success makes
@@ -105,10 +107,12 @@ public class BaseApiService {
      * addErrorCounter call.
      */
     private void removeErrorCounter() {
-        if (countError > 6) {
-            countError = 6;
-        } else {
-            countError = 0;
+        synchronized (BaseApiService.class) {
+            if (countError > 6) {
+                countError = 6;
+            } else {
+                countError = 0;
+            }
         }
     }
 
@@ -299,14 +303,16 @@ public class BaseApiService {
             }
 
 
-                // Each call replaces the requestQueue field, so clearAllRequest only reaches
-                // requests from the latest call.
-                requestQueue = new RequestQueue(new DiskBasedCache(context.getCacheDir(), 0), new BasicNetwork(new HurlStack()));
-                //start the volley queue
-                try {
-                    requestQueue.start();
-                } catch (Error e) {
-                    Log.e("BaseApiService", e.toString());
+                // The queue is created on the first call and reused, so clearAllRequest reaches
+                // every pending request of this service.
+                if (requestQueue == null) {
+                    requestQueue = new RequestQueue(new DiskBasedCache(context.getCacheDir(), 0), new BasicNetwork(new HurlStack()));
+                    //start the volley queue
+                    try {
+                        requestQueue.start();
+                    } catch (Error e) {
+                        Log.e("BaseApiService", e.toString());
+                    }
                 }
 
                 executeRequest(url, request, cache, requestQueue, listener, value_DB, ms);
