@@ -148,9 +148,12 @@ public class BaseApiServiceForSave {
                 if (mError != null && mError.data != null) {
                     VolleyError textError = new VolleyError(new String(error.networkResponse.data));
                     Log.d("Response Error  ", url + " error " + textError.getMessage());
-                    // An HTML error page ends handling here. Nothing is reported, the entry stays
-                    // queued and no listener is called.
+                    // An HTML error page ends handling here. Nothing is reported and the entry
+                    // stays queued; errorListener is called after 5000 ms.
                     if (textError.getMessage() != null && textError.getMessage().contains("<!DOCTYPE html>")) {
+                        if (errorListener != null) {
+                            new Handler().postDelayed(() -> errorListener.onErrorResponse(error), 5000);
+                        }
                         return;
                     }
                 } else {
@@ -291,13 +294,17 @@ public class BaseApiServiceForSave {
 
     /**
      * Sends a save now. Except for contacts, geo and error-report URLs, it is also queued in
-     * Config.apiArrForSave so it can be retried later. The new index is the map size plus one; a
-     * save that is not queued keeps index 0, so its answer removes no queued save.
+     * Config.apiArrForSave so it can be retried later. The new index is one more than the largest
+     * queued index (at least 1); a save that is not queued keeps index 0, so its answer removes no
+     * queued save.
      */
     public void makeSaveRequest(final String url, final BaseInterface baseInterface, ResponseListener mResponseListener, Response.ErrorListener errorListener, long curTime) {
         apiForSaveMode mode = new apiForSaveMode();
         if (!url.equals(Config.api_AppSaveContacts) && !url.equals(Config.api_SaveUserGeo) && !url.equals(Config.api_AppSaveAPPAPI)) {
-            mode.index = Config.apiArrForSave.size() + 1;
+            mode.index = 1;
+            for (Object key : Config.apiArrForSave.keySet().toArray()) {
+                mode.index = Math.max(mode.index, (int) key + 1);
+            }
             mode.params = baseInterface;
             mode.url = url;
             mode.curTime = curTime;
