@@ -16,6 +16,7 @@ public class CashService {
         SharedPreferences.Editor edit = settings.edit();
         if (GetCash(key) != null) {
             edit.remove(key);
+            edit.apply();
         }
     }
 
