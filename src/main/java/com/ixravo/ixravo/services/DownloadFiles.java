@@ -87,16 +87,17 @@ public class DownloadFiles extends AsyncTask<String, Void, String> {
                     // allow canceling
                     if (isCancelled()) {
                         input.close();
+                        mFile.delete();
                         return null;
                     }
                     total += count;
                     output.write(data, 0, count);
                     // total is a long, so total*100 does not overflow on large files. For a
                     // 1048576-byte file, 524288 bytes read gives 50.
-                    int percentCompleted = (int) (total * 100 / fullLength);
+                    int percentCompleted = fullLength > 0 ? (int) (total * 100 / fullLength) : 0;
                     // Displaying percentage
                     String percentString = percentCompleted + "%";
-                    if (mContext != null && mDownloadProgress != null) {
+                    if (fullLength > 0 && mContext != null && mDownloadProgress != null) {
                         // The TextView may only be changed on the main thread, so each update is
                         // posted there.
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -119,6 +120,7 @@ public class DownloadFiles extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
 
+            mFile.delete();
             return e.toString();
         } finally {
             try {
@@ -130,9 +132,8 @@ public class DownloadFiles extends AsyncTask<String, Void, String> {
 
                 }
             } catch (IOException ignored) {
-                // A return inside finally replaces any earlier result, so a close failure turns
-                // even a successful download into null.
-                return null;
+                // A close failure is ignored so the earlier result is kept and the connection is
+                // still closed.
             }
             if (connection != null) {
                 connection.disconnect();
