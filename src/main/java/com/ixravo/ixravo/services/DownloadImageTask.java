@@ -49,7 +49,13 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
             Bitmap bmp = null;
 
             in = context.getResources().openRawResource(R.drawable.no_signal_img);
-            if (in != null) bmp = BitmapFactory.decodeStream(in);
+            if (in != null) {
+                try {
+                    bmp = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+            }
 
             if (fileName != null && !fileName.equals("00000000-0000-0000-0000-000000000000")) {
                 // photo is set here because the constructor builds it whenever fileName is not the
@@ -61,7 +67,12 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
                             "&DeviceID=" + Config.getDeviceID() +
                             "&PhotoUUID=" + fileName;
                     URL url = new URL(path);
-                    bmp = BitmapFactory.decodeStream(url.openStream());
+                    InputStream netIn = url.openStream();
+                    try {
+                        bmp = BitmapFactory.decodeStream(netIn);
+                    } finally {
+                        netIn.close();
+                    }
                 }
             }
 
@@ -89,7 +100,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
     public DownloadImageTask(ImageView bmImage, final String fileName, Context context) {
         this.fileName = fileName;
         if (context != null)
-            this.context = context;
+            this.context = context.getApplicationContext();
 
         if (bmImage == null) {
             // With no ImageView, Picasso delivers into this Target, which passes the bitmap to
