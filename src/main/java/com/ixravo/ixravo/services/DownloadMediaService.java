@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -57,6 +58,8 @@ public class DownloadMediaService extends IntentService {
 
                 // An existing file is not downloaded again; the receiver gets 100 at once.
                 if (!photo.exists()) {
+                    InputStream input = null;
+                    OutputStream output = null;
                     try {
                         URL url = new URL(flileUrl);
                         URLConnection conection = url.openConnection();
@@ -65,10 +68,10 @@ public class DownloadMediaService extends IntentService {
                         int lenghtOfFile = conection.getContentLength();
 
                         // input stream to read file - with 8k buffer
-                        InputStream input = new BufferedInputStream(conection.getInputStream());
+                        input = new BufferedInputStream(conection.getInputStream());
 
                         // Output stream to write file
-                        OutputStream output = new FileOutputStream(photo);
+                        output = new FileOutputStream(photo);
 
                         byte data[] = new byte[1024];
 
@@ -81,10 +84,10 @@ public class DownloadMediaService extends IntentService {
                             Bundle resultData = new Bundle();
                             // total is a long so total * 100 cannot overflow an int; 512 of 2048
                             // bytes gives 25.
-                            resultData.putInt("progress", (int) (total * 100 / lenghtOfFile));
+                            resultData.putInt("progress", lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0);
 
                             // sending progress to the receiver
-                            if (receiver != null)
+                            if (receiver != null && lenghtOfFile > 0)
                                 receiver.send(UPDATE_PROGRESS, resultData);
 
                             // writing data to file
@@ -99,9 +102,14 @@ public class DownloadMediaService extends IntentService {
                         input.close();
 
                     } catch (IOException e) {
-                        // After an IOException, the final message with progress 100 and the path
-                        // is still sent.
+                        // After an IOException, the partial file is removed; the final message
+                        // below is still sent, and decoding the missing file gives null.
                         e.printStackTrace();
+                        closeQuietly(output);
+                        photo.delete();
+                    } finally {
+                        closeQuietly(output);
+                        closeQuietly(input);
                     }
 
                     // send result code and data
@@ -123,6 +131,16 @@ public class DownloadMediaService extends IntentService {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null)
+            return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
