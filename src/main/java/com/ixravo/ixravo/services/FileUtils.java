@@ -66,7 +66,10 @@ public class FileUtils {
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
-        if (name == null) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = "picked_" + System.currentTimeMillis();
         }
         File file = new File(context.getCacheDir(), name);
