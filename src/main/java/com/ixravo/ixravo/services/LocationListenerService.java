@@ -60,6 +60,15 @@ public class LocationListenerService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(locationListener);
+            mLocationManager = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The managers and the download intent are created once and reused on every later start
         // command.
