@@ -28,22 +28,22 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         boolean noConnectivity = true;
         String name = null;
         try {
-            // No active network, or a GSM or HSCSD network that is connected or connecting, counts
-            // as offline. Anything else counts as online.
-            if ((conn.getActiveNetworkInfo() == null || conn.getActiveNetworkInfo().getTypeName().equals("GSM") || conn.getActiveNetworkInfo().getTypeName().equals("HSCSD")) && (activeNetwork == null || activeNetwork.isConnectedOrConnecting())) {
+            // No active network, a disconnected network, or a GSM or HSCSD network that is
+            // connected or connecting, counts as offline. Anything else counts as online.
+            if (((conn.getActiveNetworkInfo() == null || conn.getActiveNetworkInfo().getTypeName().equals("GSM") || conn.getActiveNetworkInfo().getTypeName().equals("HSCSD")) && (activeNetwork == null || activeNetwork.isConnectedOrConnecting())) || !activeNetwork.isConnectedOrConnecting()) {
                 noConnectivity = true;
             } else {
                 noConnectivity = false;
             }
 
-            if (conn.getActiveNetworkInfo() != null && conn.getActiveNetworkInfo().getTypeName() != null) {
+            if (conn.getActiveNetworkInfo() != null && conn.getActiveNetworkInfo().getTypeName() != null && conn.getActiveNetworkInfo().isConnectedOrConnecting()) {
                 name = conn.getActiveNetworkInfo().getTypeName();
             }
         } catch(Exception e) {
             e.printStackTrace();
         }
         // A null name always passes this check, so the offline switch repeats on every broadcast
-        // while there is no network.
+        // while there is no connected network.
         if (name==null || !name.equals(typeName)) {
             typeName = name;
             changeConnection(!noConnectivity);
