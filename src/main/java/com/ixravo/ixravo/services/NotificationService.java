@@ -595,6 +595,7 @@ public class NotificationService extends FirebaseMessagingService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            makeNotification(payload, ata);
         } else if (ata.fullImage != null) {
             v.setTextViewText(R.id.text_view_expanded, Html.fromHtml(ata.text == null ? "" : ata.text, Html.FROM_HTML_MODE_COMPACT));
             v.setTextViewText(R.id.text_view_name, Html.fromHtml(ata.title == null ? "" : ata.title, Html.FROM_HTML_MODE_COMPACT));
@@ -727,8 +728,8 @@ public class NotificationService extends FirebaseMessagingService {
         ata.channel = ata.channel.replace("1", "2").replace("0", "1").replace("2", "3");
         NotificationCompat.Builder n = new NotificationCompat.Builder(getApplicationContext(), ata.channel);
         Intent resultIntent = new Intent(getApplicationContext(), MaineActivity.class);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
         // set when the notification is built later from the loaded schedule
         boolean waitsForSchedule = false;
         Map<String, String> fragments = ata.fragments;
@@ -945,9 +946,9 @@ public class NotificationService extends FirebaseMessagingService {
         Log.i(TAG, "getNotificationScheduler");
         for (NotiffSchedule notiffSchedule: data) {
 
-            // ms is cast to int, so values above 2147483647 (about 24.8 days) overflow. The same
-            // value is the request code of the content intent, so schedules with equal delays
-            // share it.
+            // ms is cast to int, so values above 2147483647 (about 24.8 days) overflow. The
+            // content intent takes its own random request code, so schedules with equal delays
+            // keep separate targets.
             int NotificationTime = (int) notiffSchedule.ms;
             NotificationCompat.Builder n = new NotificationCompat.Builder(context, notiffSchedule.NotiffUserUUID);
 
@@ -963,13 +964,14 @@ public class NotificationService extends FirebaseMessagingService {
             resultIntent0.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent resultPendingIntent;
+            int contentRequestCode = new Random().nextInt(54325);
             if (resultIntent0.getStringExtra("id") != null) {
-                resultPendingIntent = PendingIntent.getActivities(context, NotificationTime, new Intent[]{
+                resultPendingIntent = PendingIntent.getActivities(context, contentRequestCode, new Intent[]{
                         resultIntent,
                         resultIntent0
                 }, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
             } else {
-                resultPendingIntent = PendingIntent.getActivities(context, NotificationTime, new Intent[]{
+                resultPendingIntent = PendingIntent.getActivities(context, contentRequestCode, new Intent[]{
                         resultIntent
                 }, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
             }
@@ -1018,7 +1020,7 @@ public class NotificationService extends FirebaseMessagingService {
 
             // ICON
             if (mDataFile.exists()) {
-                BitmapFactory.decodeFile(mDataFile.getPath());
+                n.setLargeIcon(BitmapFactory.decodeFile(mDataFile.getPath()));
 
                 // With the icon file cached, no icon download is made; the flow goes straight to
                 // the full image or to scheduling.
@@ -1037,7 +1039,7 @@ public class NotificationService extends FirebaseMessagingService {
     public void makeNotification(NotificationCompat.Builder n, FireBaseCloudBody ata) {
 
         // A missing channel, text or title drops the notification without posting.
-        if (ata.channel == null || ata.equals("00000000-0000-0000-0000-000000000000") || ata.text == null || ata.title == null) {
+        if (ata.channel == null || ata.channel.equals("00000000-0000-0000-0000-000000000000") || ata.text == null || ata.title == null) {
             return;
         }
         n.setContentTitle(Html.fromHtml(ata.title, Html.FROM_HTML_MODE_COMPACT));
@@ -1282,7 +1284,10 @@ public class NotificationService extends FirebaseMessagingService {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            realm.close();
+            if (!realm.isClosed()) {
+                realm.close();
+            }
+            realm = null;
         }
     }
 
@@ -1291,6 +1296,7 @@ public class NotificationService extends FirebaseMessagingService {
             try {
                 realm.executeTransactionAsync(transactionRealm -> writeFunTransaction(Seq, FunCategoryID, funModels, transactionRealm));
                 realm.close();
+                realm = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
