@@ -53,6 +53,7 @@ public class PreloadForDB {
     private Network network;
 
     private Intent mImageIntent;
+    private RequestQueue queue;
     /**
      * Static, so it is shared by every instance. The constructor resets it to false, so a new
      * PreloadForDB can start a second preload while another is still running.
@@ -87,7 +88,10 @@ public class PreloadForDB {
         Observable.fromCallable(() -> cashAllResponses(responses))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.from(Looper.myLooper(), true))
-                .subscribe();
+                .subscribe(result -> AppController.isCashing = false, error -> {
+                    AppController.isCashing = false;
+                    error.printStackTrace();
+                });
     }
 
     /**
@@ -146,15 +150,18 @@ public class PreloadForDB {
             return;
         }
         try {
-            // Each entry gets its own queue over the shared cache and network. If the queue cannot
+            // All entries share one queue over the shared cache and network. If the queue cannot
             // be started, this entry is silently skipped.
-            RequestQueue queue = new RequestQueue(cache, network);
-            try {
-                queue.cancelAll("cash");
-                queue.start();
-            } catch (Exception e) {
-                e.printStackTrace();
-                return;
+            if (queue == null) {
+                queue = new RequestQueue(cache, network);
+                try {
+                    queue.cancelAll("cash");
+                    queue.start();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    queue = null;
+                    return;
+                }
             }
 
             BaseInterface userRequestParam = getModel(url, params);
@@ -204,6 +211,7 @@ public class PreloadForDB {
         } else {
             saveInDB = api.split("VideoUUID=")[1].split("&UserUUIDCur")[0];
             String photoURI = Config.api_getPhoto + "/AppMedia/AppGetVideo?UserUUIDCur=" +  Config.getUserUUID() + "&VideoUUID=" + saveInDB;
+            mImageIntent.removeExtra("type");
 
             mImageIntent.putExtra("url", photoURI);
             mImageIntent.putExtra("name", saveInDB);
