@@ -39,6 +39,7 @@ public class RealmService {
                         .deleteRealmIfMigrationNeeded()
                         .allowWritesOnUiThread(true);
                 Realm.setDefaultConfiguration(config.build());
+                realm = Realm.getDefaultInstance();
             } catch (Exception e1){
                 e1.printStackTrace();
 
@@ -48,6 +49,7 @@ public class RealmService {
                             .schemaVersion(0)
                             .allowWritesOnUiThread(true);
                     Realm.setDefaultConfiguration(config.build());
+                    realm = Realm.getDefaultInstance();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -103,7 +105,9 @@ public class RealmService {
         chat.deleteAllFromRealm();
         local.deleteAllFromRealm();
 
-        realm.deleteAll();
+        if (isTruncate) {
+            realm.deleteAll();
+        }
     }
 
     public static void clearAll(Boolean isTruncate, Realm realm) {
@@ -135,7 +139,7 @@ public class RealmService {
      * Errors are logged and not rethrown. This instance's realm is closed afterwards.
      */
     public void deleteOldValues() {
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
         try {
             realm.executeTransaction(RealmService::deleteExpired);
             realm.close();
@@ -149,7 +153,7 @@ public class RealmService {
      * never told about them.
      */
     public void clearDB(Boolean isTruncate, ICallbacks callbacks) {
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
         try {
             realm.executeTransaction(transactionRealm -> clearTables(isTruncate, transactionRealm));
             realm.close();
