@@ -48,7 +48,7 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
                         val view = window!!.findViewById<View>(R.id.add_cart_btn_det)!!
                         view.setOnTouchListener { v, event ->
                             clearTolTip(
-                                CHAT_TOP
+                                CART_LEFT
                             )
                             false
                         }
@@ -102,7 +102,9 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
                                     clearTolTip(
                                         VIP_BOTTOM
                                     )
-                                    setSeek()
+                                    if (seek_bottom == null && !isSeen.contains(SEEK_BOTTOM)) {
+                                        setSeek()
+                                    }
                                     false
                                 })
                                 val builder = SimpleTooltip.Builder(mContext)
@@ -293,7 +295,9 @@ class Toltip(private var mContext: Context?, private val window: Window?) {
                 clearTolTip(
                     SEEK_BOTTOM
                 )
-                setPersonalInfo()
+                if (personal_top_info == null) {
+                    setPersonalInfo()
+                }
             }
     }
 
