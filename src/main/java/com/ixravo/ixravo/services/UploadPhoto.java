@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -56,6 +57,7 @@ public class UploadPhoto {
     public Intent intent;
     public Context mContext;
     public ActivityResultLauncher<String> mPermissionResult;
+    private static RequestQueue sRequestQueue;
     private final String[] REQUIRED_PERMISSIONS = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"};
 
     /**
@@ -68,22 +70,35 @@ public class UploadPhoto {
         if (cursor == null) {
             return UploadPhoto.getCapturedImageOrientation(context, uri);
         }
-        cursor.moveToFirst();
-        int angle = cursor.getInt(cursor.getColumnIndex(projection[1]));
-        cursor.close();
-        return angle;
+        try {
+            int index = cursor.getColumnIndex(projection[1]);
+            if (index < 0 || !cursor.moveToFirst()) {
+                return UploadPhoto.getCapturedImageOrientation(context, uri);
+            }
+            return cursor.getInt(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
-     * A status of 0 is PERMISSION_GRANTED. All three permissions must be granted, and the check
-     * stops at the first one that is not.
+     * A status of 0 is PERMISSION_GRANTED. Camera and the storage permission of the running API
+     * level must be granted, and the check stops at the first one that is not.
      */
     private boolean allPermissionsGranted() {
         for (String permission : this.REQUIRED_PERMISSIONS) {
+            if (permission.equals(Build.VERSION.SDK_INT >= 33 ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_IMAGES")) continue;
             if (ContextCompat.checkSelfPermission(this.mContext, permission) == 0) continue;
             return false;
         }
         return true;
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     /**
@@ -211,11 +226,11 @@ public class UploadPhoto {
         if (!this.allPermissionsGranted()) {
             try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    String permissions = Arrays.toString(new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                    String permissions = "android.permission.READ_MEDIA_IMAGES";
                     this.mPermissionResult.launch(permissions);
                 } else {
                     ActivityCompat.requestPermissions((ScreenActivity)this.mContext, this.REQUIRED_PERMISSIONS, 1002);
-                    String permissions = Arrays.toString(this.REQUIRED_PERMISSIONS);
+                    String permissions = this.REQUIRED_PERMISSIONS[0];
                     this.mPermissionResult.launch(permissions);
                 }
             }
@@ -231,7 +246,7 @@ public class UploadPhoto {
         // permissions and returns silently if one is missing.
         DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
             if (which == 0) {
-                if (this.mContext.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (this.mContext.checkSelfPermission(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     return;
                 }
                 try {
@@ -316,10 +331,11 @@ public class UploadPhoto {
             }
 
             @Override
-            public void retry(VolleyError volleyError) {
+            public void retry(VolleyError volleyError) throws VolleyError {
+                throw volleyError;
             }
         });
-        Volley.newRequestQueue(context).add(request);
+        UploadPhoto.getRequestQueue(context).add(request);
     }
 
     /**
@@ -367,6 +383,16 @@ public class UploadPhoto {
                     catch (IOException iOException) {
                         iOException.printStackTrace();
                     }
+                    finally {
+                        if (bufferedInputStream != null) {
+                            try {
+                                bufferedInputStream.close();
+                            }
+                            catch (IOException closeException) {
+                                closeException.printStackTrace();
+                            }
+                        }
+                    }
                 }
                 return hashMap;
             }
@@ -404,9 +430,10 @@ public class UploadPhoto {
             }
 
             @Override
-            public void retry(VolleyError volleyError) {
+            public void retry(VolleyError volleyError) throws VolleyError {
+                throw volleyError;
             }
         });
-        Volley.newRequestQueue(context).add(request);
+        UploadPhoto.getRequestQueue(context).add(request);
     }
 }
