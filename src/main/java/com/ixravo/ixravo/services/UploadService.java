@@ -42,8 +42,8 @@ public class UploadService extends Service {
         this.createNotificationChannel();
         Intent intent = new Intent((Context)this, DefaultActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1107296256);
-        // Each start uses a new random notification id in the range 0 to 54324.
-        int notificationId = new Random().nextInt(54325);
+        // Each start uses a new random notification id in the range 1 to 54324.
+        int notificationId = new Random().nextInt(54324) + 1;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
         builder.setContentTitle(Localisation.strings.get("Health & Beauty updating in process"));
         builder.setProgress(0, 0, true);
