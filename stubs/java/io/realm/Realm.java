@@ -113,6 +113,20 @@ public class Realm extends BaseRealm {
         new Realm(configuration).executeTransaction(transaction);
     }
 
+    /**
+     * Runs the transaction at once, on this thread, on an instance of its own, then calls
+     * onSuccess, or onError with what it threw.
+     */
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
+        try {
+            executeTransactionAsync(transaction);
+        } catch (RuntimeException | Error e) {
+            onError.onError(e);
+            return;
+        }
+        onSuccess.onSuccess();
+    }
+
     public void deleteAll() {
         for (List<RealmObject> table : files.getOrDefault(configuration.path, Map.of()).values()) {
             table.clear();
@@ -121,6 +135,14 @@ public class Realm extends BaseRealm {
 
     public interface Transaction {
         void execute(Realm realm);
+
+        interface OnSuccess {
+            void onSuccess();
+        }
+
+        interface OnError {
+            void onError(Throwable error);
+        }
     }
 
     private static <E> E newObject(Class<E> clazz) {

@@ -77,6 +77,14 @@ public class ChatViewModel extends BaseApiService {
     private IChat event;
     private IChatList events;
     private int lastRespSize = 5;
+    private static RequestQueue contactsQueue;
+
+    private static synchronized RequestQueue getContactsQueue() {
+        if (contactsQueue == null) {
+            contactsQueue = Volley.newRequestQueue(AppController.getAppContext());
+        }
+        return contactsQueue;
+    }
 
     public void saveChatFavorite(String ChatUUID, IChat event) {
         ChatRequest model = new ChatRequest();
@@ -261,7 +269,7 @@ public class ChatViewModel extends BaseApiService {
 
     public static void onChatRoomMuteResponse(ChatViewModel viewModel, IChatList event, String str) {
         if (str == null) {
-            viewModel.event.response(null);
+            event.response(null);
         } else {
             event.response(new ArrayList<>(Arrays.asList(new Gson().fromJson(str, ChatResponse[].class))));
         }
@@ -412,6 +420,9 @@ public class ChatViewModel extends BaseApiService {
             // replaced or added, and the others are kept. For example, {A: x, B: y} for user B
             // becomes {A: x, B: new}.
             Map<String, CommandForChat> commandForChatMap = new Gson().fromJson(item.ChatCommand, type);
+            if (commandForChatMap == null) {
+                commandForChatMap = new HashMap<>();
+            }
 
             if (commandForChatMap.containsKey(Config.getUserUUID())) {
                 commandForChatMap.replace(Config.getUserUUID(), command);
@@ -583,16 +594,25 @@ public class ChatViewModel extends BaseApiService {
         post(Config.api_AppGetOpenChat, false, req, str -> {
             ChatResponse[] users = new Gson().fromJson(str, ChatResponse[].class);
             try {
-                realmService.realm.executeTransactionAsync(realm -> saveChatHistoryToRealm(users, realm));
+                realmService.realm.executeTransactionAsync(realm -> saveChatHistoryToRealm(users, realm),
+                        () -> continueChatHistory(Search, notif, users, event),
+                        error -> {
+                            error.printStackTrace();
+                            continueChatHistory(Search, notif, users, event);
+                        });
             } catch (Exception err) {
                 err.printStackTrace();
-            }
-            if ( users.length == 0 ) {
-                event.response("All load");
-            } else {
-                getChatHistoryApi(Search,notif+1, event);
+                continueChatHistory(Search, notif, users, event);
             }
         });
+    }
+
+    private void continueChatHistory(String Search, int notif, ChatResponse[] users, IStringCallbacks event) {
+        if ( users.length == 0 ) {
+            event.response("All load");
+        } else {
+            getChatHistoryApi(Search,notif+1, event);
+        }
     }
 
     /**
@@ -609,7 +629,6 @@ public class ChatViewModel extends BaseApiService {
                         .findAll().sort("i", Sort.ASCENDING);
             else {
                 RealmQuery<ChatResponse> query = realmService.realm.where(ChatResponse.class);
-                query.or();
                 query.contains("AvatarName", Search, Case.INSENSITIVE);
                 query.or();
                 query.contains("ChatRoomName", Search, Case.INSENSITIVE);
@@ -643,7 +662,7 @@ public class ChatViewModel extends BaseApiService {
             return;
         }
 
-        RequestQueue requestQueue = Volley.newRequestQueue(AppController.getAppContext());
+        RequestQueue requestQueue = getContactsQueue();
         final JSONArray arrayRequest = new JSONArray();
         for (Contact cont : list) {
             JSONObject obj = new JSONObject();
