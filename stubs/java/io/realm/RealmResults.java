@@ -65,6 +65,14 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         listeners.add(listener);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        List<RealmResults<?>> results = BaseRealm.watched.get(query.realm.getPath());
+        if (results != null) {
+            results.remove(this);
+        }
+    }
+
     void notifyListeners() {
         load();
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {

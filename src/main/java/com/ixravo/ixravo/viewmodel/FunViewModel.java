@@ -75,6 +75,8 @@ public class FunViewModel extends BaseApiService {
 
     final RealmService rm = new RealmService();
 
+    private RealmResults<dbPostList> funListResults;
+
     /**
      * Only the first element of the returned array is delivered. On an empty array the callback is
      * never called.
@@ -287,6 +289,10 @@ public class FunViewModel extends BaseApiService {
         // The listener is registered after the first delivery, so the cached list is sent directly
         // once. Every later write, including those made by getFunList below, goes through
         // deliverDbList with no row placed first.
+        if (funListResults != null) {
+            funListResults.removeAllChangeListeners();
+        }
+        funListResults = dbPostListList;
         dbPostListList.addChangeListener(results -> deliverDbList(callbacks, results));
 
         // The final reload passes a null id, so the row placed first earlier now appears at its
@@ -732,7 +738,7 @@ public class FunViewModel extends BaseApiService {
 
             // An item sent again reuses its row instead of adding a second one with the
             // same Id in the same category.
-            if (dbPostList == null) {
+            if (dbPostList == null && categoryID != null) {
                 dbPostList = realm.createObject(dbPostList.class);
             };
             if (categoryID == null) {
