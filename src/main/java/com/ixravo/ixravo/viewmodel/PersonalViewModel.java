@@ -117,7 +117,7 @@ import java.util.Arrays;
  * callback.
  */
 public class PersonalViewModel extends BaseApiService {
-    private final Realm realm = Realm.getDefaultInstance();
+    private Realm realm;
     /**
      * This single error callback is shared by every request on this instance. Whichever method
      * assigned it last receives the error, even for a request that was started earlier. Two
@@ -552,6 +552,7 @@ public class PersonalViewModel extends BaseApiService {
      */
     public static void onDeliveryTypesResponse(PersonalViewModel viewModel, final IDeliveryTypeCallbacks callbacks, String response) {
         // cache the delivery types under the key used by getDeliveryType
+        viewModel.realm = Realm.getDefaultInstance();
         viewModel.realm.beginTransaction();
 
         // The lookup matches on the endpoint name that getDeliveryType posts to. That name is
@@ -851,13 +852,14 @@ public class PersonalViewModel extends BaseApiService {
                 error != null && volleyError != null) {
 
             // the server's message is carried in the raw response body
-            VolleyError volleyError1 = new VolleyError(new String(volleyError.networkResponse.data));
+            VolleyError volleyError1 = volleyError.networkResponse != null
+                    ? new VolleyError(new String(volleyError.networkResponse.data)) : volleyError;
             // Both lines write to standard output, not to the error callback.
             System.out.println("volleyError " + volleyError.getMessage());
-            System.out.println("volleyError networkResponse " + volleyError.networkResponse.data);
+            System.out.println("volleyError networkResponse " + (volleyError.networkResponse != null ? volleyError.networkResponse.data : null));
 
-            // The text handed on is the reply body itself, decoded with the platform default
-            // charset (UTF-8 on Android). It is not the original Volley message.
+            // When a reply arrived, the text handed on is the reply body itself, decoded with the
+            // platform default charset (UTF-8 on Android). Without one, it is the Volley message.
             error.response(volleyError1.getMessage());
         }
 
