@@ -71,6 +71,14 @@ public class Realm extends BaseRealm {
         table.add(object);
     }
 
+    /**
+     * Stores the object itself, as insertOrUpdate does, and returns it.
+     */
+    public <E extends RealmObject> E copyToRealm(E object) {
+        insertOrUpdate(object);
+        return object;
+    }
+
     public void insertOrUpdate(Collection<? extends RealmObject> objects) {
         for (RealmObject object : objects) {
             insertOrUpdate(object);

@@ -172,6 +172,7 @@ public class ProductViewModel extends BaseApiService {
      * its params.
      */
     private void updateDBGetCart(String jsonString) {
+        Realm realm = Realm.getDefaultInstance();
         if (!realm.isInTransaction())
            realm.beginTransaction();
 
@@ -186,6 +187,7 @@ public class ProductViewModel extends BaseApiService {
             dbo = new dbObject();
             dbo.setDBKey(key);
             dbo.setDBParams(json);
+            dbo = realm.copyToRealm(dbo);
         }
         dbo.setDBData(jsonString);
 
@@ -294,6 +296,7 @@ public class ProductViewModel extends BaseApiService {
      */
     public void writeToDb(List<ProductDBResponse> list) {
         try {
+            Realm realm = Realm.getDefaultInstance();
             if (!realm.isInTransaction())
                 realm.beginTransaction();
 
