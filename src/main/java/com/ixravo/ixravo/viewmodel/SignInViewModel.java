@@ -71,7 +71,7 @@ public class SignInViewModel extends BaseApiService {
      */
     private IStringCallbacks pinError;
     /**
-     * Set by sendNumber and never cleared here. Once it is set, onError sends first-login errors
+     * Set by sendNumber and cleared by signIn. While it is set, onError sends first-login errors
      * to it rather than to pinError.
      */
     private IStringCallbacks phoneError;
@@ -87,6 +87,7 @@ public class SignInViewModel extends BaseApiService {
 
     public void signIn(FirstLogIn firstLogIn, final IUserCallbacks callbacks, IStringCallbacks pinError) {
         this.pinError = pinError;
+        this.phoneError = null;
         // This is the same endpoint as sendNumber. onError picks the error handler by which field
         // is set, not by which method made the request.
         post(Config.api_FirstLogin, false, firstLogIn, new ResponseListener() {
@@ -280,8 +281,8 @@ public class SignInViewModel extends BaseApiService {
                 realm.insertOrUpdate(dbLocal);
             }
             realm.commitTransaction();
-            realm.close();
         } else {
+            realm.close();
             if (callbacks != null)
                 callbacks.response("done");
         }
