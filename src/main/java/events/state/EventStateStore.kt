@@ -26,7 +26,7 @@ class EventStateStore(kind: Int) {
         }
         // Keys with no state, because no identifiers were available, are skipped and their events
         // dropped.
-        for ((key, events) in entries!!) {
+        for ((key, events) in entries ?: return) {
             val state = getOrCreateAccumulator(key)
             if (state != null) {
                 for (event in events) {
