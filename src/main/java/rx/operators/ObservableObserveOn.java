@@ -206,9 +206,9 @@ public final class ObservableObserveOn<T> extends AbstractObservable<T, T> {
                 upstream.dispose();
                 worker.dispose();
 
-                // The queue is cleared here only when no drain is running. Otherwise the running
-                // drain clears it when it sees cancelled.
-                if (getAndIncrement() == 0) {
+                // The queue is cleared here only when no drain is running and the downstream does
+                // not poll it. Otherwise the running drain clears it when it sees cancelled.
+                if (!outputFused && getAndIncrement() == 0) {
                     queue.clear();
                 }
             }
