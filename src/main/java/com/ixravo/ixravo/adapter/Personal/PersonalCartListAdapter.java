@@ -200,7 +200,7 @@ public class PersonalCartListAdapter extends RecyclerView.Adapter<PersonalCartLi
 		int result = 0;
 		for (GetCartOrder order : orderList)
 		{
-			result += order.WholeQuantity;
+			if (order.WholeQuantity != null) result += order.WholeQuantity;
 		}
 		return String.valueOf(result);
 	}
