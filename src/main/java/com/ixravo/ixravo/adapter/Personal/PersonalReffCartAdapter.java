@@ -108,6 +108,7 @@ public class PersonalReffCartAdapter extends RecyclerView.Adapter<PersonalReffCa
                 holder.mHistory.setText("");
                 // Only this card shows the cash-out and discount breakdown rows.
                 holder.mHistoryLayout.setVisibility(View.VISIBLE);
+                holder.mExport.setVisibility(View.GONE);
                 holder.mCashText.setVisibility(View.VISIBLE);
                 holder.mCashValue.setVisibility(View.VISIBLE);
                 holder.mDiscountValue.setVisibility(View.VISIBLE);
