@@ -1626,6 +1626,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
                 long fileSize = new File(realm.getPath()).length();
                 // Whole KB by integer division: 2,560,000 bytes gives 2500.
                 Realmkb = Integer.parseInt(String.valueOf(fileSize / 1024));
+                realm.close();
             } else {
                 Realmkb = 0;
             }
