@@ -32,6 +32,10 @@ public class ImageZoomFragment extends FragmentAnimation {
      */
     private boolean check = false;
 
+    public ImageZoomFragment() {
+        this(null, null);
+    }
+
     public ImageZoomFragment(Bitmap bmp, String text){
         mBitmap = bmp;
         this.text = text;
