@@ -1308,6 +1308,16 @@ public class PersonalMeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (pTimer != null) {
+            pTimer.cancel();
+            pTimer = null;
+        }
+        SMSBroadcastReceiver.messageEvent = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
         try {
             // The try covers a pause before the profile has loaded, when the static personalData
