@@ -40,6 +40,7 @@ public class BaseApiServiceForSave {
     private boolean isExecute = false;
     private final Handler nearHandler = new Handler(Looper.getMainLooper());
     private final Handler nearHideHandler = new Handler(Looper.getMainLooper());
+    private BaseApiService errorReporter;
 
     public BaseApiServiceForSave() {
     }
@@ -240,7 +241,8 @@ public class BaseApiServiceForSave {
                 }
             }
             if (mAppApi.ResponseText != null) {
-                new BaseApiService().post(Config.api_AppSaveAPPAPI, false, mAppApi, null);
+                if (errorReporter == null) errorReporter = new BaseApiService();
+                errorReporter.post(Config.api_AppSaveAPPAPI, false, mAppApi, null);
             }
         }
     }
