@@ -95,7 +95,7 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
 
         if (hasFineLocationPermission == PackageManager.PERMISSION_GRANTED) {
             if (mLocationManager == null)
-                locationManager = mLocationManager
+                mLocationManager = locationManager
             mLocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             try {
                 // GPS updates arrive at most every 1000 ms and only after a move of at least 1 m.
@@ -997,6 +997,12 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
         }
     }
 
+    override fun onDestroy() {
+        mLocationManager?.removeUpdates(locationListener)
+        realm.close()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         // Clearing liveUserItems and userLisening makes the next loaded list attach listeners
@@ -1024,7 +1030,10 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
         val animation = ValueAnimator.ofInt(0, ends)
         if(animation == null) return
         // No animation starts while mFragmentManager holds more than one fragment.
-        if (mFragmentManager.fragments.size > 1) return
+        if (mFragmentManager.fragments.size > 1) {
+            marker.remove()
+            return
+        }
         // EventCycle and EventFreq both default to 1 when missing.
         val repeatCount = (item.EventCycle ?: 1).toInt()
         val repeatDuration = (item.EventFreq ?: 1).toInt()
@@ -1053,6 +1062,8 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
         if (!animationList.containsKey(item.UserUUID)) {
             animationList[item.UserUUID!!] = listener
             animation.start()
+        } else {
+            marker.remove()
         }
     }
     /**
@@ -1074,7 +1085,6 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
                 realm.beginTransaction()
                 isCash.setDBData(data)
                 realm.commitTransaction()
-                realm.close()
             }
             // The save response is parsed as UserResponse. Its coordinates are cached before the
             // geo setup runs.
