@@ -218,9 +218,9 @@ public class DefaultActivity extends ScreenActivity implements
                 }
 
                 try {
-                    // Skip events whose timestamp lies more than 15 s ahead of the local clock
+                    // Skip events whose timestamp lies more than 15 s behind the local clock
                     Long startTime = (Long) snapshot.child("timestamp").getValue();
-                    if (startTime - System.currentTimeMillis() > 15000) {
+                    if (System.currentTimeMillis() - startTime > 15000) {
                         return;
                     }
                 } catch (Exception ex) {
@@ -1272,6 +1272,7 @@ public class DefaultActivity extends ScreenActivity implements
                 for (Polyline polyline : mPolylineList) {
                     polyline.remove();
                 }
+                mPolylineList.clear();
             }
             for (Marker routeMarker : mRouteMarkerList) {
                 routeMarker.remove();
