@@ -1643,10 +1643,9 @@ public class DefaultActivity extends ScreenActivity implements
         // A random request code keeps this PendingIntent apart from others for the same activity.
         int rand = new Random().nextInt(54325);
         Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), rand, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
-
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         new NotificationCompat.BigTextStyle().bigText(Html.fromHtml("text test test test", Html.FROM_HTML_MODE_COMPACT));
         NotificationCompat.Builder notificationPayload = new NotificationCompat.Builder(getApplicationContext(), channelID);

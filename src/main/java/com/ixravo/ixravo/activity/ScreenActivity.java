@@ -1500,8 +1500,8 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
 
         Intent intent_to_launch = new Intent(getApplicationContext(), SplashActivity.class);
 
-        PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), random_id, intent_to_launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         intent_to_launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(getApplicationContext(), random_id, intent_to_launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
