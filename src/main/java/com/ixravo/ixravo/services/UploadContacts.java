@@ -47,8 +47,10 @@ public class UploadContacts {
                     // moveToFirst has already consumed row one, so the query is reopened to start
                     // before the first row. Otherwise the moveToNext loop would skip the oldest
                     // contact.
-                    if (cursor.moveToFirst())
+                    if (cursor.moveToFirst()) {
+                        cursor.close();
                         cursor= cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_last_updated_timestamp> ?", new String[]{ timeString}, "contact_last_updated_timestamp");
+                    }
                     while( cursor.moveToNext()){
                         Contact contact = new Contact();
                         contact.Phone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
