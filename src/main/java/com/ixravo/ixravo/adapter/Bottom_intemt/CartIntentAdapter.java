@@ -128,6 +128,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
                     holder.mDelete.setVisibility(View.INVISIBLE);
                     holder.mAdd.setVisibility(View.INVISIBLE);
                     holder.mShadow.setVisibility(View.INVISIBLE);
+                    holder.mPhoto.setImageDrawable(null);
 
                 } else {
                     holder.mDelete.setVisibility(View.VISIBLE);
@@ -136,6 +137,7 @@ public class CartIntentAdapter extends RecyclerView.Adapter<CartIntentAdapter.Ca
                     // Clears a preload background that a recycled holder may still carry on the
                     // name.
                     holder.mProductName.setBackgroundResource(0);
+                    holder.mPhoto.setBackgroundResource(0);
                     mImageSetter.setImage(holder.mPhoto, item.PhotoUUID);
                 }
 
