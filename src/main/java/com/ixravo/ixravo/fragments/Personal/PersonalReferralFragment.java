@@ -386,7 +386,6 @@ public class PersonalReferralFragment extends Fragment{
             mContext.startActivities(new Intent[]{
                     intentActivity, intentRoom
             });
-            mContext.startActivity(intentRoom);
         }
     }
 
