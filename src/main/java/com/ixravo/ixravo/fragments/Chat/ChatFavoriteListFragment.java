@@ -48,6 +48,8 @@ public class ChatFavoriteListFragment extends Fragment {
         mType = type;
     }
 
+    private boolean mLoading;
+
     private void addItems() {
         GetChatRoomRequest getChatRoomRequest = new GetChatRoomRequest();
         switch (mType) {
@@ -70,7 +72,9 @@ public class ChatFavoriteListFragment extends Fragment {
                 break;
         }
         // Results are appended, unlike loadItems, which replaces the whole list.
+        mLoading = true;
         vm.getChatList(getChatRoomRequest, false, false, chatResponses -> {
+            mLoading = false;
             mMsgListAdapter.addManyChat(chatResponses, false);
         });
     }
@@ -183,9 +187,8 @@ public class ChatFavoriteListFragment extends Fragment {
                     if (!anim.animIsRun && anim.show)
                         anim.animHide();
                 }
-                // Fires on every scroll event while at the bottom, so several page requests can go
-                // out before the first one returns.
-                if (!recyclerView.canScrollVertically(1))
+                // Fires on a scroll event at the bottom unless a page is still loading.
+                if (!recyclerView.canScrollVertically(1) && !mLoading)
                     addItems();
             }
         });
