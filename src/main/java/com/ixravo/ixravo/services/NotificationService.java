@@ -624,10 +624,10 @@ public class NotificationService extends FirebaseMessagingService {
             query.and();
             query.equalTo("mType", "fun");
             dbPostList post = (dbPostList) query.findFirst();
-            if (post == null) {
+            if (post == null && FunCategoryID != null) {
                 post = realm.createObject(dbPostList.class);
             }
-            // With a null category the row is left without data.
+            // With a null category no row is made.
             if (FunCategoryID == null) {
                 System.out.println(" CatID " + FunCategoryID);
             } else {
