@@ -260,7 +260,7 @@ public class UploadPhoto {
                     Log.e(exception.getClass().getName(), exception.getMessage(), exception);
                 }
             } else if (which == 1) {
-                if (this.mContext.checkSelfPermission("android.permission.CAMERA") != 0 || this.mContext.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (this.mContext.checkSelfPermission("android.permission.CAMERA") != 0 || (Build.VERSION.SDK_INT < 33 && this.mContext.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
                     return;
                 }
                 ContentValues contentValues = new ContentValues();
