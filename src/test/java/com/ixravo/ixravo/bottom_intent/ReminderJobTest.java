@@ -1,6 +1,7 @@
 package com.ixravo.ixravo.bottom_intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,19 @@ public class ReminderJobTest {
         assertTrue("alarm in " + in, Math.abs(at - System.currentTimeMillis() - in) < 60000);
         TextView timing = sheet.getView().findViewById(R.id.nottif_time_char);
         run.until(() -> timing.getText().toString().endsWith(" at 09:00, every 2 weeks"), 5000); // the cached reply shows first
+
+        // hour 12 too; the sheet closed and opened again shows the hours saved, each once
+        AppRun.tap(hours.getChildAt(12));
+        run.until(() -> stored().get("HourChar").getAsString().equals(" 9, 12,"), 10000);
+        sheet.getDialog().onBackPressed();
+        run.until(() -> sheet.getView() == null, 10000);
+        AppRun.tap(detail.findViewById(R.id.add_cart_btn_det));
+        run.until(() -> sheet.getView() != null && sheet.requireView().<TextView>findViewById(R.id.nottif_time_char).getText().toString()
+                .endsWith(" at 09:00, 12:00, every 2 weeks"), 10000); // the saved reminder, after the cached one
+        ViewGroup reopened = sheet.getView().findViewById(R.id.time_picker);
+        assertEquals(24, reopened.getChildCount());
+        assertNotNull("hour 12 is shown active", reopened.getChildAt(12).getBackground().getColorFilter());
+        assertNull("hour 1 is not", reopened.getChildAt(1).getBackground().getColorFilter());
 
         // it rings: the post's notification on the reminder's channel, with a "Done" action
         alarm.operation.send();
