@@ -11,6 +11,7 @@ import com.google.android.gms.wallet.PaymentData;
 import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixravo.ixravo.AppRun;
 
 import java.lang.reflect.Constructor;
@@ -35,8 +36,11 @@ public class CheckoutGooglePayTest {
     /** Google Pay's sheet, paid with a card whose gateway token is "tok_test_4242". */
     @Implements(PaymentsClient.class)
     public static class PaidGooglePay {
+        static String request; // the request's JSON, as Google Pay got it
+
         @Implementation
         protected Task<PaymentData> loadPaymentData(PaymentDataRequest request) throws Exception {
+            PaidGooglePay.request = request.toJson();
             Constructor<PaymentData> paid = PaymentData.class.getDeclaredConstructor(String.class);
             paid.setAccessible(true);
             return Tasks.forResult(paid.newInstance("{\"paymentMethodData\":{\"type\":\"CARD\",\"tokenizationData\":"
@@ -54,6 +58,9 @@ public class CheckoutGooglePayTest {
         JsonObject order = AppRun.backend.store.find("carts", "No", "1026");
         assertEquals("confirmed", order.get("Status").getAsString());
         assertEquals("tok_test_4242", order.get("CardToken").getAsString());
+        // Google Pay's sheet showed the checkout's total to the penny
+        JsonObject sent = JsonParser.parseString(PaidGooglePay.request).getAsJsonObject().getAsJsonObject("transactionInfo");
+        assertEquals("10.95", sent.get("totalPrice").getAsString());
         JsonObject payment = AppRun.backend.store.find("payments", "CartUUID", order.get("CartUUID").getAsString());
         assertEquals("gpay", payment.get("paytype").getAsString());
         assertEquals(order.get("CartUUID").getAsString(), payment.get("order_id").getAsString());
