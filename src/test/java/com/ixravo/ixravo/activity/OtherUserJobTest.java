@@ -85,6 +85,15 @@ public class OtherUserJobTest {
         assertEquals(OLIVIA, chat.getStringExtra("user"));
     }
 
+    /** A link to a product, for the user with the slider: finishing the slider opens the product, not leaves the app. */
+    @Test
+    public void aShopLinkOpensTheProductAfterTheSlider() throws Exception {
+        AppRun run = openLink(NOAH, "https://share.example/shop/101");
+        run.untilOn(PresentationActivity.class, 30000);
+        AppRun.tap(run.current.findViewById(R.id.to_def));
+        assertEquals("101", run.untilOn(PostDetailActivity.class, 10000).current.getIntent().getStringExtra("id"));
+    }
+
     /** Taps the view, then waits for the app to start the activity of that class or action. */
     private static Intent started(String what, View view) throws Exception {
         AppRun.tap(view);
