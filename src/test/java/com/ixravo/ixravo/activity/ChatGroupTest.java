@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -52,10 +53,15 @@ public class ChatGroupTest {
         int taras = people.userList.get(0).Name.startsWith("Taras") ? 0 : 1;
         book.scrollToPosition(taras);
         run.until(() -> book.findViewHolderForAdapterPosition(taras) != null, 5000);
+        // his info icon opens him in the phone's contacts (which can't be read here); he stays
+        AppRun.tap(book.findViewHolderForAdapterPosition(taras).itemView.findViewById(R.id.edit));
+        assertEquals(2, people.getItemCount());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(run.current).getNextStartedActivityForResult().intent.getAction());
         AppRun.tap(book.findViewHolderForAdapterPosition(taras).itemView);
         ChatActivity chat = (ChatActivity) run.untilOn(ChatActivity.class, 10000).current;
         assertEquals(TARAS_ROOM, chat.mRoom);
         run.until(() -> chat.mAdapter.getItemCount() == 25 && chat.mAdapter.chatUsers.size() == 2, 10000);
+        assertTrue(AppRun.backend.store.find("chatContacts", "Name", "Taras Melnyk") != null);
 
         AppRun.tap(chat.binding.textAvatar); // the room's name opens the group editor
         run.until(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChatAddToGroupFragment), 5000);
