@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -111,6 +112,22 @@ public class ProfileJobTest {
         run.until(() -> "Wrong code from SMS".equals(message.getText().toString()), 10000);
         assertEquals(Color.RED, message.getCurrentTextColor());
         assertEquals(before, stored("users", EMMA, "Phone"));
+    }
+
+    /** Leaving "Me" without editing it keeps the stored name and phone. */
+    @Test
+    public void leavingMeKeepsTheNameAndPhone() throws Exception {
+        AppRun run = PersonalRun.open(EMMA, R.id.personal);
+        View me = PersonalRun.<PersonalMeFragment>tab(run, 0).getView();
+        String name = stored("profiles", EMMA, "AvatarName"), phone = stored("users", EMMA, "Phone");
+        run.until(() -> texts(me).contains(name), 10000);
+
+        Activity screen = run.current;
+        screen.onBackPressed(); // back: the system pauses the screen as it closes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        run.untilOn(MaineActivity.class, 10000).settle(2000);
+        assertEquals(name, stored("profiles", EMMA, "AvatarName"));
+        assertEquals(phone, stored("users", EMMA, "Phone"));
     }
 
     /** Google and Facebook, signed in from "Me" through their stand-ins, are linked to the profile. */
