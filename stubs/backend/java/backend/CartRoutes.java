@@ -32,7 +32,7 @@ final class CartRoutes {
 
     static void add(Backend b) {
         Store s = b.store;
-        // J8: the cart
+        // the cart
         b.on(O + "AppGetCart", r -> getCart(r, openCart(r)));
         b.on(O + "AppSaveCartProduct", r -> {
             JsonObject cart = openCart(r);
@@ -58,7 +58,7 @@ final class CartRoutes {
             return getCart(r, cart);
         });
 
-        // J9: checkout of the open cart
+        // checkout of the open cart
         b.on(O + "AppGetDeliveryType", r -> deliveryTypes(r, openCart(r)));
         b.on(O + "AppSaveCartDeliveryType", r -> {
             JsonObject cart = checkout(r);
@@ -172,7 +172,7 @@ final class CartRoutes {
             return reply;
         });
 
-        // J10: my orders
+        // my orders
         b.on(O + "AppGettOrderHistory", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : s.rows("carts")) {

@@ -39,7 +39,7 @@ final class PersonalRoutes {
         Store s = b.store;
         b.on(P + "GetPersonalCategory", r -> s.rows("personalCategories"));
 
-        // J15 profile
+        // profile
         b.on(P + "AppGetPersonal", r -> person(r));
         b.on(P + "AppSaveUserDetails", r -> {
             JsonObject p = profile(r);
@@ -83,7 +83,7 @@ final class PersonalRoutes {
             return StartRoutes.userResponse(r);
         });
 
-        // J16 VIP, coins, wallet
+        // VIP, coins, wallet
         b.on(P + "AppGetResource", r -> List.of(wallet(r)));
         b.on(P + "AppGetVIPCoin", r -> coins(r));
         // A coin costs CoinResource from the wallet; without enough the purchase is not made.
@@ -114,7 +114,7 @@ final class PersonalRoutes {
             return schedule(r);
         });
 
-        // J17 gifts and rewarded ads
+        // gifts and rewarded ads
         b.on(P + "GetGift", r -> mine(s, "gifts", r.get("UserUUIDCur")));
         b.on(P + "AppGetAddsGift", r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -156,7 +156,7 @@ final class PersonalRoutes {
             return "ok";
         });
 
-        // J18 referral programme, payout and documents
+        // referral programme, payout and documents
         b.on(R + "AppGetReffCard", r -> reffCard(r));
         b.on(R + "AppGetReffStat", r -> mine(s, "reffStats", r.userUUID()));
         b.on(R + "AppGetReffDescr", r -> s.rows("reffDescr"));
@@ -299,7 +299,7 @@ final class PersonalRoutes {
                     + (sig != null ? " - signed by " + Store.str(s.user(userUUID), "Name") : " - not signed")));
         });
 
-        // J20 my comments and scores
+        // my comments and scores
         b.on(P + "AppGetComment", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : mine(s, "orderComments", r.userUUID())) {

@@ -56,7 +56,7 @@ final class ShopRoutes {
             return list;
         });
 
-        // J5: shop
+        // shop
         b.on(P + "AppGetProductCategory", r -> s.rows("productCategories"));
         b.on(P + "AppGetProduct", r -> {
             String id = r.get("ProductID");
@@ -83,7 +83,7 @@ final class ShopRoutes {
             return list;
         });
 
-        // J6: blog
+        // blog
         b.on(F + "GetFunCategory", r -> s.rows("funCategories"));
         b.on(F + "AppGetFun", r -> { // FunModel[]: one post by FunUUID, else a category's page
             JsonObject one = s.find("posts", "FunUUID", r.get("FunUUID"));
@@ -109,7 +109,7 @@ final class ShopRoutes {
             return list;
         });
 
-        // J7: detail, the product and the fun variants
+        // detail, the product and the fun variants
         b.on(P + "AppGetProductPhoto", r -> photos(item(r)));
         b.on(F + "AppGetFunPhoto", r -> photos(item(r)));
         b.on(P + "AppGetProductVideo", r -> uuids(item(r), "Videos", "VideoUUID"));
@@ -162,7 +162,7 @@ final class ShopRoutes {
             return "Ok";
         });
 
-        // J12: quizzes, tasks, winners, gifts
+        // quizzes, tasks, winners, gifts
         b.on(F + "GetFunTest", r -> { // FunTestItems[]
             List<JsonObject> list = new ArrayList<>();
             List<JsonObject> questions = questions(s, id(r));

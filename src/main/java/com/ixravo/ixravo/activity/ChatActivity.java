@@ -53,7 +53,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 /**
- * One chat room (job J11). Reads the room and the other user from the intent ("room", "user",
+ * One chat room. Reads the room and the other user from the intent ("room", "user",
  * "roomName", "lastMsg", "activity", "unseenQ", "photo", forwarded content "fUser", "fMsg",
  * "fImage", "fCommand", and the counters "InCartQ", "ChatUnseenQ"), shows the messages with a
  * ChatRoomAdapter, sends, edits and forwards messages and files, and listens on Firebase for new

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: an order's barcode, drawn on its card and enlarged by a tap, reads back as the order's code. */
+/** An order's barcode, drawn on its card and enlarged by a tap, reads back as the order's code. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // #1024 on its way, code 1024000512

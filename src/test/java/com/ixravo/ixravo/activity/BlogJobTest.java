@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the blog, from the home screen, paged and kept in dbPostList. */
+/** The blog, from the home screen, paged and kept in dbPostList. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the cart, from a product's page and from the drawer's "Cart". */
+/** The cart, from a product's page and from the drawer's "Cart". */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart

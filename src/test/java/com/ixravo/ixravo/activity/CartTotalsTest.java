@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8's rule: the cart's count and total are the server's, after each + and - in the cart sheet. */
+/** The cart's rule: the cart's count and total are the server's, after each + and - in the cart sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTotalsTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J11: a contact's chat opened from the contacts tab, and a group made from it with a contact added and a photo taken (ChatAddToGroupFragment). */
+/** A contact's chat opened from the contacts tab, and a group made from it with a contact added and a photo taken (ChatAddToGroupFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupTest {
     static {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the chat, from the start: the rooms, a room's messages both ways, seen and online state (offline once the room is left). */
+/** The chat, from the start: the rooms, a room's messages both ways, seen and online state (offline once the room is left). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
     static {

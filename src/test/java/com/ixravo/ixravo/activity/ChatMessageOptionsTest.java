@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11's message options (ChatMsgOptions): favorite, edit, share, delete, forward; a message's details; the favorites tab. */
+/** A chat message's options (ChatMsgOptions): favorite, edit, share, delete, forward; a message's details; the favorites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageOptionsTest {
     static {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rules of sending in a J11 room: an empty input sends nothing, a picked photo goes up as a
+ * The rules of sending in a chat room: an empty input sends nothing, a picked photo goes up as a
  * message and opens, and a video whose upload ends after the user left the room is saved once and
  * plays.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules of the room options of J11 (ChatListOptions): pin and mute per user, leaving a group, deleting a room (ConfirmOptions). */
+/** The rules of the room options (ChatListOptions): pin and mute per user, leaving a group, deleting a room (ConfirmOptions). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomRulesTest {
     static {

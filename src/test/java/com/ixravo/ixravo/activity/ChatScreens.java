@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What a user does on the chat screens (J11), for the chat tests. */
+/** What a user does on the chat screens, for the chat tests. */
 final class ChatScreens {
     static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";
     static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e";

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J9 with Google Pay paying (set to paid by this test alone): the card token and payment go to the server, then the order is confirmed. */
+/** Checkout with Google Pay paying (set to paid by this test alone): the card token and payment go to the server, then the order is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CheckoutGooglePayTest.PaidGooglePay.class)
 public class CheckoutGooglePayTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: checkout, from the bottom bar's Cart (or the cart sheet's button) to the order's success. */
+/** Checkout, from the bottom bar's Cart (or the cart sheet's button) to the order's success. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // Magnesium and 2 lip balms in the cart, £12.50 in the wallet

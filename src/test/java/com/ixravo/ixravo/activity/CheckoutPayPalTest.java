@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 with PayPal: the stand-in can't pay, so the order stays open; once PayPal approves, it is paid and confirmed. */
+/** Checkout with PayPal: the stand-in can't pay, so the order stays open; once PayPal approves, it is paid and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutPayPalTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9's rules: the discount the slider allows, and an order refused while the address or the date
+ * Checkout's rules: the discount the slider allows, and an order refused while the address or the date
  * is missing (by the form, then by the server) or while Google Pay has not paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the drawer's status-notification switch, "Call me" and sign out. */
+/** The drawer's status-notification switch, "Call me" and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSettingsJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // status notification on

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: sign in with Facebook, from the start on a fresh install, as the user the run names. */
+/** Sign in with Facebook, from the start on a fresh install, as the user the run names. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInJobTest {
     static {

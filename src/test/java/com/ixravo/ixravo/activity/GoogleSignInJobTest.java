@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J3: sign in with Google, from the start on a fresh install, as the user the run names. */
+/** Sign in with Google, from the start on a fresh install, as the user the run names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GoogleSignInJobTest {

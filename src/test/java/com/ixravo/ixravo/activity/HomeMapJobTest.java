@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the map of live users around me, from the drawer; the notice near an open order's pick-up point. */
+/** The map of live users around me, from the drawer; the notice near an open order's pick-up point. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

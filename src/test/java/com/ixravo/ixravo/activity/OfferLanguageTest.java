@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the offer page in the user's language, from the profile's LanguageID (445, Ukrainian). */
+/** The offer page in the user's language, from the profile's LanguageID (445, Ukrainian). */
 @RunWith(RobolectricTestRunner.class)
 public class OfferLanguageTest {
     private static final String TARAS = "648fadba-1e43-4c1f-aa28-f80d91a5cf7e"; // uk_UA

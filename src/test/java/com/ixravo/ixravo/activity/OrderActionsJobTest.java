@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: an order of the history repeated into the cart, shared, and rated in its score sheet. */
+/** An order of the history repeated into the cart, shared, and rated in its score sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // #1023 delivered (a magnesium, a vitamin C), not rated yet

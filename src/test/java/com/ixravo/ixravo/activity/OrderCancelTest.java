@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10's rule: a confirmed order can be cancelled, one on its way (it has a barcode) can't. */
+/** The orders' rule: a confirmed order can be cancelled, one on its way (it has a barcode) can't. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCancelTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // #1025 confirmed with £2 from the wallet, #1024 on its way

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: my orders, from the drawer's delivery alert to the order's track on the map. */
+/** My orders, from the drawer's delivery alert to the order's track on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // orders #1023 delivered, #1024 on its way, #1025 confirmed

@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J19 (with J23's intro slider): a link to another user's profile, opened through the manifest,
- * opens, after the slider, the home map (J4: DefaultActivity, the live users as markers) with that
+ * With the intro slider: a link to another user's profile, opened through the manifest,
+ * opens, after the slider, the home map (DefaultActivity, the live users as markers) with that
  * user's card: the user, the user's stats and levels, a stat's items and the post an item links
  * to; sharing the user; a chat with the user.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: sign in by phone number and SMS PIN, from the start on a fresh install. */
+/** Sign in by phone number and SMS PIN, from the start on a fresh install. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2's rules: the phone page's country lookup and length check, and a wrong PIN. Apart from the
+ * Phone sign-in's rules: the phone page's country lookup and length check, and a wrong PIN. Apart from the
  * job test, whose stored account would outlive it (BaseApiService keeps the first test's
  * AccountManager) and skip the sign-in screen here.
  */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: a product's detail, opened from the shop list. */
+/** A product's detail, opened from the shop list. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 from a fun post: a quiz the server scores, its winners, then (by cross-sell) a post's first comment, tasks and gift; J7's fun variant. */
+/** From a fun post: a quiz the server scores, its winners, then (by cross-sell) a post's first comment, tasks and gift; the detail's fun variant. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobTest {
     private static final String QUIZ = "d4e5f6a7-1b2c-4d3e-9f40-516273849502";

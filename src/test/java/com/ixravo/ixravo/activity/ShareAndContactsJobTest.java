@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 
 /**
- * J26: a text shared from another app goes to the chat chosen in the list; the app's rows go into
+ * A text shared from another app goes to the chat chosen in the list; the app's rows go into
  * the contacts provider for its account type, the device's changed contacts go up to the server,
  * and the chat row of a contact opens that chat.
  */

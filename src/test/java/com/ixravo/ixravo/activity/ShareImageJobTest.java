@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: an image shared from another app goes to the chat chosen in the list, as a photo message. */
+/** An image shared from another app goes to the chat chosen in the list, as a photo message. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageJobTest {
     static {

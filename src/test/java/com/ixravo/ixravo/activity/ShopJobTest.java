@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the shop, from the home screen; paging by Seq and the favourite toggle it rests on. */
+/** The shop, from the home screen; paging by Seq and the favourite toggle it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the start, from the launcher, on a fresh install and with a stored session. */
+/** The start, from the launcher, on a fresh install and with a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00"; // 2 in the cart

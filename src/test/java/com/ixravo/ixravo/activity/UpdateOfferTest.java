@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24's update offer: the drawer offers an update only when the server's version is newer than the app's. */
+/** The update offer: the drawer offers an update only when the server's version is newer than the app's. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateOfferTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

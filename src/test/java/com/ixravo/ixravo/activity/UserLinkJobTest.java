@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19 for a user without an intro slider: a link to another user opens home, then that user's card. */
+/** For a user without an intro slider: a link to another user opens home, then that user's card. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLinkJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the intro slider leads home; the drawer's policy, offer and administration pages. */
+/** The intro slider leads home; the drawer's policy, offer and administration pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
     private static final String NOAH = "a7d2e9c4-1b3f-4e6a-8c5d-9f0b2e4d6a83"; // has an intro slider, en_GB

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J25: telemetry, the hourly sync and its cache preload, the cache's expiry, the save queue. */
+/** Telemetry, the hourly sync and its cache preload, the cache's expiry, the save queue. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job test, which starts the app, runs first
 public class BackgroundJobTest {

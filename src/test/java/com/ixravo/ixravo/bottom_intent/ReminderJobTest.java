@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J13: a post's reminder, set in its sheet, becomes an alarm; the alarm posts the notification. */
+/** A post's reminder, set in its sheet, becomes an alarm; the alarm posts the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobTest {
     private static final String EMMA = "9d386282-6fc1-48d2-9dbc-7e662c4d5d00";

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: a push is shown and its tap and actions lead where its fragments say. */
+/** A push is shown and its tap and actions lead where its fragments say. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the job test, which starts the app, runs first
 public class PushJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the account deleted from "Me" (its own class: the user is gone from the backend after it). */
+/** The account deleted from "Me" (its own class: the user is gone from the backend after it). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheet's Delete is as wide as its word is drawn
 public class AccountDeleteJobTest {

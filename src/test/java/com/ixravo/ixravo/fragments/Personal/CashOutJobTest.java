@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the referral reward cashed out (its own class: another user, whose payout documents are confirmed). */
+/** The referral reward cashed out (its own class: another user, whose payout documents are confirmed). */
 @RunWith(RobolectricTestRunner.class)
 public class CashOutJobTest {
     static {

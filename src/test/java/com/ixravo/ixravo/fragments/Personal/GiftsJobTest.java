@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the gifts tab lists gifts and ads; a gift is taken, a watched rewarded ad pays its reward. */
+/** The gifts tab lists gifts and ads; a gift is taken, a watched rewarded ad pays its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsJobTest {
     static {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15: the language chosen in "Me" (its own class: the user's language stays changed on the backend). */
+/** The language chosen in "Me" (its own class: the user's language stays changed on the backend). */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobTest {
     static {

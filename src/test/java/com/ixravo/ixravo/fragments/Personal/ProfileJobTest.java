@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15: the profile ("Me"): shown and saved (gender, name), the phone re-validated by an SMS code, Google and Facebook linked; the start asks a profile without gender and birthday for them. */
+/** The profile ("Me"): shown and saved (gender, name), the phone re-validated by an SMS code, Google and Facebook linked; the start asks a profile without gender and birthday for them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     private static final String OLIVIA = "3f0c1d52-8b7e-4a4e-9d55-2c1f6b0e7a11"; // no profile yet

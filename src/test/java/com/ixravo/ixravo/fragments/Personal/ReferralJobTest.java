@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18: the referral tab shows the card, stats and description; a payout type is chosen, its
+ * The referral tab shows the card, stats and description; a payout type is chosen, its
  * documents are filled in PayOutActivity (a page photographed), the agreement is signed and its PDF
  * opens in a browser.
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: my scores: an order opens its questions and products; a score given is saved and the order shows scored. */
+/** My scores: an order opens its questions and products; a score given is saved and the order shows scored. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoresJobTest {
     static {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J21: a photo from the gallery (GET_CONTENT) or the camera is uploaded by UploadPhoto and its PhotoUUID becomes the avatar. */
+/** A photo from the gallery (GET_CONTENT) or the camera is uploaded by UploadPhoto and its PhotoUUID becomes the avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoJobTest {
     static {

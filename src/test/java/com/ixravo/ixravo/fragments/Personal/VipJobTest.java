@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the VIP tab shows the consultant's next call and the coins; a coin is bought with the wallet's coins. */
+/** The VIP tab shows the consultant's next call and the coins; a coin is bought with the wallet's coins. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest {
     static {
