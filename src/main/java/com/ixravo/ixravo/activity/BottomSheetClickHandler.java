@@ -17,7 +17,7 @@ public final class BottomSheetClickHandler implements View.OnClickListener {
         // the cast throws.
         switch (kind) {
             
-            case 0 -> ScreenActivity$6.onCancelClicked((BottomSheetDialog) target, view);
+            case 0 -> SignOutSheetCallback.onCancelClicked((BottomSheetDialog) target, view);
             default -> PayOutActivity.onDocumentsSent((PayOutActivity) target, view);
         }
     }

@@ -9,11 +9,11 @@ public final class ClickActionHandler implements View.OnClickListener {
     public ClickActionHandler(int kind, Object target) { this.kind = kind; this.target = target; }
     @Override
     public final void onClick(View v) {
-        // kind 0 expects ScreenActivity$6 and 1 a ChatActivity; every other kind casts target to
+        // kind 0 expects SignOutSheetCallback and 1 a ChatActivity; every other kind casts target to
         // ScreenActivity, which throws on a mismatch.
         switch (kind) {
             
-            case 0 -> ScreenActivity$6.onLogoutConfirmed((ScreenActivity$6) target, v);
+            case 0 -> SignOutSheetCallback.onLogoutConfirmed((SignOutSheetCallback) target, v);
             
             case 1 -> ChatActivity.openAddToGroup((ChatActivity) target, v);
             

@@ -9,11 +9,11 @@ public final class RunnableDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        // Target type per kind: 0 SplashActivity$1, 1 DefaultActivity, 2 MapActivity, anything
+        // Target type per kind: 0 TranslationsLoadedCallback, 1 DefaultActivity, 2 MapActivity, anything
         // else PayOutActivity. A mismatch throws ClassCastException when run.
         switch (kind) {
             
-            case 0 -> SplashActivity$1.runMakeStartApp((SplashActivity$1) target);
+            case 0 -> TranslationsLoadedCallback.runMakeStartApp((TranslationsLoadedCallback) target);
             
             case 1 -> DefaultActivity.hideNearItems((DefaultActivity) target);
             

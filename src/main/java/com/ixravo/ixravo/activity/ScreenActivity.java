@@ -705,7 +705,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         mBottomNavigationView.getMenu().getItem(3).setTitle(strings.get("Cart"));
         mBottomNavigationView.getMenu().getItem(4).setTitle(strings.get("Chat"));
 
-        // Same positions are used by setMenuItemCount and ScreenActivity$2: 1 Cart, 8 Chat, 12 the
+        // Same positions are used by setMenuItemCount and DrawerMenuListener: 1 Cart, 8 Chat, 12 the
         // notification switch, 16 Order history.
         mNavigationView.getMenu().getItem(0).setTitle(strings.get("Shop"));
         mNavigationView.getMenu().getItem(1).setTitle(strings.get("Cart"));
@@ -729,7 +729,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         registerReceiver(mNetworkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // Refreshes counters, titles and the delivery banner each time the drawer opens.
-        mDrawer.addDrawerListener(new ScreenActivity$2(this));
+        mDrawer.addDrawerListener(new DrawerMenuListener(this));
 
         realService = new RealmService();
 
@@ -1208,7 +1208,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
 
     /**
      * The dialog shows right away, but its buttons are wired only in the clearDB callback
-     * (ScreenActivity$6). Until that runs, taps on Yes and No do nothing.
+     * (SignOutSheetCallback). Until that runs, taps on Yes and No do nothing.
      */
     public void setSignOutClickListener() {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.CoffeeDialog);
@@ -1228,7 +1228,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         Localisation.setString(sheetView.findViewById(R.id.btn_yes), "Yes");
 
         RealmService mRealmService = new RealmService();
-        mRealmService.clearDB(false, new ScreenActivity$6(this, sheetView, mBottomSheetDialog));
+        mRealmService.clearDB(false, new SignOutSheetCallback(this, sheetView, mBottomSheetDialog));
     }
 
     public void setUpAvatar() {
@@ -1239,7 +1239,7 @@ public class ScreenActivity extends AppCompatActivity implements NavigationView.
         TextView user_name = navHeader.findViewById(R.id.user_name);
         user_name.setText(Config.personalAvatarName);
 
-        // Badge positions must match setUpCountersOnMenu and ScreenActivity$2. Wallet and payout
+        // Badge positions must match setUpCountersOnMenu and DrawerMenuListener. Wallet and payout
         // are already text and are not converted.
         setMenuItemCount(1, String.valueOf(mCartCount));
         setMenuItemCount(0, String.valueOf(mShopCount));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * host and payload change type per callback. They must be ChatActivity with IStringCallbacks,
- * DeliveryActivity with String, ScreenActivity$2 (the drawer listener) with TextView, or SignInActivity with
+ * DeliveryActivity with String, DrawerMenuListener with TextView, or SignInActivity with
  * IStringCallbacks.
  */
 public final class SignInResponseHandler
@@ -44,7 +44,7 @@ public final class SignInResponseHandler
 
 	@Override
 	public void response(LeftMenuAlert alerts) {
-		ScreenActivity$2.onLeftMenuAlertLoaded((ScreenActivity$2) host, (TextView) payload, alerts);
+		DrawerMenuListener.onLeftMenuAlertLoaded((DrawerMenuListener) host, (TextView) payload, alerts);
 	}
 
 	@Override

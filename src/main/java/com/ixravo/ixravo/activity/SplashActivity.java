@@ -36,9 +36,6 @@ import java.util.Locale;
  * Launcher. Checks the app account kept in AccountManager, opens the session against the backend
  * (AppGetOpenStart), loads the translations and then goes on to the home screen, to the intro
  * slider, or to SignInActivity when there is no account or the session is refused.
- * <p>
- * The class must not declare anonymous classes: the name SplashActivity$1 belongs to the
- * top-level class that carries the "translations loaded" callback.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -187,9 +184,9 @@ public class SplashActivity extends AppCompatActivity {
 
         vm.getOpenStartAccount(getWifiSsid(), SplashActivity::onAccountsSaved);
 
-        // Translations go last; SplashActivity$1 then leads on to makeStartApp. Should the paged
+        // Translations go last; TranslationsLoadedCallback then leads on to makeStartApp. Should the paged
         // download never answer "done", the start goes on without waiting for it.
-        vm.getTranslateList(response.TranslitListQ, this, new SplashActivity$1(this));
+        vm.getTranslateList(response.TranslitListQ, this, new TranslationsLoadedCallback(this));
         mainHandler.postDelayed(() -> makeStartApp(), START_TIMEOUT_MS);
     }
 
@@ -281,7 +278,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Called through SplashActivity$1 once the translations are in. The intro slider comes first
+     * Called through TranslationsLoadedCallback once the translations are in. The intro slider comes first
      * when the server names one; a deep link /type/id opens its screen over the home screen.
      */
     void makeStartApp() {

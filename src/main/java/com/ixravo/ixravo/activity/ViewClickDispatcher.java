@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * kind 0 needs a ScreenActivity$2 (drawer listener) target and a TextView arg. Any other value needs a
+ * kind 0 needs a DrawerMenuListener target and a TextView arg. Any other value needs a
  * DeliveryActivity and a List.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (kind) {
-			case 0: ScreenActivity$2.onAlertClicked((ScreenActivity$2) target, (TextView) arg, v); break;
+			case 0: DrawerMenuListener.onAlertClicked((DrawerMenuListener) target, (TextView) arg, v); break;
 			default: DeliveryActivity.onPaymentTypeSelected((DeliveryActivity) target, (List) arg, v); break;
 		}
 	}

@@ -15,13 +15,13 @@ import com.ixravo.ixravo.services.BaseApiService;
  * Runs after clearDB finishes and only then wires the sign-out sheet's buttons. The FunModel
  * argument is not used.
  */
-class ScreenActivity$6 implements ICallbacks
+class SignOutSheetCallback implements ICallbacks
 {
   final ScreenActivity activity;
   final View sheetView;
   final BottomSheetDialog bottomSheetDialog;
 
-  public ScreenActivity$6(ScreenActivity screenActivity, View sheetView, BottomSheetDialog bottomSheetDialog)
+  public SignOutSheetCallback(ScreenActivity screenActivity, View sheetView, BottomSheetDialog bottomSheetDialog)
   {
     this.activity = screenActivity;
     this.sheetView = sheetView;
@@ -45,7 +45,7 @@ class ScreenActivity$6 implements ICallbacks
 
   // Yes removes the stored account and opens SignInActivity. This activity is not finished here;
   // the password check in onResume handles it on return.
-  static void onLogoutConfirmed(ScreenActivity$6 that, View view)
+  static void onLogoutConfirmed(SignOutSheetCallback that, View view)
   {
     LoginManager.getInstance().logOut();
 

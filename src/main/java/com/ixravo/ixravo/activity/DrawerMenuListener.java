@@ -18,10 +18,10 @@ import java.util.Map;
  * Drawer listener. Each open sends an analytics event, asks the server for fresh counts, redraws
  * badges and titles, and fetches the delivery alert.
  */
-class ScreenActivity$2 implements DrawerLayout.DrawerListener {
+class DrawerMenuListener implements DrawerLayout.DrawerListener {
     final ScreenActivity activity;
 
-    public ScreenActivity$2(ScreenActivity screenActivity) {
+    public DrawerMenuListener(ScreenActivity screenActivity) {
         activity = screenActivity;
     }
 
@@ -81,7 +81,7 @@ class ScreenActivity$2 implements DrawerLayout.DrawerListener {
      * Shows the delivery alert of the drawer in textView; also reached through
      * SignInResponseHandler.
      */
-    static void onLeftMenuAlertLoaded(ScreenActivity$2 listener, TextView textView, LeftMenuAlert alert) {
+    static void onLeftMenuAlertLoaded(DrawerMenuListener listener, TextView textView, LeftMenuAlert alert) {
         if (alert == null) {
             textView.setText(null);
             textView.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ class ScreenActivity$2 implements DrawerLayout.DrawerListener {
     /**
      * Click on the delivery banner; also reached through ViewClickDispatcher.
      */
-    static void onAlertClicked(ScreenActivity$2 listener, TextView textView, View v) {
+    static void onAlertClicked(DrawerMenuListener listener, TextView textView, View v) {
         if (v.getTag() != null) {
             // go to delivery tracking
             listener.activity.goToPersonalFragment(3, String.valueOf(v.getTag()));
