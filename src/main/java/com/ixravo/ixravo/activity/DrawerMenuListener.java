@@ -63,7 +63,7 @@ class DrawerMenuListener implements DrawerLayout.DrawerListener {
         activity.mNavigationView.getMenu().getItem(15).setTitle(strings.get("Contacts"));
         activity.mNavigationView.getMenu().getItem(16).setTitle(strings.get("Order history"));
         activity.mNavigationView.getMenu().getItem(17).setTitle(strings.get("Sign Out"));
-        TextView textView = (TextView) activity.findViewById(R.id.delivery_status);
+        TextView textView = activity.findViewById(R.id.delivery_status);
         // A null alert hides the banner. Otherwise its CartUUID is kept in the view tag for the
         // click handler.
         activity.vm.getLeftMenuAlert(alert -> onLeftMenuAlertLoaded(this, textView, alert));

@@ -33,8 +33,7 @@ class SignOutSheetCallback implements ICallbacks
   {
     AppController.setTranslateQ(0);
     View btnNo = sheetView.findViewById(R.id.btn_no);
-    BottomSheetDialog localBottomSheetDialog = bottomSheetDialog;
-    btnNo.setOnClickListener(view -> onCancelClicked(localBottomSheetDialog, view));
+    btnNo.setOnClickListener(view -> onCancelClicked(bottomSheetDialog, view));
     sheetView.findViewById(R.id.btn_yes).setOnClickListener(view -> onLogoutConfirmed(this, view));
   }
 
