@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,6 @@ import com.ixravo.ixravo.model.Country;
 import com.ixravo.ixravo.model.Users.User;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
-import java.math.BigInteger;
-import java.net.InetAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -107,8 +106,7 @@ public class CountryFragment extends Fragment {
         try {
             WifiManager wm = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if(wm != null && wm.getConnectionInfo() != null) {
-                int ip = wm.getConnectionInfo().getIpAddress();
-                ipLocal = InetAddress.getByAddress(new byte[]{(byte) ip, (byte) (ip >> 8), (byte) (ip >> 16), (byte) (ip >> 24)}).getHostAddress();
+                ipLocal = Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress());
                 user.DeviceLocalIP = ipLocal;
             }
         } catch (Exception e) {

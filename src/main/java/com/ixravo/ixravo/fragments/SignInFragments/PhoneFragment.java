@@ -35,7 +35,6 @@ import com.ixravo.ixravo.model.Users.UserResponse;
 import com.ixravo.ixravo.services.ImageSetter;
 import com.ixravo.ixravo.viewmodel.SignInViewModel;
 
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.util.Objects;
 import java.util.Timer;
