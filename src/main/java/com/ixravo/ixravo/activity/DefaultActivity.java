@@ -1003,9 +1003,6 @@ public class DefaultActivity extends ScreenActivity implements
         if (ContextCompat.checkSelfPermission(this,
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
         ) {
-            if (mLocationManager == null) {
-                mLocationManager = locationManager;
-            }
             mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             try {
                 // Updates are requested at most every 1000 ms and for moves of at least 1 m.

@@ -94,8 +94,6 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
         val hasFineLocationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 
         if (hasFineLocationPermission == PackageManager.PERMISSION_GRANTED) {
-            if (mLocationManager == null)
-                mLocationManager = locationManager
             mLocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
             try {
                 // GPS updates arrive at most every 1000 ms and only after a move of at least 1 m.
