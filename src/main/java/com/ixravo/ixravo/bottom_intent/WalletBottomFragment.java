@@ -129,15 +129,14 @@ public class WalletBottomFragment extends BottomSheetDialogFragment {
 
         // Create handler to repeat the animation every 4 seconds
         Animation shake = AnimationUtils.loadAnimation(requireContext(), R.anim.shake); // Load your animation
-        Handler handler = shakeHandler;
-        handler.postDelayed(new Runnable() {
+        shakeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Start the animation
                 mUpdate.startAnimation(shake);
 
                 // Schedule the next animation after 4 seconds
-                handler.postDelayed(this, 4000);
+                shakeHandler.postDelayed(this, 4000);
             }
         }, 4000); // Start after 4 seconds
 
