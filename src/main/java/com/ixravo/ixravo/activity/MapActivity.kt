@@ -1004,12 +1004,7 @@ class MapActivity  : ScreenActivity(), OnMapReadyCallback,
     override fun onPause() {
         super.onPause()
         // Clearing liveUserItems and userLisening makes the next loaded list attach listeners
-        // again.
-        if (liveUserItems != null) {
-            for (liveUserItem in liveUserItems!!) {
-                mFireDataBaseService.FB.child("user/" + liveUserItem.UserUUID + "/events/updateMarker").removeEventListener(mValueEventListener)
-            }
-        }
+        // again. attachedPaths holds every path setUpCluster listened to, the own user's among them.
         for (path in attachedPaths) {
             mFireDataBaseService.FB.child(path).removeEventListener(mValueEventListener)
         }
