@@ -274,7 +274,7 @@ public final class RequestHandler implements RemoteRequest, EventLogger, ValueSu
 					return token;
 				}
 				String error = bundle.getString("error");
-				if ("".equals(error)) {
+				if ("RST".equals(error)) {
 					throw new IOException("INSTANCE_ID_RESET");
 				} else if (error != null) {
 					throw new IOException(error);

@@ -41,6 +41,7 @@ import com.ixravo.ixravo.databinding.ActivityDeliveryBinding;
 import com.ixravo.ixravo.databinding.DeliveryRadiobtnBinding;
 import com.ixravo.ixravo.databinding.PaymentRadiobtnBinding;
 import com.ixravo.ixravo.fragments.AddressSearchFragment;
+import com.ixravo.ixravo.intefaces.IAddressSelect;
 import com.ixravo.ixravo.intefaces.IStringCallbacks;
 import com.ixravo.ixravo.intefaces.Order.IAddressSaveCallbacks;
 import com.ixravo.ixravo.model.Delivery.CartDiscount;
@@ -97,7 +98,7 @@ import io.realm.Realm;
  * the callback bodies that the handler classes of this package (DeliveryTypeHandler,
  * DeliveryResponseListener, ...) call.
  */
-public class DeliveryActivity extends ScreenActivity {
+public class DeliveryActivity extends ScreenActivity implements IAddressSelect {
 
     private static final String TAG = "DeliveryActivity";
     private static final int LOAD_PAYMENT_DATA_REQUEST_CODE = 991;
@@ -835,10 +836,11 @@ public class DeliveryActivity extends ScreenActivity {
 
     private void openAddressSearch(DeliveryType type) {
         sendEvent("cart_address_search", "value", String.valueOf(type.DeliveryTypeID));
-        setFragment(new AddressSearchFragment(type.DeliveryTypeID, this, this::onAddressSelected));
+        setFragment(new AddressSearchFragment(type.DeliveryTypeID, this, this));
     }
 
-    private void onAddressSelected(AddressListModel model) {
+    @Override
+    public void select(AddressListModel model) {
         getSupportFragmentManager().popBackStack();
         hideSoftKeyboard(this);
         SaveAddressParams address = new SaveAddressParams();

@@ -28,8 +28,9 @@ import com.ixravo.ixravo.adapter.Fun.adapterFunModels.AddressListModel
 import com.ixravo.ixravo.viewmodel.PersonalViewModel
 
 /**
- * The no-argument constructor leaves deliveryTypeId at 0 and mContext null. In that case
- * onCreateView takes the context from the container.
+ * The no-argument constructor leaves mContext null. In that case onCreateView takes the context
+ * from the container, the delivery type from the arguments and the selection listener from the
+ * host.
  */
 class AddressSearchFragment() : Fragment() {
     private val vm = PersonalViewModel()
@@ -52,6 +53,7 @@ class AddressSearchFragment() : Fragment() {
         deliveryTypeId = integer!!
         this.mContext = mContext
         this.iAddressSelect = iAddressSelect
+        arguments = Bundle().apply { putInt("delivery_type_id", deliveryTypeId) }
     }
 
     companion object {
@@ -136,6 +138,9 @@ class AddressSearchFragment() : Fragment() {
         // Without a context from the constructor, container must be non-null or this throws.
         if (mContext == null)
             mContext = container!!.context
+        arguments?.let { deliveryTypeId = it.getInt("delivery_type_id") }
+        if (iAddressSelect == null)
+            iAddressSelect = mContext as? IAddressSelect
 
         isOpen = true
 

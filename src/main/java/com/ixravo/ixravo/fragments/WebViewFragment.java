@@ -20,10 +20,14 @@ public class WebViewFragment extends FragmentAnimation
     public WebViewFragment(String url)
     {
         this.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     /**
-     * With no argument, the fixed privacy policy page is loaded.
+     * With no argument, the fixed privacy policy page is loaded, unless the system recreates a
+     * fragment whose URL is kept in its arguments.
      */
     public WebViewFragment()
     {
@@ -35,7 +39,7 @@ public class WebViewFragment extends FragmentAnimation
 	{
 		View v = inflater.inflate(R.layout.private_police, container, false);
 		WebView webView = v.findViewById(R.id.webview);
-        webView.loadUrl(url);
+        webView.loadUrl(getArguments() != null ? getArguments().getString("url") : url);
         isOpen = true;
 		return v;
 	}

@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * Foreground service that uploads one file per start. Progress goes to the static listener and to
  * the notification; the result goes to the listener, or is saved as a chat message when no
- * listener is set.
+ * listener is set. A failed upload reports no result.
  */
 public class UploadFile extends Service {
 
@@ -116,7 +116,7 @@ public class UploadFile extends Service {
 			// Id 11111 is reused in onProgressUpdate, so progress updates replace this
 			// notification instead of adding new ones.
 			startForeground(11111, notification.build());
-			new UploadFileToServer(filePath, chatUUID, type, room).execute();
+			new UploadFileToServer(filePath, chatUUID, type, room, startId).execute();
 		}
 
 		return START_STICKY;
@@ -128,9 +128,11 @@ public class UploadFile extends Service {
 	//Show file upload progress by AsyncTask
 	public class UploadFileToServer extends AsyncTask<Void, Integer, CommandForChat> {
 		private final String chatUUID, room, type;
+		private final int startId;
 		private String filePath = "";
 
-		public UploadFileToServer(String filePath, String UUID, String type, String room){
+		public UploadFileToServer(String filePath, String UUID, String type, String room, int startId){
+			this.startId = startId;
 			this.filePath = filePath;
 			this.chatUUID = UUID;
 			this.type = type;
@@ -238,8 +240,9 @@ public class UploadFile extends Service {
 				outputStream.writeBytes(LineEnd);
 				outputStream.writeBytes(Start + Boundary + Start + LineEnd);
 
-				// The request is sent and completed here, and the response status is only logged.
+				// The request is sent and completed here. A status other than 2xx fails the upload.
 				int serverResponseCode = conn.getResponseCode();
+				if (serverResponseCode / 100 != 2) fileCommand = null;
 				String serverResponseMessage = conn.getResponseMessage();
 				Log.i("Server Response Code ", "" + serverResponseCode);
 				Log.i("Server Response Message", serverResponseMessage);
@@ -264,6 +267,7 @@ public class UploadFile extends Service {
 			} catch (Exception ex) {
 				Log.e("Send file Exception", ex.getMessage() + "");
 				ex.printStackTrace();
+				fileCommand = null;
 			}
 			mNotificationManager.cancel(6532365);
 			return fileCommand;
@@ -274,9 +278,10 @@ public class UploadFile extends Service {
 		@Override
 		public void onPostExecute(CommandForChat chatCommand) {
 			Log.e("Send file Exception", chatUUID + "");
-			// stopForeground(true) also removes the progress notification.
-			stopSelf();
-			stopForeground(true);
+			// The service stops only after its latest start's upload; stopForeground(true) then
+			// also removes the progress notification.
+			if (stopSelfResult(startId))
+				stopForeground(true);
 			if (chatCommand != null) {
 				// The file name is the last path segment, so "a/b/c.jpg" gives "c.jpg". A path
 				// with no "/" is used whole.

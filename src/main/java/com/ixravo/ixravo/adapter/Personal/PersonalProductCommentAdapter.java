@@ -33,6 +33,7 @@ import com.ixravo.ixravo.model.Users.ReffDocumentLegalModel;
 import com.ixravo.ixravo.services.ImageSetter;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Lists purchased products for commenting. A row with no CommentScore shows the rating and comment
@@ -64,6 +65,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
         public final RelativeLayout mUserComentItem;
         public ShimmerFrameLayout mShimer;
         public PersonalCameraFragment fragment;
+        public Integer mProductID;
 
         public PersonalProductCommentViewHolder(View view) {
             super(view);
@@ -123,6 +125,18 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
             holder.mShimer.hideShimmer();
         }
 
+        // A holder reused for another product drops the previous one's draft: its text, rating
+        // and photo.
+        if (!Objects.equals(holder.mProductID, item.ProductID)) {
+            holder.mSaveCommentText.setText("");
+            holder.mPersonalCommentRating.setRating(0.0f);
+            holder.mCommentPhoto.setVisibility(View.GONE);
+            holder.mCommentRemovePhoto.setVisibility(View.GONE);
+            holder.mMediaComment.setVisibility(View.VISIBLE);
+            holder.mSaveCommentText.setTag(0);
+        }
+        holder.mProductID = item.ProductID;
+
         // Both branches set both visibilities so a recycled row never shows the form and the saved
         // comment together.
         if (item.CommentScore == null) {
@@ -157,8 +171,9 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, PostDetailActivity.class);
                 intent.putExtra("type", "shop");
-                // Throws NullPointerException when ProductID is null. The counts read below also
+                // A placeholder row has no ProductID and opens nothing. The counts read below
                 // require mContext to be a ScreenActivity.
+                if (item.ProductID == null) return;
                 intent.putExtra("id", item.ProductID.toString());
                 intent.putExtra("img", item.PhotoUUID);
                 intent.putExtra("name", item.ProductName);
@@ -173,22 +188,24 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
         mImageSetter.setImage(holder.mUserPhoto, Config.personalPhotoUUID);
         mImageSetter.setImage(holder.mUserPhotoAvatar, Config.personalPhotoUUID);
 
-        // Example: "Nice photo=abc" splits into ["Nice ", "abc"], loads image "abc", and leaves
-        // "Nice " in the model. The item is changed in place, so later binds no longer find the
-        // marker. A trailing "photo=" with nothing after it makes photo[1] throw, and the catch
-        // then keeps the plain text set earlier.
+        // Example: "Nice photo=abc" splits into ["Nice ", "abc"], loads image "abc", and shows
+        // "Nice ". The model keeps the marker, so every bind finds it again; a comment without one
+        // hides the image. A trailing "photo=" with nothing after it makes photo[1] throw, and the
+        // catch then keeps the plain text set earlier.
+        holder.mCommentImage.setVisibility(View.GONE);
         try {
+            String commentText = item.CommentText;
             // An attached photo is stored in the comment text as a "photo=<uuid>" suffix
-            if (item.CommentText != null && item.CommentText.contains("photo=")) {
-                final String[] photo = item.CommentText.split("photo=");
-                item.CommentText = item.CommentText.replace("photo=" + photo[1], "");
+            if (commentText != null && commentText.contains("photo=")) {
+                final String[] photo = commentText.split("photo=");
+                commentText = commentText.replace("photo=" + photo[1], "");
                 mImageSetter.setImage(holder.mCommentImage, photo[1]);
                 holder.mCommentImage.setVisibility(View.VISIBLE);
             }
 
             // Replaces the plain text set above with the HTML-rendered version.
-            if (item.CommentText != null)
-                holder.mCommentArea.setText(Html.fromHtml(item.CommentText, Html.FROM_HTML_MODE_LEGACY));
+            if (commentText != null)
+                holder.mCommentArea.setText(Html.fromHtml(commentText, Html.FROM_HTML_MODE_LEGACY));
         } catch (Exception e) {
             e.printStackTrace();
         }

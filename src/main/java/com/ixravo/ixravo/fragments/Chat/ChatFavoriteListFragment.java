@@ -30,15 +30,15 @@ import java.util.ArrayList;
  * text.
  */
 public class ChatFavoriteListFragment extends Fragment {
-    final private int mType;
+    private int mType;
     private CountDownTimer mCountDownTimer;
     final private ChatViewModel vm = new ChatViewModel();
     private ChatRoomAdapter mMsgListAdapter;
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
     /**
-     * When the system recreates the fragment, it goes through this constructor. mType is then 0,
-     * so the favorites request is used.
+     * When the system recreates the fragment, it goes through this constructor. mType is then
+     * taken from the arguments that the typed constructor set.
      */
     public ChatFavoriteListFragment() {
         mType = 0;
@@ -46,9 +46,13 @@ public class ChatFavoriteListFragment extends Fragment {
 
     public ChatFavoriteListFragment(int type) {
         mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     private boolean mLoading;
+    private String mSearch;
 
     private void addItems() {
         GetChatRoomRequest getChatRoomRequest = new GetChatRoomRequest();
@@ -68,7 +72,11 @@ public class ChatFavoriteListFragment extends Fragment {
                 getChatRoomRequest.ChatRoomUUID = "00000000-0000-0000-0000-000000000000";
                 break;
             default:
+                // The next page of the same search follows the last favorite shown.
                 getChatRoomRequest.ChatFavorite = true;
+                getChatRoomRequest.Search = mSearch;
+                if (mMsgListAdapter.mList.size() > 0)
+                    getChatRoomRequest.LastChatUUID = mMsgListAdapter.mList.get(mMsgListAdapter.mList.size() - 1).ChatUUID;
                 break;
         }
         // Results are appended, unlike loadItems, which replaces the whole list.
@@ -112,9 +120,13 @@ public class ChatFavoriteListFragment extends Fragment {
             default:
                 getChatRoomRequest.ChatFavorite = true;
                 getChatRoomRequest.Search = search;
+                mSearch = search;
                 break;
         }
+        // No page is added while the first page is loading.
+        mLoading = true;
         vm.getChatList(getChatRoomRequest, false, false, chatResponses -> {
+            mLoading = false;
             // The response replaces the list wholesale. Any pages appended by addItems are
             // dropped.
             mMsgListAdapter.mList = chatResponses;
@@ -128,6 +140,7 @@ public class ChatFavoriteListFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container, final Bundle savedInstanceState) {
 
+        if (getArguments() != null) mType = getArguments().getInt("type");
         View view = inflater.inflate(R.layout.chat_favorite_fragment, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.user_list);
         EditText search = view.findViewById(R.id.search_favorite);

@@ -53,13 +53,15 @@ public class ChatMsgOptions {
         Localisation.setString(shareMsg,"Share");
         Localisation.setString(favoriteTxt,"Save");
 
-        // ChatViewModel is subclassed so a failed delete request is handled here. Errors from
-        // every other API fall through to the default handler.
+        // ChatViewModel is subclassed so a delete request that got no reply is handled here: it
+        // stays queued for a retry, and the message leaves the list. A delete that the server
+        // refused keeps the message. Errors from every other API fall through to the default
+        // handler.
         vm = new ChatViewModel(){
 
             @Override
             public void onError(String API, VolleyError error, BaseInterface baseView, ResponseListener responseListener) {
-                if(API.equals(Config.api_AppSaveChatDelete)){
+                if(API.equals(Config.api_AppSaveChatDelete) && (error == null || error.networkResponse == null)){
                     // isHaveMsg gives a negative index when the message is no longer in the list,
                     // and then nothing is removed.
                     int pos = mMsgListAdapter.isHaveMsg(item.ChatUUID);

@@ -516,7 +516,7 @@ public class PersonalHistoryFragment extends Fragment {
 
     private void reloadLiveUsers() {
         // Stat rows are cleared at once and rebuilt by setUserInfo's stat callback. If the reload
-        // returns no users, they stay empty.
+        // returns no users, they stay empty and the spinner stops.
         mDataItem.removeAllViews();
         // mapsParams.UserUUID is only assigned when no selectUser was given at creation.
         vm.getLiveUsers(mapsParams, result ->
@@ -529,6 +529,8 @@ public class PersonalHistoryFragment extends Fragment {
             setUserInfo(user, mView);
             getPersonalMe(mView);
             updateUI();
+        } else if (swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
         }
     }
 }
