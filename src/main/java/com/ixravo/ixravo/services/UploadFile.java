@@ -164,7 +164,7 @@ public class UploadFile extends Service {
 			String Start = "--";
 			String Boundary = "*****";
 			String LineEnd = "\r\n";
-			int bytesRead, bufferSize, allbytesAvailable;
+			int bytesRead, bufferSize, allbytesAvailable, serverResponseCode = 0;
 			byte[] buffer;
 			int maxBufferSize = 1024;
 			HttpURLConnection conn;
@@ -241,7 +241,7 @@ public class UploadFile extends Service {
 				outputStream.writeBytes(Start + Boundary + Start + LineEnd);
 
 				// The request is sent and completed here. A status other than 2xx fails the upload.
-				int serverResponseCode = conn.getResponseCode();
+				serverResponseCode = conn.getResponseCode();
 				if (serverResponseCode / 100 != 2) fileCommand = null;
 				String serverResponseMessage = conn.getResponseMessage();
 				Log.i("Server Response Code ", "" + serverResponseCode);
@@ -267,7 +267,8 @@ public class UploadFile extends Service {
 			} catch (Exception ex) {
 				Log.e("Send file Exception", ex.getMessage() + "");
 				ex.printStackTrace();
-				fileCommand = null;
+				// A failure after the server's 2xx reply (closing the streams) keeps the upload.
+				if (serverResponseCode == 0) fileCommand = null;
 			}
 			mNotificationManager.cancel(6532365);
 			return fileCommand;

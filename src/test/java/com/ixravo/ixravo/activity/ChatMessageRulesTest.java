@@ -29,6 +29,7 @@ import com.ixravo.ixravo.fragments.Chat.ImageZoomFragment;
 import com.ixravo.ixravo.model.ChatResponse;
 import com.ixravo.ixravo.services.UploadFile;
 
+import backend.Reply;
 import backend.Store;
 
 import java.io.ByteArrayInputStream;
@@ -136,5 +137,29 @@ public class ChatMessageRulesTest {
                 && room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image).hasOnClickListeners(), 10000);
         AppRun.tap(room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image));
         run.until(() -> FullScreenVideo.isOpen, 5000);
+
+        // the video is closed, and a photo whose upload the server refuses is not saved as a
+        // message: the room still shows it as uploading
+        AppRun.tap(again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FullScreenVideo).findFirst().get().getView().findViewById(R.id.close_btn));
+        run.until(() -> !FullScreenVideo.isOpen, 5000);
+        AppRun.backend.on("AppMedia/SaveFile", r -> Reply.text(500, "the disk is full"));
+        AppRun.tap(again.binding.msgSend);
+        tapInSheet(R.id.gallery);
+        picker = shadowOf(again).getNextStartedActivityForResult().intent;
+        values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "furrows.png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        Uri refused = again.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(again.getContentResolver()).registerInputStream(refused, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(again).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(refused));
+        upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        UploadFile service = Robolectric.buildService(UploadFile.class, upload).create().startCommand(0, 3).get();
+        run.until(() -> shadowOf(service).isStoppedBySelf(), 15000);
+        run.settle(2000);
+        assertEquals(before + 2, messages());
+        assertTrue(again.mAdapter.getChatByUUID(upload.getStringExtra("chatUUID")).ChatCommand.contains("\"fUpload\":true"));
     }
 }
