@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,5 +84,25 @@ public class CheckoutRulesTest {
         assertEquals("open", cart.get("Status").getAsString());
         assertFalse(cart.has("Paid"));
         assertTrue(form.successItem.getVisibility() != View.VISIBLE);
+
+        // the address search open again, the system recreates checkout (as on rotation): the restored
+        // search still asks for the courier's addresses (the server finds only the asked type's), and
+        // the one picked there is saved to the cart and shown on the form
+        AppRun.tap(((View) row(form.radioGroup, "Courier").getParent()).findViewById(R.id.text_edit));
+        run.until(() -> run.current.findViewById(R.id.search_address) != null, 5000).settle(300);
+        checkout.recreate();
+        run.until(() -> DeliveryActivity.binding != form, 5000);
+        run.current = (Activity) DeliveryActivity.binding.getRoot().getContext();
+        CheckoutJobTest.loaded(run).until(() -> run.current.findViewById(R.id.search_address) != null, 5000).settle(300);
+        EditText restored = run.current.findViewById(R.id.search_address);
+        restored.setText("baker");
+        RecyclerView again = run.later(400).until(() -> run.current.<RecyclerView>findViewById(R.id.address_list).getChildCount() == 1, 5000)
+                .current.findViewById(R.id.address_list);
+        AppRun.tap(again.getChildAt(0));
+        run.until(() -> ((View) row(DeliveryActivity.binding.radioGroup, "Courier").getParent()).<TextView>findViewById(R.id.text_edit)
+                .getText().toString().startsWith("221B Baker Street"), 5000);
+        assertEquals("221B Baker Street, London NW1 6XE",
+                AppRun.backend.store.find("addresses", "AddressUUID", cart.get("AddressUUID").getAsString()).get("Search").getAsString());
+        assertTrue(run.current.findViewById(R.id.search_address) == null);
     }
 }
