@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,8 @@ import com.ixravo.ixravo.R;
 import io.realm.Realm;
 
 import java.util.List;
+
+import backend.Reply;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +104,65 @@ public class OrderActionsJobTest {
         AppRun.tap(run.current.findViewById(R.id.cart_score_checkout));
         run.until(() -> row(orders, 2) != null && card(orders, 2) != null
                 && card(orders, 2).findViewById(R.id.personal_warning).getVisibility() == View.GONE, 10000);
+
+        // a comment with a photo on the magnesium, then one without from its page: the sheet shows no photo with it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        run.drag(360, 1100, 360, 500); // the history swiped up to #1023's buttons
+        AppRun.tap(card(orders, 2).findViewById(R.id.cart_score));
+        RecyclerView rated = run.until(() -> run.current.findViewById(R.id.bh_personal_product_comment_list) != null, 5000)
+                .current.findViewById(R.id.bh_personal_product_comment_list);
+        RecyclerView asked = run.current.findViewById(R.id.bh_personal_comment_list);
+        run.until(() -> row(rated, 0) != null && row(asked, 0) != null, 10000);
+        EditText commentText = row(rated, 0).findViewById(R.id.personal_text_area_comment);
+        AppRun.tap(row(rated, 0).findViewById(R.id.persona_add_media_to_comment));
+        View shutter = run.until(() -> run.current.findViewById(R.id.captureImg) != null
+                && run.current.findViewById(R.id.captureImg).hasOnClickListeners(), 10000).current.findViewById(R.id.captureImg);
+        AppRun.tap(shutter);
+        AppRun.tap(run.until(() -> run.current.findViewById(R.id.doc_done) != null, 10000).current.findViewById(R.id.doc_done));
+        run.until(() -> commentText.getTag() instanceof String && media((String) commentText.getTag()) != null, 10000); // uploaded
+        commentText.setText("Small tablets");
+        ((RatingBar) row(rated, 0).findViewById(R.id.personal_comment_ratingBar)).setRating(5);
+        AppRun.tap(row(rated, 0).findViewById(R.id.personal_save_comment));
+        run.until(() -> row(rated, 0).findViewById(R.id.comment_photo).isShown(), 10000);
+        AppRun.tap(row(rated, 0)); // the magnesium's page
+        PostDetailActivity page = (PostDetailActivity) run.untilOn(PostDetailActivity.class, 10000).current;
+        run.until(() -> page.findViewById(R.id.fun_save_comment).hasOnClickListeners(), 10000);
+        ((EditText) page.findViewById(R.id.text_area_comment)).setText("Easy to swallow");
+        ((RatingBar) page.findViewById(R.id.fun_comment_ratingBar)).setRating(4);
+        AppRun.tap(page.findViewById(R.id.fun_save_comment));
+        run.until(() -> AppRun.backend.store.find("comments", "CommentText", "Easy to swallow") != null, 10000);
+        run.back(PostDetailActivity.class).frames(500).back(PostDetailActivity.class).untilOn(PostListActivity.class, 10000); // to the top, then out
+        AppRun.tap(((ViewGroup) row(asked, 0).findViewById(R.id.score_smile_icons)).getChildAt(4)); // the sheet loads again
+        run.until(() -> AppRun.texts(rated).contains("Easy to swallow"), 10000);
+        assertEquals(View.GONE, row(rated, 0).findViewById(R.id.comment_photo).getVisibility());
+        AppRun.tap(run.current.findViewById(R.id.cart_score_checkout));
+        run.until(() -> run.current.findViewById(R.id.bh_personal_product_comment_list) == null, 10000);
+
+        // #1024's sheet while its products can't come: the waiting row opens nothing, and a draft typed in it is not kept for the product that comes
+        AppRun.backend.on("AppPersonal/AppGetCartCommentProduct", r -> Reply.text(500, "Try again later"));
+        run.until(() -> row(orders, 1) != null, 5000);
+        AppRun.tap(row(orders, 1)); // opens #1024
+        run.until(() -> card(orders, 1) != null, 5000);
+        AppRun.tap(card(orders, 1).findViewById(R.id.cart_score));
+        RecyclerView waiting = run.until(() -> run.current.findViewById(R.id.bh_personal_product_comment_list) != null, 5000)
+                .current.findViewById(R.id.bh_personal_product_comment_list);
+        RecyclerView answered = run.current.findViewById(R.id.bh_personal_comment_list);
+        run.until(() -> row(waiting, 0) != null && row(answered, 0) != null
+                && ((ViewGroup) row(answered, 0).findViewById(R.id.score_smile_icons)).getChildCount() == 5, 10000);
+        AppRun.tap(row(waiting, 0));
+        assertTrue(run.settle(300).current instanceof PostListActivity);
+        ((EditText) row(waiting, 0).findViewById(R.id.personal_text_area_comment)).setText("Lovely");
+        ((RatingBar) row(waiting, 0).findViewById(R.id.personal_comment_ratingBar)).setRating(4);
+        AppRun.backend.on("AppPersonal/AppGetCartCommentProduct", r -> r.store.find("orderComments", "CartUUID", r.get("CartUUID")).get("Products")); // answers again: #1024's product, not commented
+        AppRun.tap(((ViewGroup) row(answered, 0).findViewById(R.id.score_smile_icons)).getChildAt(4)); // the sheet loads again
+        run.until(() -> AppRun.texts(waiting).contains("Vitamin D3 2000 IU"), 10000);
+        assertEquals("", ((EditText) row(waiting, 0).findViewById(R.id.personal_text_area_comment)).getText().toString());
+        assertEquals(0f, ((RatingBar) row(waiting, 0).findViewById(R.id.personal_comment_ratingBar)).getRating(), 0f);
+    }
+
+    private static Object media(String photo) {
+        synchronized (AppRun.backend) {
+            return AppRun.backend.store.media(photo);
+        }
     }
 }
