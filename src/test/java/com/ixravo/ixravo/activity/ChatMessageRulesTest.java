@@ -161,5 +161,13 @@ public class ChatMessageRulesTest {
         run.settle(2000);
         assertEquals(before + 2, messages());
         assertTrue(again.mAdapter.getChatByUUID(upload.getStringExtra("chatUUID")).ChatCommand.contains("\"fUpload\":true"));
+
+        // the video plays full screen again, and the system recreates the room (as on rotation):
+        // the player comes back open
+        AppRun.tap(room.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.chat_image));
+        run.until(() -> FullScreenVideo.isOpen, 5000);
+        again.recreate();
+        run.until(again::isDestroyed, 5000).settle(500);
+        assertTrue(FullScreenVideo.isOpen);
     }
 }

@@ -29,9 +29,20 @@ public class FullScreenVideo extends FragmentAnimation {
     private final Context mContext;
 
 
+    /**
+     * Used when the system recreates the fragment: the path comes back from the arguments and the
+     * context from the inflater.
+     */
+    public FullScreenVideo() {
+        this(null, null);
+    }
+
     public FullScreenVideo(String uri, Context context) {
         mContext = context;
         mPath = uri;
+        Bundle args = new Bundle();
+        args.putString("path", uri);
+        setArguments(args);
     }
 
     @Override
@@ -44,8 +55,8 @@ public class FullScreenVideo extends FragmentAnimation {
         VideoView uid_video = rootView.findViewById(R.id.chat_video);
         RelativeLayout closeBtn = rootView.findViewById(R.id.close_btn);
 
-        uid_video.setVideoPath(mPath);
-        uid_video.setMediaController(new MediaController(mContext));
+        uid_video.setVideoPath(getArguments() != null ? getArguments().getString("path") : mPath);
+        uid_video.setMediaController(new MediaController(mContext != null ? mContext : inflater.getContext()));
         uid_video.requestFocus(0);
         // Playback starts as soon as the view is built.
         uid_video.start();
