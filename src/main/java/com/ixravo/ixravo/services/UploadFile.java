@@ -267,7 +267,7 @@ public class UploadFile extends Service {
 			} catch (Exception ex) {
 				Log.e("Send file Exception", ex.getMessage() + "");
 				ex.printStackTrace();
-				// A failure after the server's 2xx reply (closing the streams) keeps the upload.
+				// A failure after the server has answered (closing the streams) keeps what its status decided.
 				if (serverResponseCode == 0) fileCommand = null;
 			}
 			mNotificationManager.cancel(6532365);
