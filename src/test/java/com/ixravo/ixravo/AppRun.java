@@ -61,6 +61,13 @@ public final class AppRun {
         return backend;
     }
 
+    /** The stored file with this UUID, or null, read while the backend is not writing it. */
+    public static Object media(String uuid) {
+        synchronized (backend) {
+            return backend.store.media(uuid);
+        }
+    }
+
     /** An account already on the device, as a sign-in left it. */
     public static void signedIn(String userUUID) {
         UserResponse account = new UserResponse();

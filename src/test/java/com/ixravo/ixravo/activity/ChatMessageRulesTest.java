@@ -73,19 +73,9 @@ public class ChatMessageRulesTest {
 
         // the gallery: the picked photo comes back, is uploaded and saved as a message
         AppRun.tap(sheet.findViewById(R.id.gallery));
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "seeds.png");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri photo = chat.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        shadowOf(chat.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
-        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
-            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
+        Intent upload = pick(chat, "seeds.png", "image/png", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, png.toByteArray());
         Robolectric.buildService(UploadFile.class, upload).create().startCommand(0, 1);
         run.until(() -> messages() == before + 1, 15000);
         JsonObject file = AppRun.backend.store.rows("chatMessages").get(before);
@@ -108,17 +98,7 @@ public class ChatMessageRulesTest {
         // the message by itself, once
         AppRun.tap(chat.binding.msgSend);
         tapInSheet(R.id.gallery);
-        picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "sowing.mp4");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4");
-        Uri video = chat.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        shadowOf(chat.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[2500]));
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(video));
-        upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
-            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
+        upload = pick(chat, "sowing.mp4", "video/mp4", MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new byte[2500]);
         leave(chat);
         run.current = rooms;
         Robolectric.buildService(UploadFile.class, upload).create().startCommand(0, 2);
@@ -145,17 +125,7 @@ public class ChatMessageRulesTest {
         AppRun.backend.on("AppMedia/SaveFile", r -> Reply.text(500, "the disk is full"));
         AppRun.tap(again.binding.msgSend);
         tapInSheet(R.id.gallery);
-        picker = shadowOf(again).getNextStartedActivityForResult().intent;
-        values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "furrows.png");
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-        Uri refused = again.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        shadowOf(again.getContentResolver()).registerInputStream(refused, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(again).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(refused));
-        upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
-            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
+        upload = pick(again, "furrows.png", "image/png", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, png.toByteArray());
         UploadFile service = Robolectric.buildService(UploadFile.class, upload).create().startCommand(0, 3).get();
         run.until(() -> shadowOf(service).isStoppedBySelf(), 15000);
         run.settle(2000);
@@ -169,5 +139,21 @@ public class ChatMessageRulesTest {
         again.recreate();
         run.until(again::isDestroyed, 5000).settle(500);
         assertTrue(FullScreenVideo.isOpen);
+    }
+
+    /** The gallery the room opened returns a file with these bytes; gives the UploadFile start that follows. */
+    private static Intent pick(ChatActivity room, String name, String type, Uri collection, byte[] bytes) {
+        Intent picker = shadowOf(room).getNextStartedActivityForResult().intent;
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.MIME_TYPE, type);
+        Uri file = room.getContentResolver().insert(collection, values);
+        shadowOf(room.getContentResolver()).registerInputStream(file, new ByteArrayInputStream(bytes));
+        shadowOf(room).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!UploadFile.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        return upload;
     }
 }

@@ -119,7 +119,7 @@ public class OrderActionsJobTest {
                 && run.current.findViewById(R.id.captureImg).hasOnClickListeners(), 10000).current.findViewById(R.id.captureImg);
         AppRun.tap(shutter);
         AppRun.tap(run.until(() -> run.current.findViewById(R.id.doc_done) != null, 10000).current.findViewById(R.id.doc_done));
-        run.until(() -> commentText.getTag() instanceof String && media((String) commentText.getTag()) != null, 10000); // uploaded
+        run.until(() -> commentText.getTag() instanceof String && AppRun.media((String) commentText.getTag()) != null, 10000); // uploaded
         commentText.setText("Small tablets");
         ((RatingBar) row(rated, 0).findViewById(R.id.personal_comment_ratingBar)).setRating(5);
         AppRun.tap(row(rated, 0).findViewById(R.id.personal_save_comment));
@@ -158,11 +158,5 @@ public class OrderActionsJobTest {
         run.until(() -> AppRun.texts(waiting).contains("Vitamin D3 2000 IU"), 10000);
         assertEquals("", ((EditText) row(waiting, 0).findViewById(R.id.personal_text_area_comment)).getText().toString());
         assertEquals(0f, ((RatingBar) row(waiting, 0).findViewById(R.id.personal_comment_ratingBar)).getRating(), 0f);
-    }
-
-    private static Object media(String photo) {
-        synchronized (AppRun.backend) {
-            return AppRun.backend.store.media(photo);
-        }
     }
 }

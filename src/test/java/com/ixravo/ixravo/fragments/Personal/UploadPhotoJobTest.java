@@ -95,15 +95,9 @@ public class UploadPhotoJobTest {
         run.until(() -> shown(run, PhotoPreView.class) != null, 10000);
         AppRun.tap(shown(run, PhotoPreView.class).getView().findViewById(R.id.doc_done));
 
-        run.until(() -> !before.equals(stored("users", EMMA, "PhotoUUID")) && media(stored("users", EMMA, "PhotoUUID")) != null, 10000);
+        run.until(() -> !before.equals(stored("users", EMMA, "PhotoUUID")) && AppRun.media(stored("users", EMMA, "PhotoUUID")) != null, 10000);
         assertEquals(stored("users", EMMA, "PhotoUUID"), Config.personalPhotoUUID);
         run.until(() -> shown(run, PersonalCameraFragment.class) == null, 10000);
-    }
-
-    private static Object media(String photo) {
-        synchronized (AppRun.backend) {
-            return AppRun.backend.store.media(photo);
-        }
     }
 
     private static <T extends Fragment> T shown(AppRun run, Class<T> type) {
