@@ -130,10 +130,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
         if (!Objects.equals(holder.mProductID, item.ProductID)) {
             holder.mSaveCommentText.setText("");
             holder.mPersonalCommentRating.setRating(0.0f);
-            holder.mCommentPhoto.setVisibility(View.GONE);
-            holder.mCommentRemovePhoto.setVisibility(View.GONE);
-            holder.mMediaComment.setVisibility(View.VISIBLE);
-            holder.mSaveCommentText.setTag(0);
+            hideCommentPhoto(holder);
         }
         holder.mProductID = item.ProductID;
 
@@ -158,11 +155,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
         holder.mCommentRemovePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.mCommentPhoto.setVisibility(View.GONE);
-                holder.mCommentRemovePhoto.setVisibility(View.GONE);
-                holder.mMediaComment.setVisibility(View.VISIBLE);
-                // Tag 0 means no photo is attached, which is what the save handler checks for.
-                holder.mSaveCommentText.setTag(0);
+                hideCommentPhoto(holder);
             }
         });
 
@@ -237,10 +230,7 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
                     if (holder.mSaveCommentText.getTag() != null
                             && !"0".equals(String.valueOf(holder.mSaveCommentText.getTag()))) {
                         param.CommentText += " photo=" + holder.mSaveCommentText.getTag();
-                        holder.mCommentPhoto.setVisibility(View.GONE);
-                        holder.mCommentRemovePhoto.setVisibility(View.GONE);
-                        holder.mMediaComment.setVisibility(View.VISIBLE);
-                        holder.mSaveCommentText.setTag(0);
+                        hideCommentPhoto(holder);
                     }
                     mISaveOrderScore.request(param);
                     // The form is reset after the request is handed off, whatever the request's
@@ -262,6 +252,17 @@ public class PersonalProductCommentAdapter extends RecyclerView.Adapter<Personal
         holder.mCommentRemovePhoto.setVisibility(View.VISIBLE);
         holder.mMediaComment.setVisibility(View.GONE);
         mImageSetter.setImage(holder.mCommentPhoto, receive.PhotoUUID);
+    }
+
+    /**
+     * The inverse of showCommentPhoto: the add-media button comes back. Tag 0 means no photo is
+     * attached, which is what the save handler checks for.
+     */
+    private void hideCommentPhoto(PersonalProductCommentViewHolder holder) {
+        holder.mCommentPhoto.setVisibility(View.GONE);
+        holder.mCommentRemovePhoto.setVisibility(View.GONE);
+        holder.mMediaComment.setVisibility(View.VISIBLE);
+        holder.mSaveCommentText.setTag(0);
     }
 
     /**
